@@ -1,0 +1,5 @@
+package com.raldenex.baselib.di
+
+@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Exclude

@@ -1,0 +1,8 @@
+package com.raldenex.baselib.media.mediaPlayer
+
+enum class MediaPlayerState {
+    Idle,
+    Preparing,
+    Started,
+    Completed
+}

@@ -1,0 +1,5 @@
+package com.raldenex.baselib.service;
+
+public interface WebSocketService_GeneratedInjector {
+  void injectWebSocketService(WebSocketService webSocketService);
+}

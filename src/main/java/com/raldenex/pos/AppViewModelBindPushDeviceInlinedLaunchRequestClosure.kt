@@ -1,0 +1,18 @@
+package com.raldenex.pos
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.mvvm.State
+import com.raldenex.baselib.mvvm.StateType
+import kotlinx.coroutines.CoroutineScope
+
+class AppViewModelBindPushDeviceInlinedLaunchRequestClosure(
+    private val viewModel: BaseViewModel,
+    private val appViewModel: AppViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        //loading状态
+        viewModel.loadState.postValue(State(StateType.LOADING))
+        appViewModel.repo.bindLocalPrinter()
+        viewModel.loadState.postValue(State(StateType.SUCCESS))
+    }
+}

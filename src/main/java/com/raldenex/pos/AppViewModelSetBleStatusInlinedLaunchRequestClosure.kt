@@ -1,0 +1,19 @@
+package com.raldenex.pos
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.mvvm.State
+import com.raldenex.baselib.mvvm.StateType
+import kotlinx.coroutines.CoroutineScope
+
+class AppViewModelSetBleStatusInlinedLaunchRequestClosure(
+    private val viewModel: BaseViewModel,
+    private val appViewModel: AppViewModel,
+    private val status: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        //loading状态
+        viewModel.loadState.postValue(State(StateType.LOADING))
+        appViewModel._bleStatus.emit(status)
+        viewModel.loadState.postValue(State(StateType.SUCCESS))
+    }
+}

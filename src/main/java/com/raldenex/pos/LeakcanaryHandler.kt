@@ -1,0 +1,6 @@
+package com.raldenex.pos
+
+object LeakcanaryHandler {
+    fun closeLog() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.raldenex.pos.bluetooth.broadcast
+
+class BtDiscoveryStartEvent

@@ -1,0 +1,3 @@
+package com.raldenex.pos.data.enums
+
+class PrinterStallEnum

@@ -1,0 +1,30 @@
+package com.raldenex.pos.data.mapper.orderDetail
+
+import com.raldenex.pos.data.enums.DiscountsPlatFormEnum
+import com.raldenex.pos.data.model.OrderDetailModel.AssetsItem
+import com.raldenex.pos.data.response.orderCenter.OrderDetailResp
+
+class DiscountItemMapper {
+    fun map(input: OrderDetailResp.Discount): AssetsItem.DiscountItem {
+        return AssetsItem.DiscountItem(
+            discountType = input.type,
+            discountId = input.discountId,
+            unAllowRefundReason = if (input.ext?.refundDetailDTO?.overBackOutTimeFlag == true) {
+                input.ext?.refundDetailDTO?.unAllowRefundReason ?: ""
+            } else null,
+            remainRefundCount = input.ext?.refundDetailDTO?.remainRefundCount ?: 0,
+            discountPlatform = input.platform ?: DiscountsPlatFormEnum.Other.code,
+            id = input.id,
+        )
+    }
+
+    fun map(input: OrderDetailResp.RefundDiscountDTO): AssetsItem.DiscountItem {
+        return AssetsItem.DiscountItem(
+            discountType = input.discountType,
+            discountId = input.discountId,
+            count = input.count - (input.refundResultDTO?.failCount ?: 0),
+            originDiscountName = input.discountName,
+            refundCount = input.count - (input.refundResultDTO?.failCount ?: 0)
+        )
+    }
+}

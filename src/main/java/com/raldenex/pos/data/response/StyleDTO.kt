@@ -1,0 +1,6 @@
+package com.raldenex.pos.data.response
+
+data class StyleDTO(
+    val topBgColor: String?,
+    val topBgImg: String?
+)

@@ -1,0 +1,6 @@
+package com.raldenex.pos.data.response
+
+data class ValidBalancePayPasswordDto(
+    val message: String,
+    val flag: Boolean
+)

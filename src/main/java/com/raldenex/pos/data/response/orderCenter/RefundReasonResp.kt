@@ -1,0 +1,6 @@
+package com.raldenex.pos.data.response.orderCenter
+
+data class RefundReasonResp(
+    val id: Long?,
+    val reason: String?
+)

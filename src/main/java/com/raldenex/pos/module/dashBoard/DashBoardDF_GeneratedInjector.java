@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.dashBoard;
+
+public interface DashBoardDF_GeneratedInjector {
+  void injectDashBoardDF(DashBoardDF dashBoardDF);
+}

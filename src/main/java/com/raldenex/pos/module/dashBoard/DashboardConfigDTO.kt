@@ -1,0 +1,8 @@
+package com.raldenex.pos.module.dashBoard
+
+data class DashboardConfigDTO(
+    val name: String,
+    val desc: String?,
+    val link: String?,
+    val sort: Int?
+)

@@ -1,0 +1,40 @@
+package com.raldenex.pos.module.login.ui
+
+import androidx.fragment.app.FragmentTransaction
+import com.allenliu.versionchecklib.v2.extra.CheckVersionUtil
+import com.raldenex.baselib.mvvm.BaseMvvmActivity
+import com.raldenex.pos.R
+import com.raldenex.pos.databinding.ActivityLoginBinding
+import com.raldenex.pos.utils.PermissionUtil
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LoginActivity : BaseMvvmActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
+
+
+    override fun initView() {
+        super.initView()
+
+        val fragmentManager = supportFragmentManager
+        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+
+        transaction.add(R.id.fragment1, LoginLeftFragment())
+
+        transaction.add(
+            R.id.fragment2,
+            LoginRightFragment()
+        )
+        transaction.commit()
+        PermissionUtil.checkBluetoothPermission(this) {
+        }
+
+        CheckVersionUtil.setVersionObserver(this)
+    }
+
+    override fun initDataObserver() {
+    }
+
+    override fun onBackPressed() {
+        finishAfterTransition();
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.login.ui;
+
+public interface LoginActivity_GeneratedInjector {
+  void injectLoginActivity(LoginActivity loginActivity);
+}

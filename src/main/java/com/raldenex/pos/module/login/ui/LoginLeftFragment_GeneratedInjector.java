@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.login.ui;
+
+public interface LoginLeftFragment_GeneratedInjector {
+  void injectLoginLeftFragment(LoginLeftFragment loginLeftFragment);
+}

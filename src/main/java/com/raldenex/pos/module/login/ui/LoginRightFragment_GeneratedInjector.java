@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.login.ui;
+
+public interface LoginRightFragment_GeneratedInjector {
+  void injectLoginRightFragment(LoginRightFragment loginRightFragment);
+}

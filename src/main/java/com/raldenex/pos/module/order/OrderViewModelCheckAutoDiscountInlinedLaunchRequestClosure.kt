@@ -1,0 +1,29 @@
+package com.raldenex.pos.module.order
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.mvvm.State
+import com.raldenex.baselib.mvvm.StateType
+import com.raldenex.pos.data.enums.PayMethodModelEnum
+import kotlinx.coroutines.CoroutineScope
+import logcat.LogPriority
+import logcat.logcat
+
+class OrderViewModelCheckAutoDiscountInlinedLaunchRequestClosure(
+    private val baseViewModel: BaseViewModel,
+    private val viewModel: OrderViewModel,
+    private val quickEntryPayEnum: PayMethodModelEnum,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        baseViewModel.loadState.postValue(State(StateType.LOADING))
+
+        viewModel.logcat(LogPriority.DEBUG) { "route:checkAutoDiscount" }
+
+        // result is not used
+        viewModel.isAddAutoDiscount()
+
+        viewModel.waitPreOrder {
+            viewModel.toCheckoutDF(quickEntryPayEnum)
+        }
+        baseViewModel.loadState.postValue(State(StateType.SUCCESS))
+    }
+}

@@ -1,0 +1,3 @@
+package com.raldenex.pos.module.order
+
+data class PreOrderResult(var type: PreOrderResultType, var msg: String = "")

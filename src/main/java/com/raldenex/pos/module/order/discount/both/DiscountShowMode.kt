@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.discount.both
+
+enum class DiscountShowMode {
+    Both, Quick, Custom
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.discount.orderDiscount;
+
+public interface OrderDiscountDF_GeneratedInjector {
+  void injectOrderDiscountDF(OrderDiscountDF orderDiscountDF);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.makeOrder;
+
+public interface MakeOrderContainerDF_GeneratedInjector {
+  void injectMakeOrderContainerDF(MakeOrderContainerDF makeOrderContainerDF);
+}

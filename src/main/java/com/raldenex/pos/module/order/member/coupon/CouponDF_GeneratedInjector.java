@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.member.coupon;
+
+public interface CouponDF_GeneratedInjector {
+  void injectCouponDF(CouponDF couponDF);
+}

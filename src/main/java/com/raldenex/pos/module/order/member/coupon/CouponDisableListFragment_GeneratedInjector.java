@@ -1,0 +1,6 @@
+package com.raldenex.pos.module.order.member.coupon;
+
+@SuppressWarnings({"cast", "RedundantSuppression", "deprecation"})
+public interface CouponDisableListFragment_GeneratedInjector {
+  void injectCouponDisableListFragment(CouponDisableListFragment couponDisableListFragment);
+}

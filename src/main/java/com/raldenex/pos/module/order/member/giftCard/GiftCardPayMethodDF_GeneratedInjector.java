@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.member.giftCard;
+
+public interface GiftCardPayMethodDF_GeneratedInjector {
+  void injectGiftCardPayMethodDF(GiftCardPayMethodDF giftCardPayMethodDF);
+}

@@ -1,0 +1,49 @@
+package com.raldenex.pos.module.order.member.giftCard
+
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.raldenex.pos.data.repos.ShopActivityListRepository
+import com.raldenex.pos.databinding.DfMemberRechargeSchemeFilterBinding
+import com.raldenex.pos.module.order.shopActivity.ticket.BottomOptionAdapter
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class GiftCardSchemeFilterDF : Hilt_GiftCardSchemeFilterDF<DfMemberRechargeSchemeFilterBinding>(
+    inflate = DfMemberRechargeSchemeFilterBinding::inflate, true
+) {
+    private val vm by activityViewModels<GiftCardPurchaseViewModel>()
+    private val optionAdapter = BottomOptionAdapter()
+
+    override fun setWindowParams() {
+        dialog?.window?.attributes?.let {
+            it.width = ViewGroup.LayoutParams.MATCH_PARENT
+            it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.gravity = Gravity.BOTTOM
+
+            dialog?.window?.attributes = it
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        initRv()
+    }
+
+    override fun initObservers() {
+        vm.schemes.collectIn { schemes ->
+            optionAdapter.setNewInstance(schemes.map { it.name }.toMutableList())
+        }
+    }
+
+    private fun initRv() {
+        mBinding.rvOptions.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        mBinding.rvOptions.adapter = optionAdapter
+        optionAdapter.setNewInstance(ShopActivityListRepository.filters.map { it.title }.toMutableList())
+        optionAdapter.setOnItemClickListener { _, _, position ->
+            vm.selectScheme(position)
+            dismissAllowingStateLoss()
+        }
+    }
+}

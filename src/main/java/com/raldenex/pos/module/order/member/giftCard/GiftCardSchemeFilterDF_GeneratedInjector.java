@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.member.giftCard;
+
+public interface GiftCardSchemeFilterDF_GeneratedInjector {
+  void injectGiftCardSchemeFilterDF(GiftCardSchemeFilterDF giftCardSchemeFilterDF);
+}

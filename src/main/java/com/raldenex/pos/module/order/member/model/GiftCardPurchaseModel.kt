@@ -1,0 +1,6 @@
+package com.raldenex.pos.module.order.member.model
+
+data class GiftCardPurchaseModel(
+    val name : String,
+    val details: List<GiftCardDetailModel>
+)

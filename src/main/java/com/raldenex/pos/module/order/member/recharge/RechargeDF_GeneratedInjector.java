@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.member.recharge;
+
+public interface RechargeDF_GeneratedInjector {
+  void injectRechargeDF(RechargeDF rechargeDF);
+}

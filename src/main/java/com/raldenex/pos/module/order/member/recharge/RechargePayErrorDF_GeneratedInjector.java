@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.member.recharge;
+
+public interface RechargePayErrorDF_GeneratedInjector {
+  void injectRechargePayErrorDF(RechargePayErrorDF rechargePayErrorDF);
+}

@@ -1,0 +1,3 @@
+package com.raldenex.pos.module.order.model
+
+data class AttrInfo(var attrDTO: AttrDto, var num: Int)

@@ -1,0 +1,8 @@
+package com.raldenex.pos.module.order.model
+
+import java.io.Serializable
+
+enum class PackageStatusEnum:Serializable{
+    NORMAL,
+    ABNORMAL
+}

@@ -1,0 +1,6 @@
+package com.raldenex.pos.module.order.model
+
+data class ProductWrapper(
+    val productDto: ProductDto,
+    var cartCount: Int = 0,
+)

@@ -1,0 +1,13 @@
+package com.raldenex.pos.module.order.noOrderPay
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class NoOrderPayDFSpecialInlinedActivityViewModelsDefaultClosure2(
+    private val fragment: Fragment
+) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

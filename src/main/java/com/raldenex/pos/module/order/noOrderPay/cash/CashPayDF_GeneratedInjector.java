@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.noOrderPay.cash;
+
+public interface CashPayDF_GeneratedInjector {
+  void injectCashPayDF(CashPayDF cashPayDF);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.noOrderPay.giftCart;
+
+public interface GiftCardDisabledFragment_GeneratedInjector {
+  void injectGiftCardDisabledFragment(GiftCardDisabledFragment giftCardDisabledFragment);
+}

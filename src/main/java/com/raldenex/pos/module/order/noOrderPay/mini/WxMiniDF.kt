@@ -1,0 +1,72 @@
+package com.raldenex.pos.module.order.noOrderPay.mini
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
+import com.raldenex.baselib.utils.dp2px
+import com.raldenex.baselib.utils.setCheckedClickListener
+import com.raldenex.pos.R
+import com.raldenex.pos.databinding.DfPayWxMiniBinding
+import com.raldenex.pos.module.order.noOrderPay.NoOrderPayViewModel
+import com.raldenex.pos.module.secondScreen.SecondScreenViewModel
+import com.raldenex.pos.module.secondScreen.secondScreenViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class WxMiniDF : Hilt_WxMiniDF<DfPayWxMiniBinding>(DfPayWxMiniBinding::inflate, true) {
+
+    private val vm: WxMiniVM by viewModels()
+    private val makeOrderVm: NoOrderPayViewModel by activityViewModels()
+    private val secondScreenVM: SecondScreenViewModel = secondScreenViewModel!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        secondScreenVM.inWechatPay = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        secondScreenVM.inWechatPay = false
+    }
+
+    override fun setWindowParams() {
+        dialog?.window?.run {
+            val lp = attributes
+            lp.width = dp2px(600)
+            lp.height = dp2px(480)
+            lp.gravity = Gravity.CENTER
+            attributes = lp
+            setBackgroundDrawableResource(R.drawable.bg_ffffff_r8)
+        }
+    }
+
+    override fun initData() {
+        vm.queryShopConfig(makeOrderVm)
+    }
+
+    override fun initEvent() {
+        mBinding.tvConfirm.setCheckedClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun initObservers() {
+        collectIn(vm.codeUrl) {
+            Glide.with(this@WxMiniDF).load(it).into(mBinding.ivCode)
+        }
+
+        collectIn(vm.showError) {
+            mBinding.ivCode.visibility = View.GONE
+            mBinding.tvDesc.text = "该功能暂时无法使用，请联系销售人员"
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        makeOrderVm.makeOrderRepo.newRequestId()
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.noOrderPay.mini;
+
+public interface WxMiniDF_GeneratedInjector {
+  void injectWxMiniDF(WxMiniDF wxMiniDF);
+}

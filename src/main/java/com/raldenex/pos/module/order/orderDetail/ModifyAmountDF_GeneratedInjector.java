@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.orderDetail;
+
+public interface ModifyAmountDF_GeneratedInjector {
+  void injectModifyAmountDF(ModifyAmountDF modifyAmountDF);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.orderDetail.packageSpu
+
+internal object PackageSpuDFOnSubmitListenerClosure : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.orderDetail.packageSpu;
+
+public interface PackageSpuDF_GeneratedInjector {
+  void injectPackageSpuDF(PackageSpuDF packageSpuDF);
+}

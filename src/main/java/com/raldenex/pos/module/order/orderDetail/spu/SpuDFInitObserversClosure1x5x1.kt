@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.orderDetail.spu
+
+internal object SpuDFInitObserversClosure1x5x1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.orderDetail.spu
+
+internal object SpuDFOnSubmitListenerClosure : () -> Unit {
+    override fun invoke() {}
+}

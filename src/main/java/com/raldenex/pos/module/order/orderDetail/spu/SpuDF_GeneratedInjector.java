@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.orderDetail.spu;
+
+public interface SpuDF_GeneratedInjector {
+  void injectSpuDF(SpuDF spuDF);
+}

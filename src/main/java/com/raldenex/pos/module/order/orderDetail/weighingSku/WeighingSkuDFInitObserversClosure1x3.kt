@@ -1,0 +1,16 @@
+package com.raldenex.pos.module.order.orderDetail.weighingSku
+
+import com.raldenex.baselib.utils.dot
+import com.raldenex.pos.databinding.DfWeighingSkuBinding
+import java.math.BigDecimal
+
+internal class WeighingSkuDFInitObserversClosure1x3(
+    private val binding: DfWeighingSkuBinding,
+    private val df: WeighingSkuDF
+) : (BigDecimal) -> Unit {
+
+    override fun invoke(decimal: BigDecimal) {
+        binding.tvPackageWeight.text =
+            "(去皮" + dot(decimal, df.maxShownDot, false) + df.mViewModel.goodsUnit.getTitle() + ")"
+    }
+}

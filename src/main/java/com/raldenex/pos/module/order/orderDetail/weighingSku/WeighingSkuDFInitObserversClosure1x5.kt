@@ -1,0 +1,13 @@
+package com.raldenex.pos.module.order.orderDetail.weighingSku
+
+import com.raldenex.baselib.utils.dot
+import com.raldenex.pos.databinding.DfWeighingSkuBinding
+import java.math.BigDecimal
+
+internal class WeighingSkuDFInitObserversClosure1x5(
+    private val binding: DfWeighingSkuBinding,
+) : (BigDecimal) -> Unit {
+    override fun invoke(it: BigDecimal) {
+        binding.tvFinalPrice.text = "¥ " + dot(it, 2, false)
+    }
+}

@@ -1,0 +1,6 @@
+package com.raldenex.pos.module.order.orderDetail.weighingSku
+
+internal object WeighingSkuDFOnSubmitListenerClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.pay.balance;
+
+public interface PayBalanceDF_GeneratedInjector {
+  void injectPayBalanceDF(PayBalanceDF payBalanceDF);
+}

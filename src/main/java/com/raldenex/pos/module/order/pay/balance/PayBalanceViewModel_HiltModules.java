@@ -1,0 +1,34 @@
+package com.raldenex.pos.module.order.pay.balance;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PayBalanceViewModel_HiltModules {
+  private PayBalanceViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @StringKey("com.raldenex.pos.module.order.pay.balance.PayBalanceViewModel")
+    public abstract ViewModel binds(PayBalanceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.raldenex.pos.module.order.pay.balance.PayBalanceViewModel";
+    }
+  }
+}

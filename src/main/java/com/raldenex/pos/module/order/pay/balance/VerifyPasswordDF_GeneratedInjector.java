@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.pay.balance;
+
+public interface VerifyPasswordDF_GeneratedInjector {
+  void injectVerifyPasswordDF(VerifyPasswordDF verifyPasswordDF);
+}

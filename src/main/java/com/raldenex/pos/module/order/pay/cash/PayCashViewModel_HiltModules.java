@@ -1,0 +1,34 @@
+package com.raldenex.pos.module.order.pay.cash;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PayCashViewModel_HiltModules {
+  private PayCashViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @StringKey("com.raldenex.pos.module.order.pay.cash.PayCashViewModel")
+    public abstract ViewModel binds(PayCashViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.raldenex.pos.module.order.pay.cash.PayCashViewModel";
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.raldenex.pos.module.order.pay.custom;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PayCustomChannelsViewModel_HiltModules {
+  private PayCustomChannelsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @StringKey("com.raldenex.pos.module.order.pay.custom.PayCustomChannelsViewModel")
+    public abstract ViewModel binds(PayCustomChannelsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.raldenex.pos.module.order.pay.custom.PayCustomChannelsViewModel";
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.pay.custom;
+
+public interface PayCustomInputDF_GeneratedInjector {
+  void injectPayCustomInputDF(PayCustomInputDF payCustomInputDF);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.pay.result;
+
+public interface PaySuccessDF_GeneratedInjector {
+  void injectPaySuccessDF(PaySuccessDF paysuccessdf);
+}

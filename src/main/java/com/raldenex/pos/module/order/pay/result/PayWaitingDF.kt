@@ -1,0 +1,36 @@
+package com.raldenex.pos.module.order.pay.result
+
+import android.view.Gravity
+import com.raldenex.baselib.utils.dp2px
+import com.raldenex.baselib.utils.setCheckedClickListener
+import com.raldenex.pos.R
+import com.raldenex.pos.databinding.DfPayWaitingBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PayWaitingDF:Hilt_PayWaitingDF(DfPayWaitingBinding::inflate,true) {
+
+    override fun setWindowParams() {
+        // 设置窗口参数
+        dialog?.apply {
+            window?.apply {
+                val params = attributes
+                params.width = dp2px(542)
+                params.height = dp2px(325)
+                params.gravity = Gravity.CENTER
+                attributes = params
+                setBackgroundDrawableResource(R.drawable.bg_ffffff_r8)
+            }
+        }
+        dialog?.apply {
+            this@PayWaitingDF.setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    override fun initEvent() {
+        mBinding.ivClose.setCheckedClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+}

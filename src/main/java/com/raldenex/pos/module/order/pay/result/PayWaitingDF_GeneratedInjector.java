@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.pay.result;
+
+public interface PayWaitingDF_GeneratedInjector {
+  void injectPayWaitingDF(PayWaitingDF paywaitingdf);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.pay.wxmini;
+
+public interface PayWxMiniDF_GeneratedInjector {
+  void injectPayWxMiniDF(PayWxMiniDF paywxminidf);
+}

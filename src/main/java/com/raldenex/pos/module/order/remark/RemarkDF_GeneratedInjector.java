@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.remark;
+
+public interface RemarkDF_GeneratedInjector {
+  void injectRemarkDF(RemarkDF remarkdf);
+}

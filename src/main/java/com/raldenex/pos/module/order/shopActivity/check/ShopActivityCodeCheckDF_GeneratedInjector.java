@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.shopActivity.check;
+
+public interface ShopActivityCodeCheckDF_GeneratedInjector {
+  void injectShopActivityCodeCheckDF(ShopActivityCodeCheckDF shopActivityCodeCheckDF);
+}

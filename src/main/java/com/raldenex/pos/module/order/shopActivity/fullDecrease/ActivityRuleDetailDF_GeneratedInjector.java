@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.shopActivity.fullDecrease;
+
+public interface ActivityRuleDetailDF_GeneratedInjector {
+  void injectActivityRuleDetailDF(ActivityRuleDetailDF activityRuleDetailDF);
+}

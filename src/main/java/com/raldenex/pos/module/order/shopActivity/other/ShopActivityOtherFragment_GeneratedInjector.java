@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.shopActivity.other;
+
+public interface ShopActivityOtherFragment_GeneratedInjector {
+  void injectShopActivityOtherFragment(ShopActivityOtherFragment shopActivityOtherFragment);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.order.ui
+
+object CartListBindingUtil {
+
+}

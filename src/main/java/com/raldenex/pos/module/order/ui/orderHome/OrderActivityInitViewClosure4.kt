@@ -1,0 +1,6 @@
+package com.raldenex.pos.module.order.ui.orderHome
+
+internal object OrderActivityInitViewClosure4 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.orderCenter
+
+import androidx.fragment.app.Fragment
+
+class OrderCenterDFSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) : () -> Fragment by { fragment }

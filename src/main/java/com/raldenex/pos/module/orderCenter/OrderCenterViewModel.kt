@@ -1,0 +1,193 @@
+package com.raldenex.pos.module.orderCenter
+
+import androidx.lifecycle.viewModelScope
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.mvvm.State
+import com.raldenex.baselib.mvvm.StateType
+import com.raldenex.pos.data.enums.OrderActionEnum
+import com.raldenex.pos.data.model.OrderItemModel
+import com.raldenex.pos.data.repos.orderCenter.DeliveryRepository
+import com.raldenex.pos.data.repos.orderCenter.OrderCenterRepository
+import com.raldenex.pos.data.repos.orderCenter.PickupSiteRepository
+import com.raldenex.pos.data.repos.setting.NoticeRepository
+import com.raldenex.pos.data.usecase.CompleteOrderUseCase
+import com.raldenex.pos.data.usecase.ConfirmOrderMealUseCase
+import com.raldenex.pos.data.usecase.NotifyPickUseCase
+import com.raldenex.pos.module.orderCenter.model.OrderCenterFirstTabEnum
+import com.raldenex.pos.module.orderCenter.model.OrderCenterSecondTabModel
+import com.raldenex.pos.module.orderCenter.model.OrderSearchParam
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+@HiltViewModel
+class OrderCenterViewModel @Inject constructor(
+    internal val repo: OrderCenterRepository,
+    internal val pickupSiteRepo: PickupSiteRepository,
+    internal val deliveryRepo: DeliveryRepository,
+    internal val notifyPickUseCase: NotifyPickUseCase,
+    internal val completeOrderUseCase: CompleteOrderUseCase,
+    internal val confirmOrderMealUseCase: ConfirmOrderMealUseCase,
+    internal val noticeRepo: NoticeRepository,
+) : BaseViewModel() {
+
+    private var queryOrdersJob: Job? = null
+    val orders: StateFlow<List<OrderItemModel>> = repo.orders
+    val toLoadPageDone: SharedFlow<Boolean> = repo.toLoadPageDone
+    val hasNext: StateFlow<Boolean> = repo.hasNext
+    val firstTabs = OrderCenterFirstTabEnum.values().toMutableList()
+    val secondTabs: StateFlow<Pair<List<OrderCenterSecondTabModel>, Boolean>> = repo.secondTabs
+    val isSearchMode = repo.isSearchMode()
+    val isFiltered = repo.isFiltered()
+    internal val searchParams = OrderSearchParam.values()
+    val searchParamsTitles = searchParams.map { it.title }.toMutableList()
+    val selectedParamIndex = MutableStateFlow<Int>(0)
+    val selectParam = selectedParamIndex.map { searchParams[it] }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, OrderSearchParam.pickUpNo)
+    val selectedCalendar = repo.selectCalendar
+    val selectDate: Flow<String> = selectedCalendar.map {
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time)
+    }
+    val hasPickedDate = MutableStateFlow<Boolean>(false)
+
+    fun initAutoRefreshJob() {
+        viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            while (isActive) {
+                delay(10000)
+                autoRefresh()
+            }
+        }
+    }
+
+    private fun autoRefresh() {
+        if (!repo.isAutoRefreshEnabled()) {
+            return
+        }
+        reloadAll()
+    }
+
+    fun refresh() {
+        queryOrdersJob?.cancel()
+        queryOrdersJob = viewModelScope.launch(exceptionHandler) {
+            loadState.postValue(State(StateType.LOADING))
+            val allOrders = async { repo.queryAllOrders() }
+            val curPageOrders = async { repo.queryPageOrders(1) }
+            val totalCount = async { repo.queryOrdersTotalCount() }
+            val orderCountStatistics = async { repo.queryOrderCountStatistics() }
+            repo.onAfterRefresh(
+                allOrders.await(),
+                curPageOrders.await(),
+                totalCount.await(),
+                orderCountStatistics.await()
+            )
+            loadState.postValue(State(StateType.SUCCESS))
+        }
+    }
+
+    fun reloadAll() {
+        queryOrdersJob?.cancel()
+        queryOrdersJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val reloadAll = (1..repo.curPage).map { async { repo.queryPageOrders(it) } }
+            val allCurrentPageOrders = reloadAll.awaitAll().flatten()
+            repo.setOrders(allCurrentPageOrders)
+        }
+    }
+
+    fun loadMoreOrders() {
+        queryOrdersJob?.cancel()
+        queryOrdersJob = viewModelScope.launch(exceptionHandler) {
+            loadState.postValue(State(StateType.LOADING))
+            repo.loadMore()
+            loadState.postValue(State(StateType.SUCCESS))
+        }
+    }
+
+    fun queryPickupSite() = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        pickupSiteRepo.queryPickupSiteList()
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun selectFirstTab(firstTab: OrderCenterFirstTabEnum) = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        repo.selectFirstTab(firstTab)
+        refresh()
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun selectSecondTab(secondTab: OrderCenterSecondTabModel) =
+        viewModelScope.launch(exceptionHandler) {
+            loadState.postValue(State(StateType.LOADING))
+            repo.selectSecondTab(secondTab)
+            loadState.postValue(State(StateType.SUCCESS))
+        }
+
+    fun toSearchMode() = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        repo.toSearchMode()
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun search(content: String) = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        repo.searchOrder(content)
+        refresh()
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun cancelSearchMode() = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        repo.cancelSearchMode()
+        refresh()
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun toSimpleAction(actionEnum: OrderActionEnum, order: OrderItemModel) = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        repo.toSimpleAction(actionEnum, order)
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun confirmMeal(order: OrderItemModel) = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
+        confirmOrderMealUseCase(order.id)
+        loadState.postValue(State(StateType.SUCCESS))
+    }
+
+    fun selectCalendar(calendar: Calendar) {
+        repo.selectCalendar.value = calendar
+    }
+
+    override fun onCleared() {
+        repo.clear()
+    }
+
+    internal val _toDeliveryChannels = MutableSharedFlow<OrderItemModel>()
+    val toDeliveryChannels: SharedFlow<OrderItemModel> = _toDeliveryChannels
+
+    internal fun handleCallDeliveryV2(order: OrderItemModel) =
+        viewModelScope.launch(exceptionHandler) {
+            loadState.postValue(State(StateType.LOADING))
+            notifyPickUseCase(order)
+            _toDeliveryChannels.emit(order)
+            loadState.postValue(State(StateType.SUCCESS))
+        }
+
+}

@@ -1,0 +1,19 @@
+package com.raldenex.pos.module.orderCenter
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.mvvm.State
+import com.raldenex.baselib.mvvm.StateType
+import kotlinx.coroutines.CoroutineScope
+
+class OrderCenterViewModelSearchInlinedLaunchRequestClosure(
+    private val baseModel: BaseViewModel,
+    private val viewModel: OrderCenterViewModel,
+    private val content: String,
+    ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        baseModel.loadState.postValue(State(StateType.LOADING))
+        viewModel.repo.search(content, viewModel.selectParam.value)
+        viewModel.refresh()
+        baseModel.loadState.postValue(State(StateType.SUCCESS))
+    }
+}

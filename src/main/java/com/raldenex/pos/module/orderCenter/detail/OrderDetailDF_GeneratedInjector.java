@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.orderCenter.detail;
+
+public interface OrderDetailDF_GeneratedInjector {
+  void injectOrderDetailDF(OrderDetailDF orderDetailDF);
+}

@@ -1,0 +1,19 @@
+package com.raldenex.pos.module.orderCenter.detail
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.mvvm.State
+import com.raldenex.baselib.mvvm.StateType
+import kotlinx.coroutines.CoroutineScope
+
+class OrderDetailViewModelChangeDeliveryInlinedLaunchRequestClosure(
+    private val baseViewModel: BaseViewModel,
+    private val viewModel: OrderDetailViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        baseViewModel.loadState.postValue(State(StateType.LOADING))
+        viewModel.orderDetail.value?.let {
+            viewModel.deliveryRepo.changeDelivery(it.platform.code, it.orderId)
+        }
+        baseViewModel.loadState.postValue(State(StateType.SUCCESS))
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.orderCenter.detail.cancelOrder;
+
+public interface CancelOrderDF_GeneratedInjector {
+  void injectCancelOrderDF(CancelOrderDF cancelOrderDF);
+}

@@ -1,0 +1,40 @@
+package com.raldenex.pos.module.orderCenter.detail.popup
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import com.raldenex.baselib.R
+import com.raldenex.pos.databinding.ViewPopupOrderDetailItemBinding
+
+class OrderDetailPopupItemView : FrameLayout {
+
+    private lateinit var binding: ViewPopupOrderDetailItemBinding
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
+        initView(context, attrs)
+    }
+
+    private fun initView(context: Context, attrs: AttributeSet?) {
+
+        binding = ViewPopupOrderDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+        if (attrs == null) {
+            return
+        }
+
+        // 获取自定义属性的值
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderDetailPopupItemView, 0, 0)
+        val title = typedArray.getString(0)
+        typedArray.recycle()
+
+        binding.tvTitle.text = title
+
+    }
+
+    fun setAmount(title: String) {
+        binding.tvAmount.text = title
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.orderCenter.detail.printTag;
+
+public interface PrintLabelDF_GeneratedInjector {
+  void injectPrintLabelDF(PrintLabelDF printLabelDF);
+}

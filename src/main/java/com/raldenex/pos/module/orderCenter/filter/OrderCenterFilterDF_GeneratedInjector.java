@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.orderCenter.filter;
+
+public interface OrderCenterFilterDF_GeneratedInjector {
+  void injectOrderCenterFilterDF(OrderCenterFilterDF orderCenterFilterDF);
+}

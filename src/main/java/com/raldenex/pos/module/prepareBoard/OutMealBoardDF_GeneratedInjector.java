@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.prepareBoard;
+
+public interface OutMealBoardDF_GeneratedInjector {
+  void injectOutMealBoardDF(OutMealBoardDF outMealBoardDF);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.prepareBoard;
+
+public interface SearchOrdersDF_GeneratedInjector {
+  void injectSearchOrdersDF(SearchOrdersDF searchOrdersDF);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.scan;
+
+public interface ScanCodeDF_GeneratedInjector {
+  void injectScanCodeDF(ScanCodeDF scanCodeDF);
+}

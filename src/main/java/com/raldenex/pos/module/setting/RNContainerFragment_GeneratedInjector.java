@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting;
+
+public interface RNContainerFragment_GeneratedInjector {
+  void injectRNContainerFragment(RNContainerFragment RNContainerFragment);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting;
+
+public interface SettingDF_GeneratedInjector {
+  void injectSettingDF(SettingDF settingDF);
+}

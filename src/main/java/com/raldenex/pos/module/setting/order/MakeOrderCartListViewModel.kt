@@ -1,0 +1,50 @@
+package com.raldenex.pos.module.setting.order
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.pos.data.repos.CartWrapperRepository
+import com.raldenex.pos.data.repos.DiscountsRepository
+import com.raldenex.pos.data.repos.PreOrderRepository
+import com.raldenex.pos.data.repos.checkout.FulfillGiftRepository
+import com.raldenex.pos.module.order.OrderRepository
+import com.raldenex.pos.module.order.model.CartItemWrapper
+import com.raldenex.pos.module.order.model.FulfillGiftActivityModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class MakeOrderCartListViewModel @Inject constructor(
+    orderRepo: OrderRepository,
+    private val cartWrapperRepo: CartWrapperRepository,
+    private val fulfillGiftRepo: FulfillGiftRepository,
+    private val discountsRepo: DiscountsRepository,
+    preOrderRepo: PreOrderRepository,
+) : BaseViewModel() {
+
+    // 购物车的数据
+    val cartItemsFlow: Flow<List<CartItemWrapper>>
+        get() = cartWrapperRepo.getCartItemWrappers()
+
+    val tempFulfillGiftGoods = fulfillGiftRepo.getTempFulfillGiftGoods()
+
+    // 预定单流
+    val preOrder = preOrderRepo.getPreOrder()
+
+    var mHeadRemarks = orderRepo.getHeadRemarks()
+
+    // 赠品活动
+    val fulfillGiftActivity: List<FulfillGiftActivityModel>
+        get() {
+            val list = fulfillGiftRepo.getMappedActivity()?.let { activity ->
+                listOf(activity)
+            }
+
+            return list ?: listOf()
+        }
+
+    // 清空商店活动、优惠券、商店优惠
+    fun clearDiscount() {
+        discountsRepo.clearShopActivities()
+        discountsRepo.clearCoupons()
+        discountsRepo.clearShopDiscount()
+    }
+
+}

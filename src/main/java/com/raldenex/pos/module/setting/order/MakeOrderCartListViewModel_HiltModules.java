@@ -1,0 +1,37 @@
+package com.raldenex.pos.module.setting.order;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MakeOrderCartListViewModel_HiltModules {
+  private MakeOrderCartListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.raldenex.pos.module.setting.order.MakeOrderCartListViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.raldenex.pos.module.setting.order.MakeOrderCartListViewModel")
+    public abstract ViewModel binds(MakeOrderCartListViewModel vm);
+  }
+}

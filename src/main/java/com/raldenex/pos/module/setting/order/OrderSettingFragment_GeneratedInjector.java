@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.order;
+
+public interface OrderSettingFragment_GeneratedInjector {
+  void injectOrderSettingFragment(OrderSettingFragment orderSettingFragment);
+}

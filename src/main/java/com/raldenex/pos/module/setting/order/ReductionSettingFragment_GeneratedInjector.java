@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.order;
+
+public interface ReductionSettingFragment_GeneratedInjector {
+  void injectReductionSettingFragment(ReductionSettingFragment reductionSettingFragment);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.password;
+
+public interface PasswordUpdateDF_GeneratedInjector {
+  void injectPasswordUpdateDF(PasswordUpdateDF passwordUpdateDF);
+}

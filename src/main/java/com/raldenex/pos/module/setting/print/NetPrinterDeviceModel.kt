@@ -1,0 +1,3 @@
+package com.raldenex.pos.module.setting.print
+
+data class NetPrinterDeviceModel(val ipAddress: String)

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.print.autoScan;
+
+public interface AutoScanPrinterDF_GeneratedInjector {
+  void injectAutoScanPrinterDF(AutoScanPrinterDF autoScanPrinterDF);
+}

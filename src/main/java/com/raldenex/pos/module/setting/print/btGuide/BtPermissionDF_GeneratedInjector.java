@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.print.btGuide;
+
+public interface BtPermissionDF_GeneratedInjector {
+  void injectBtPermissionDF(BtPermissionDF btPermissionDF);
+}

@@ -1,0 +1,13 @@
+package com.raldenex.pos.module.setting.print.di
+
+import com.raldenex.pos.module.setting.print.IPrintTestPageHelper
+import com.raldenex.pos.module.setting.print.PrintTestPageHelper
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class PrinterSettingModule {
+
+    @Binds
+    abstract fun providePrinterTestPage(impl: PrintTestPageHelper): IPrintTestPageHelper
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.print.edit;
+
+public interface PrinterEditDF_GeneratedInjector {
+  void injectPrinterEditDF(PrinterEditDF printerEditDF);
+}

@@ -1,0 +1,20 @@
+package com.raldenex.pos.module.setting.print.edit
+
+import com.raldenex.baselib.mvvm.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ *  @desc:   确认usb
+ */
+class PrinterEditViewModelConfirmUsbInlinedLaunchRequestClosure(
+    private val baseViewModel: BaseViewModel,
+    private val viewModel: PrinterEditViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.LOADING))
+        if (viewModel.isEditMode) viewModel.editPrinter() else viewModel.addPrinter()
+
+        baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.SUCCESS))
+    }
+}

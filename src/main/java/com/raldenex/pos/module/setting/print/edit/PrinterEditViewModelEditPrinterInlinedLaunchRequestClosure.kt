@@ -1,0 +1,37 @@
+package com.raldenex.pos.module.setting.print.edit
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.mvvm.BaseViewModel
+import com.raldenex.baselib.utils.showToast
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ *  @desc:   编辑打印机
+ */
+class PrinterEditViewModelEditPrinterInlinedLaunchRequestClosure(
+    private val baseViewModel: BaseViewModel,
+    private val viewModel: PrinterEditViewModel,
+    private val ip: String?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.LOADING))
+        viewModel.editRepo.editPrinter(
+            printer = viewModel.editedPrinter!!,
+            printerName = viewModel.printerName.value,
+            size = viewModel.selectedSize.value,
+            direction = viewModel.selectedDirection.value,
+            onDemandCount = viewModel.selectedBeepCount.value,
+            onDemandTime = viewModel.selectedBeepDuration.value,
+            ip = ip,
+            bindDevice = viewModel.bindDevice.value
+        )
+        // 刷新列表
+        LiveEventBus.get("UPDATE_PRINTER_LIST").post(true)
+        showToast("保存成功")
+        // 跳转回上级页面
+        viewModel._toBack.emit(true)
+
+        baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.SUCCESS))
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.print.list;
+
+public interface PrinterSettingFragment_GeneratedInjector {
+  void injectPrinterSettingFragment(PrinterSettingFragment printerSettingFragment);
+}

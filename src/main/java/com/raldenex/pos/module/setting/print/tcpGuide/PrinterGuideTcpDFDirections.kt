@@ -1,0 +1,48 @@
+package com.raldenex.pos.module.setting.print.tcpGuide
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.raldenex.pos.R
+import com.raldenex.pos.data.model.PrinterSettingModel
+import com.raldenex.pos.data.model.printer.PrinterPhysicalDevice
+import java.io.Serializable
+
+class PrinterGuideTcpDFDirections private constructor() {
+  private data class ActionPrinterGuideTcpDFToPrinterEditDF(
+    val editedPrinter: PrinterSettingModel?,
+    val physicalDevice: PrinterPhysicalDevice,
+  ) : NavDirections {
+    override val actionId: Int
+      get() = R.id.action_printerGuideTcpDF_to_printerEditDF
+
+    @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(PrinterSettingModel::class.java)) {
+          result.putParcelable("editedPrinter", this.editedPrinter as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(PrinterSettingModel::class.java)) {
+          result.putSerializable("editedPrinter", this.editedPrinter as Serializable?)
+        } else {
+          throw UnsupportedOperationException(PrinterSettingModel::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (Parcelable::class.java.isAssignableFrom(PrinterPhysicalDevice::class.java)) {
+          result.putParcelable("physicalDevice", this.physicalDevice as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(PrinterPhysicalDevice::class.java)) {
+          result.putSerializable("physicalDevice", this.physicalDevice as Serializable)
+        } else {
+          throw UnsupportedOperationException(PrinterPhysicalDevice::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+      }
+  }
+
+  companion object {
+    fun actionPrinterGuideTcpDFToPrinterEditDF(editedPrinter: PrinterSettingModel?,
+        physicalDevice: PrinterPhysicalDevice): NavDirections =
+        ActionPrinterGuideTcpDFToPrinterEditDF(editedPrinter, physicalDevice)
+  }
+}

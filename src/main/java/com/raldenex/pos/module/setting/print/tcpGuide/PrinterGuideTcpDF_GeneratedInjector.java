@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.print.tcpGuide;
+
+public interface PrinterGuideTcpDF_GeneratedInjector {
+  void injectPrinterGuideTcpDF(PrinterGuideTcpDF printerGuideTcpDF);
+}

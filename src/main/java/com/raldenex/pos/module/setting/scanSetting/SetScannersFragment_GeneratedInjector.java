@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.scanSetting;
+
+public interface SetScannersFragment_GeneratedInjector {
+  void injectSetScannersFragment(SetScannersFragment setScannersFragment);
+}

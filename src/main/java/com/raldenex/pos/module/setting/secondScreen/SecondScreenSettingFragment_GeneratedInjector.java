@@ -1,0 +1,6 @@
+package com.raldenex.pos.module.setting.secondScreen;
+
+public interface SecondScreenSettingFragment_GeneratedInjector {
+  void injectSecondScreenSettingFragment(
+      SecondScreenSettingFragment secondScreenSettingFragment);
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.module.setting.version;
+
+public interface VersionFragment_GeneratedInjector {
+  void injectVersionFragment(VersionFragment versionFragment);
+}

@@ -1,0 +1,37 @@
+package com.raldenex.pos.module.setting.version;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class VersionViewModel_HiltModules {
+  private VersionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.raldenex.pos.module.setting.version.VersionViewModel")
+    public abstract ViewModel binds(VersionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.raldenex.pos.module.setting.version.VersionViewModel";
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.raldenex.pos.print.model
+
+enum class PrinterStatus {
+    Connected,
+    Printing,
+    Disconnected
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.push
+
+import com.google.gson.reflect.TypeToken
+
+class PushMessageHandlerDecodeMSgTokenClosure<T> : TypeToken<T>()

@@ -1,0 +1,14 @@
+package com.raldenex.pos.push
+
+import com.raldenex.baselib.manager.ExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class PushMessageHandlerSpecialInlinedCoroutineExceptionHandlerClosure(key: CoroutineContext.Key<*>) :
+    AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        ExceptionHandler.handleException(exception)
+    }
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.push;
+
+public interface PushMessageReceiver_GeneratedInjector {
+  void injectPushMessageReceiver(PushMessageReceiver pushMessageReceiver);
+}

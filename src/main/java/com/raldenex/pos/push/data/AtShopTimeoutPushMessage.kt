@@ -1,0 +1,12 @@
+package com.raldenex.pos.push.data
+
+import com.raldenex.pos.push.PushMessageType
+import com.raldenex.pos.push.base.BasePushMessage
+
+import java.io.Serializable
+
+data class AtShopTimeoutPushMessage(
+    override var msgType:PushMessageType = PushMessageType.AT_SHOP_TIMEOUT,
+    val orderId:String,
+    val minutes:Long,
+    val daySn:String):BasePushMessage(),Serializable

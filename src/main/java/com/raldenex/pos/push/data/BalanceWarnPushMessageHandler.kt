@@ -1,0 +1,31 @@
+package com.raldenex.pos.push.data
+
+import com.raldenex.baselib.base.BaseApplication
+import com.raldenex.baselib.common_ui.ConfirmCancelDF
+import com.raldenex.baselib.utils.show
+import com.raldenex.pos.push.PushMessageType
+import com.raldenex.pos.push.base.BasePushMessage
+import com.raldenex.pos.push.base.BasePushMessageHandler
+import com.raldenex.pos.route.QuickEntryRouter
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BalanceWarnPushMessageHandler @Inject constructor():BasePushMessageHandler(){
+    override var msgType: PushMessageType = PushMessageType.BALANCE_WARN
+
+    override fun handleMessage(message: BasePushMessage) {
+        val msg = message as BalanceWarnPushMessage
+        val activity = BaseApplication.instance.currentActivity?.get()?:return
+        ConfirmCancelDF.getInstance(
+            title = "账户余额提醒",
+            confirmText = "去充值",
+            cancelText = "知道了",
+            msg = "当前余额${msg.balance}元,低于预警阈值${msg.threshold}元\n为保障您的配送服务请及时充值",
+            confirmAction = {
+                QuickEntryRouter().toH5Page(msg.actionUrl, "", null)
+                it.dismissAllowingStateLoss()
+            }).show(activity.supportFragmentManager)
+    }
+}

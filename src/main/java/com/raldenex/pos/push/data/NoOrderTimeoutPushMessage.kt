@@ -1,0 +1,12 @@
+package com.raldenex.pos.push.data
+
+import com.raldenex.pos.push.PushMessageType
+import com.raldenex.pos.push.base.BasePushMessage
+import java.io.Serializable
+
+data class NoOrderTimeoutPushMessage(
+    override var msgType: PushMessageType = PushMessageType.NO_ORDER_TIMEOUT,
+    val orderId: String,
+    val minutes: Long,
+    val daySn: String
+) : BasePushMessage(), Serializable

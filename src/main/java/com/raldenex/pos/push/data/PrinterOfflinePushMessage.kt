@@ -1,0 +1,7 @@
+package com.raldenex.pos.push.data
+
+import com.raldenex.pos.push.PushMessageType
+import com.raldenex.pos.push.base.BasePushMessage
+import java.io.Serializable
+
+data class PrinterOfflinePushMessage (override var msgType: PushMessageType = PushMessageType.PRINTER_OUT) : BasePushMessage(), Serializable

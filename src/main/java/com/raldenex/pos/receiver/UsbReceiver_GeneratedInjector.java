@@ -1,0 +1,5 @@
+package com.raldenex.pos.receiver;
+
+public interface UsbReceiver_GeneratedInjector {
+  void injectUsbReceiver(UsbReceiver usbReceiver);
+}

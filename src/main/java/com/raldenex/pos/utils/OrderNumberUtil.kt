@@ -1,0 +1,4 @@
+package com.raldenex.pos.utils
+
+object OrderNumberUtil {
+}

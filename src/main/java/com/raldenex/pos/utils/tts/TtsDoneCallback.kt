@@ -1,0 +1,5 @@
+package com.raldenex.pos.utils.tts
+
+interface TtsDoneCallback {
+    fun onDone()
+}

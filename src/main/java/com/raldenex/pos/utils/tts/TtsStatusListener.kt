@@ -1,0 +1,6 @@
+package com.raldenex.pos.utils.tts
+
+interface TtsStatusListener {
+    fun onError()
+    fun onPlayDone()
+}

@@ -1,0 +1,5 @@
+package com.raldenex.pos.weigh
+
+interface MultiWeighCallback {
+    fun onUpdatePrice(weight: String, status: WeighStatus)
+}

@@ -1,0 +1,6 @@
+package com.raldenex.pos.weigh
+
+enum class WeighStatus {
+    AVAILABLE,
+    UNAVAILABLE
+}

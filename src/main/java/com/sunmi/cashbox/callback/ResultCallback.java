@@ -1,0 +1,6 @@
+package com.sunmi.cashbox.callback;
+
+public interface ResultCallback {
+    void onResult(String fun);
+    void onError(String msg);
+}
