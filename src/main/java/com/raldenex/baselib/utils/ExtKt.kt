@@ -36,6 +36,8 @@ fun View.setAvailable(available: Boolean = true) {
     }
 }
 
+fun dp2px(dp: Int): Int = dp.dp2px()
+
 fun mmkv(): MMKV {
     return MMKV.defaultMMKV()
 }

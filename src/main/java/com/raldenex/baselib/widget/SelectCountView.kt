@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.raldenex.baselib.databinding.ViewCountBinding
-import com.raldenex.baselib.utils.intValue
+import com.raldenex.baselib.utils.getIntValue
 import com.raldenex.baselib.utils.setAvailable
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -45,7 +45,7 @@ class SelectCountView @JvmOverloads constructor(
     }
 
     private fun updateUI() {
-        if (binding.tvCount.intValue != curVal) {
+        if (binding.tvCount.getIntValue() != curVal) {
             binding.tvCount.text = curVal.toString()
         }
 
