@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.raldenex.baselib.R
 import com.raldenex.baselib.base.BaseDialogFragment
-import com.raldenex.baselib.databinding.DfSimpleBaseBinding
+import com.raldenex.pos.databinding.DfSimpleBaseBinding
 import com.raldenex.baselib.databinding.LayoutSimpleDialogTextBinding
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.raldenex.baselib.R
 import com.raldenex.baselib.base.BaseDialogFragment
-import com.raldenex.baselib.databinding.DfSimpleBaseBinding
+import com.raldenex.pos.databinding.DfSimpleBaseBinding
 import com.raldenex.baselib.databinding.LayoutSimpleDialogEdittextBinding
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener

@@ -11,8 +11,8 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.raldenex.baselib.R
 import com.raldenex.baselib.base.BaseDialogFragment
-import com.raldenex.baselib.databinding.DfSimpleBaseBinding
-import com.raldenex.baselib.databinding.LayoutSimpleDialogOptionsBinding
+import com.raldenex.pos.databinding.DfSimpleBaseBinding
+import com.raldenex.pos.databinding.LayoutSimpleDialogOptionsBinding
 import com.raldenex.baselib.recyclerview.LinearLayoutDividerDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener

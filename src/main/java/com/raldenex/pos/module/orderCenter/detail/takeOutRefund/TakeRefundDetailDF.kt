@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.common_ui.ConfirmCancelFunArg
 import com.raldenex.baselib.common_ui.LinkAndScrollMovementMethod
-import com.raldenex.baselib.databinding.DfSimpleBaseBinding
+import com.raldenex.pos.databinding.DfSimpleBaseBinding
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
