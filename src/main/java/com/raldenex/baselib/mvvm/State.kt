@@ -5,4 +5,6 @@ data class State(
     var msg: String = "",
     var tips: Int = 0,
     var methodName: String? = null
-)
+) {
+    constructor(type: StateType, msg: String = "", tag: String? = null) : this(code = type, msg = msg, methodName = tag)
+}
