@@ -27,7 +27,8 @@ APK = os.path.join(TARGET, 'resources.ap_')
 def unpack_classes(jar):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('.class') and not name.endswith('module-info.class'):
+            # kotlinc finds top-level functions (extensions) through META-INF/*.kotlin_module
+            if (name.endswith('.class') and not name.endswith('module-info.class')) or name.endswith('.kotlin_module'):
                 z.extract(name, CLASSES)
 
 
