@@ -76,7 +76,7 @@ open class BaseDialogFragment<B : ViewBinding>(
                 }
                 StateType.RE_LOGIN -> {
                     loadingHelper.closeLoadingPop()
-                    LiveEventBus.get("EVENT_TO_RE_LOGIN").post("")
+                    LiveEventBus.get<String>("EVENT_TO_RE_LOGIN").post("")
                 }
                 StateType.EXCEPTION_CAUGHT -> {
                     //异常捕获
@@ -120,7 +120,7 @@ open class BaseDialogFragment<B : ViewBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         mBinding = bindingFactory(layoutInflater)
         return mBinding.root
     }

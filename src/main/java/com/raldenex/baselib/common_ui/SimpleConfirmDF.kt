@@ -37,7 +37,7 @@ open class  SimpleConfirmDF private constructor() : BaseDialogFragment<DfNewSimp
             tvTitle.text = bundle.getString(ARG_TITLE)
             tvContent.apply {
                 maxHeight = dp2px(300)
-                movementMethod = LinkAndScrollMovementMethod.getInstance()
+                movementMethod = LinkAndScrollMovementMethod.instance
                 gravity = bundle.getInt(ARG_CONTENT_GRAVITY)
                 text = bundle.getCharSequence(ARG_TEXT_CONTENT)
             }

@@ -6,6 +6,8 @@ import android.text.Editable
 import androidx.appcompat.app.AppCompatDialogFragment
 import java.io.Serializable
 
+typealias SimpleEditFun = (AppCompatDialogFragment, Editable?) -> Unit
+
 /**
  * 确认按钮回调
  */

@@ -2,7 +2,10 @@ package com.raldenex.baselib.common_ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.appcompat.app.AppCompatDialogFragment
 import java.io.Serializable
+
+typealias SimpleOptionFun = (AppCompatDialogFragment, Int) -> Unit
 
 data class SimpleOptionFunArg(val onConfirm: SimpleOptionFun) : Parcelable {
     override fun describeContents(): Int {

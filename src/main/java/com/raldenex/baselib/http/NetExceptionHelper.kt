@@ -78,7 +78,7 @@ object NetExceptionHelper {
             is HttpException -> {
                 if (e.toString().contains("401") || e.code()==401) {
                     msg = "token失效，请重新登录"
-                    LiveEventBus.get("EVENT_TO_RE_LOGIN").post("")
+                    LiveEventBus.get<String>("EVENT_TO_RE_LOGIN").post("")
                 } else {
                     msg = "系统繁忙请稍后再试"
                 }
@@ -102,7 +102,7 @@ object NetExceptionHelper {
                         msg = e.errorMsg
                     }
                     NetworkErrorType.INVALID_TOKEN -> {
-                        LiveEventBus.get("EVENT_TO_RE_LOGIN").post("")
+                        LiveEventBus.get<String>("EVENT_TO_RE_LOGIN").post("")
                         msg = "token失效，请重新登录"
                     }
                 }

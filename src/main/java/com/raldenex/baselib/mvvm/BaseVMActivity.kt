@@ -39,7 +39,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, B : ViewBinding>(
             }
             StateType.RE_LOGIN -> {
                 loadingHelper.closeLoadingPop()
-                LiveEventBus.get("EVENT_TO_RE_LOGIN").post("")
+                LiveEventBus.get<String>("EVENT_TO_RE_LOGIN").post("")
 
             }
             StateType.EXCEPTION_CAUGHT -> {

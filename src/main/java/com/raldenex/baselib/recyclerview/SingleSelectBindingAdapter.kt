@@ -10,8 +10,8 @@ abstract class SingleSelectBindingAdapter<T, VB : ViewBinding>(
     data: MutableList<T>? = null,
 ) : BaseBindingAdapter<T, VB>(inflate, -1, data) {
 
-    var nowSelectedPosition: Int
-    private var lastSelectedPosition: Int
+    var nowSelectedPosition: Int = -1
+    private var lastSelectedPosition: Int = -1
     private var clickFun: ((position: Int, isSelected: Boolean) -> Unit)? = null
 
     init {

@@ -51,7 +51,7 @@ abstract class SingleSelectFlowAdapter<T, VB : ViewBinding>(inflate: (LayoutInfl
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
                 dataFlow.collect{
-                    list = it
+                    setList(it)
                 }
             }
         }

@@ -115,7 +115,7 @@ class WebSocketService : Service() {
         wsManager.destroy()
         wsMessageHandler.destroy()
 
-        LiveEventBus.get("WEBSOCKET_SERVICE_ON_DESTROY").post("")
+        LiveEventBus.get<String>("WEBSOCKET_SERVICE_ON_DESTROY").post("")
     }
 
     fun getNotification(context: Context, channelId: Int, channelName: String): Notification {
