@@ -7,8 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.raldenex.baselib.utils.getLastClickMillis
-import com.raldenex.baselib.utils.setLastClickMillis
+import com.raldenex.baselib.utils.lastClickMillis
 
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
@@ -55,9 +54,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
     ) {
         setOnItemClickListener { _, _, position ->
             val now = System.currentTimeMillis()
-            if (now - recyclerView.getLastClickMillis() >= delay) {
+            if (now - recyclerView.lastClickMillis >= delay) {
                 method.invoke(position, getItem(position))
-                recyclerView.setLastClickMillis(now)
+                recyclerView.lastClickMillis = now
             }
         }
     }
@@ -71,9 +70,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
     ) {
         setOnItemChildClickListener { _, view, position ->
             val now = System.currentTimeMillis()
-            if (now - recyclerView.getLastClickMillis() >= delay) {
+            if (now - recyclerView.lastClickMillis >= delay) {
                 method.invoke(position, getItem(position), view)
-                recyclerView.setLastClickMillis(now)
+                recyclerView.lastClickMillis = now
             }
         }
     }
