@@ -11,6 +11,7 @@ import com.raldenex.baselib.R
 import com.raldenex.baselib.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.math.BigDecimal
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,9 +69,12 @@ class NumberInputViewTest {
     }
 
     @Test
-    fun dotRefusedWithoutDecimals() {
+    fun dotRefusedWithoutDecimalsAndAmountCappedAtMax() {
         view.setMaxNumAfterDot(0)
         digit(3); tap(3, 2); digit(4)
         assertEquals("34", view.getContent())
+        view.setMaxValue(BigDecimal("99.50"))
+        digit(5)
+        assertEquals("over the maximum becomes the maximum", "99.5", view.getContent())
     }
 }
