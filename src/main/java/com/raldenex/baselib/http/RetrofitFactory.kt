@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitFactory(val okHttpClient: OkHttpClient) {
 
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://pos-api.example/")
+        .baseUrl(System.getProperty("pos.api.url", "https://pos-api.example/")!!)
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()

@@ -11,7 +11,7 @@ object WsUrlUtil {
         }
         val app = ServiceHelper.app
         return StringBuilder().apply {
-            append("https://server.example/".replace("http", "ws"))
+            append(System.getProperty("pos.ws.url", "https://server.example/")!!.replace("http", "ws"))
             append("intelligence/msg/msgCenter/ws?brandId=")
             append(KeyValueUtil.brandId)
             append("&shopId=")
