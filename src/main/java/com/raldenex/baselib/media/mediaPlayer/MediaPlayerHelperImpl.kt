@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MediaPlayerHelperImpl(
@@ -51,7 +52,7 @@ class MediaPlayerHelperImpl(
     }
 
     override fun play(mediaSource: MediaSource) {
-        appIoScope.launch { playFlow.emit(mediaSource) }
+        appIoScope.launch { playFlow.subscriptionCount.first { it > 0 }; playFlow.emit(mediaSource) }
     }
 
     private fun playInner(mediaSource: MediaSource) {
