@@ -20,7 +20,7 @@ object KeyValueUtil {
     private const val weighCodeKey = "weighCodeKey"
 
     private val mmkv: MMKV by lazy {
-        initMmkv()
+        mmkv()
     }
 
     /**是否设置快捷入口*/

@@ -14,7 +14,7 @@ object WeighUtil {
         val weightCodeSetBefore = KeyValueUtil.isWeightCodeSetBefore()
         logcat(LogPriority.DEBUG) { "Weigh:isWeightCodeSetBefore:$weightCodeSetBefore" }
         if (weightCodeSetBefore) {
-            val currentWeighCode = KeyValueUtil.getWeighCode()
+            val currentWeighCode = KeyValueUtil.weighCode
             return weighTypes.find { currentWeighCode == it.code } ?: WeighType.OTHERS
         } else {
             return when {

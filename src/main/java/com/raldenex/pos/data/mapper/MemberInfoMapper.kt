@@ -9,7 +9,7 @@ class MemberInfoMapper @Inject constructor() : Mapper<MemberDto, MemberInfo> {
     override fun map(input: MemberDto): MemberInfo {
         return MemberInfo(
             memberId = input.id,
-            nickname = input.nickName ?: "",
+            nickName = input.nickName ?: "",
             phone = input.phone ?: ""
         )
     }

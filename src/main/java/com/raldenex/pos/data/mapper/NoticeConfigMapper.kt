@@ -9,7 +9,7 @@ class NoticeConfigMapper : Mapper<NoticeConfigResp, NoticeConfigModel> {
     override fun map(input: NoticeConfigResp): NoticeConfigModel {
         return NoticeConfigModel(
             newOrder = input.newOrder,
-            reserveOrder = input.reserverOrder,
+            reserverOrder = input.reserverOrder,
             cancelOrder = input.cancelOrder,
             refundOrder = input.refundOrder,
             deliveryFail = input.deliveryFail,
@@ -20,12 +20,12 @@ class NoticeConfigMapper : Mapper<NoticeConfigResp, NoticeConfigModel> {
             deliveryCancel = input.deliveryCancel,
             printFailNotice = input.printFailNotice,
             printFailAlert = input.printFailAlert,
-            allowChangeStand = true,
+            hasPickVoice = true,
             pickNum = input.voiceConfigDTO.pickNum?:0,
-            wmVoice = input.voiceConfigDTO.wmVoice?:false,
-            noOrderVoice = input.voiceConfigDTO.noOrderVoice?:false,
+            hasTakeOutVoice = input.voiceConfigDTO.wmVoice?:false,
+            hasOrderPayVoice = input.voiceConfigDTO.noOrderVoice?:false,
             amountType = if(input.voiceConfigDTO.amountType == 2) VoiceAmountType.REAL_PAY_PRICE else VoiceAmountType.ORIGINAL_PRICE ,
-            cancelFlag = input.voiceConfigDTO.cancelFlag ?: false
+            hasCancelPayVoice = input.voiceConfigDTO.cancelFlag ?: false
         )
     }
 }

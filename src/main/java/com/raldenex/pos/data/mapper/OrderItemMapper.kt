@@ -43,7 +43,7 @@ class OrderItemMapper @Inject constructor(
                 if (item.orderType == OrderType.PICK_UP.value && pickUpConfig?.dineInOrdersCanBePacked == true) {
                     pickUpConfig?.dineInOrdersCanBePackedDesc
                 } else {
-                    if (pickUpFlag) "取餐点" else OrderTypeUtil.orderTypeText(orderType = item.orderType)
+                    if (pickUpFlag) "取餐点" else OrderTypeUtil.orderTypeText(orderTypeCode = item.orderType)
                 }
             val desc = if (item.desc.isNullOrEmpty()) "-" else item.desc
             val statusText = if (!isSelfPlatform && !isPlatformSelfDelivery) {
@@ -60,7 +60,7 @@ class OrderItemMapper @Inject constructor(
             val displayTime = when {
                 pickUpFlag -> "$estimatedTimeText 取餐"
                 isSelfPlatform -> "$submitTimeText"
-                item.book -> "$estimatedTimeText送达"
+                item.book -> "${estimatedTimeText}送达"
                 else -> "立即送达"
             }
             val mealStatus = item.mealLog?.mealStatus ?: item.mealStatus
@@ -89,35 +89,35 @@ class OrderItemMapper @Inject constructor(
             val isRefundApplying = item.refundAmount.isNotNullOrEmpty() && item.status != 99
 
             return OrderItemModel(
-                id = item.orderId,
-                mealNo = pickUpNo,
-                typeText = typeText,
+                orderId = item.orderId,
+                daySn = pickUpNo,
+                orderType = typeText,
                 orderTypeText = orderTypeText,
-                hasPickUpSite = pickUpFlag,
-                submitTimeText = submitTimeText,
-                estimatedTimeText = estimatedTimeText,
-                timeText = displayTime,
-                platformCode = platform,
+                isAdvanceOrder = pickUpFlag,
+                submitTime = submitTimeText,
+                estimatedTime = estimatedTimeText,
+                shownTime = displayTime,
+                platform = platform,
                 desc = desc,
-                priceText = priceText,
+                payPrice = priceText,
                 payTypeText = payTypeText,
                 statusColor = statusColor,
                 statusText = statusText,
-                isRefundApplying = isRefundApplying,
-                isPickUp = pickUpFlag,
-                isSelfPlatform = isSelfPlatform,
-                isBooking = item.book,
-                isTakeOutOrderNotCompleted = isTakeOutOrderNotCompleted,
-                isToBeMealing = isToBeMealing,
-                isMealed = isMealed,
-                isDelay = isDelay,
-                mealTime =DateUtils.getMealTime(item.mealLog?.predictMealTime),
-                mealed = DateUtils.getMealTime(item.mealLog?.mealTime),
+                isPartRefund = isRefundApplying,
+                isPickUpSite = pickUpFlag,
+                isSelfOrder = isSelfPlatform,
+                book = item.book,
+                isShowMeal = isTakeOutOrderNotCompleted,
+                waitSendMeal = isToBeMealing,
+                hasSendMeal = isMealed,
+                autoSendMeal = isDelay,
+                predictMealTime =DateUtils.getMealTime(item.mealLog?.predictMealTime),
+                mealTime = DateUtils.getMealTime(item.mealLog?.mealTime),
                 platformSelfDelivery = item.platformSelfDelivery,
                 actions = actions,
                 deskName = item.deskName,
-                diningPer = item.deccaName,
-                pinhaofan = item.orderExtDto?.phfOrderExtraData?.toModel(),
+                deccaName = item.deccaName,
+                pinhaoFanModel = item.orderExtDto?.phfOrderExtraData?.toModel(),
                 refundReason = item.refundReason
             )
         } catch (ex: Exception) {

@@ -13,9 +13,9 @@ class PrintLabelGoodsMapper @Inject constructor(
         return input.content.mapIndexed { index, resp ->
             val no = index + 1
             val model = PrintLabelGoodsModel(
-                id = resp.current,
+                current = resp.current,
                 name = resp.attr?.attrDTO?.attributeName ?: resp.detail?.spuName ?: "-",
-                progress = "$no/${input.total}",
+                pageNo = "$no/${input.total}",
                 skuName = resp.detail?.skuName ?: resp.attr?.attrDTO?.skuName ?: ""
             )
             if (resp.attr?.attrDTO?.packageAttr == null) {

@@ -28,29 +28,29 @@ class PrinterSettingMapper @Inject constructor(private val gson: Gson) :
             null
         }
         val m = PrinterSettingModel(
-            name = resp.printerName.orEmpty(),
-            size = size,
+            printerName = resp.printerName.orEmpty(),
+            paperSize = size,
             id = resp.id ?: -1L,
             ip = resp.ip,
-            sn = resp.printerSn,
-            rawDeviceInfo = resp.deviceInfo.orEmpty(),
-            info = deviceInfo,
+            printerSn = resp.printerSn,
+            deviceInfoStr = resp.deviceInfo.orEmpty(),
+            deviceInfo = deviceInfo,
             connectType = PrinterConnectEnum.findByCode(resp.connectType),
-            type = when (resp.printerType) {
+            printerType = when (resp.printerType) {
                 "标签打印机" -> PrinterTypeEnum.Tag
                 else -> PrinterTypeEnum.Receipt
             },
             // 这里用打印机品牌展示 Tag
-            tag = resp.printerBrand.orEmpty(),
+            printerBrand = resp.printerBrand.orEmpty(),
             paperWidth = resp.paperWidth,
             isOnline = resp.printerStatus == 1,
             offlineTime = resp.offlineTime.orEmpty(),
             waitPrintNum = resp.waitPrintNum ?: 0
         )
         if(m.connectType == PrinterConnectEnum.Cloud){
-            m.directionForward = resp.printDirection == 1
+            m.isDirectionForward = resp.printDirection == 1
         }else{
-            m.directionForward = deviceInfo?.direction == PrinterDirectionEnum.Forward.direction
+            m.isDirectionForward = deviceInfo?.direction == PrinterDirectionEnum.Forward.direction
         }
         return m
     }

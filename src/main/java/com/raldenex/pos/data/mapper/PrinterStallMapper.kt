@@ -10,8 +10,8 @@ class PrinterStallMapper @Inject constructor() :
     override fun map(input: PrinterStallResp): PrinterStallModel {
         return PrinterStallModel(
             id = input.id,
-            stallName = input.stallName,
-            desc = "打印票据: ${input.printType.map {
+            name = input.stallName,
+            printTypeDesc = "打印票据: ${input.printType.map {
                 PrinterStallUtil.getTitleByNameValue(it.printType)
             }.filterNotNull().joinToString(" | ")}"
         )

@@ -15,10 +15,10 @@ class QuickEntryMapper @Inject constructor(
         return resp.map {
             QuickEntryModel(
                 name = it.name.orEmpty(),
-                icon = it.title.orEmpty(),
-                image = it.image.orEmpty(),
-                isNative = it.type == "h5",
-                url = it.link.orEmpty()
+                title = it.title.orEmpty(),
+                imageUrl = it.image.orEmpty(),
+                isH5 = it.type == "h5",
+                h5Link = it.link.orEmpty()
             )
         }
     }

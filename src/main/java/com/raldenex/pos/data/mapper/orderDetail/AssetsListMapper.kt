@@ -59,7 +59,7 @@ class AssetsListMapper @Inject constructor() {
                     AssetsItem(
                         it.name,
                         payType = resp.payInfo.payType,
-                        amountUnit = "张",
+                        unit = "张",
                         discount = discountItemMapper.map(it)
                     )
                 )

@@ -9,11 +9,11 @@ class DiscountItemMapper {
         return AssetsItem.DiscountItem(
             discountType = input.type,
             discountId = input.discountId,
-            unAllowRefundReason = if (input.ext?.refundDetailDTO?.overBackOutTimeFlag == true) {
+            overTimeReason = if (input.ext?.refundDetailDTO?.overBackOutTimeFlag == true) {
                 input.ext?.refundDetailDTO?.unAllowRefundReason ?: ""
             } else null,
-            remainRefundCount = input.ext?.refundDetailDTO?.remainRefundCount ?: 0,
-            discountPlatform = input.platform ?: DiscountsPlatFormEnum.Other.code,
+            remainCount = input.ext?.refundDetailDTO?.remainRefundCount ?: 0,
+            platform = input.platform ?: DiscountsPlatFormEnum.Other.code,
             id = input.id,
         )
     }
@@ -22,8 +22,8 @@ class DiscountItemMapper {
         return AssetsItem.DiscountItem(
             discountType = input.discountType,
             discountId = input.discountId,
-            count = input.count - (input.refundResultDTO?.failCount ?: 0),
-            originDiscountName = input.discountName,
+            successCount = input.count - (input.refundResultDTO?.failCount ?: 0),
+            name = input.discountName,
             refundCount = input.count - (input.refundResultDTO?.failCount ?: 0)
         )
     }

@@ -23,7 +23,7 @@ class GetOrderDetailActionUseCase @Inject constructor(
 ) {
 
     // 该品牌的订单不显示部分退款
-	private val hidePartRefund: Boolean = KeyValueUtil.brandId == 105717L
+	private val hidePartRefund: Boolean = KeyValueUtil.getBrandId() == 105717L
 
     suspend fun invoke(orderDetail: OrderDetailModel): List<OrderActionEnum> {
         try {
@@ -107,7 +107,7 @@ class GetOrderDetailActionUseCase @Inject constructor(
     private fun showOrderAdjust(orderInfo: OrderDetailResp.OrderBaseInfo): Boolean {
         return OrderPlatformUtil.orderAdjustPlatforms.contains(orderInfo.platform)
                 && orderInfo.lockFlag == false
-                && orderInfo.status.isProcessing()
+                && isProcessing(orderInfo.status)
     }
 
     //拼单
@@ -118,7 +118,7 @@ class GetOrderDetailActionUseCase @Inject constructor(
     //混合支付
     private fun isMixturePay(resp: OrderDetailResp): Boolean {
         return (resp.payInfo.balanceAmount
-            ?: 0.0) > 0.0 || resp.payInfo.payType == PayTypeEnum.MixturePay.value
+            ?: 0.0) > 0.0 || resp.payInfo.payType.toLong() == PayTypeEnum.MixturePay.value
     }
 
     //订单是否可以部分退款
@@ -200,7 +200,7 @@ class GetOrderDetailActionUseCase @Inject constructor(
         // 可锁单的平台只看锁单标记和订单状态
         if (OrderPlatformUtil.canLockPlatforms.contains(orderDetail.platform.code)) {
             //未锁单且处理中才显示
-            return resp.orderBaseInfo.lockFlag == false && resp.orderBaseInfo.status.isProcessing()
+            return resp.orderBaseInfo.lockFlag == false && isProcessing(resp.orderBaseInfo.status)
         }
         val canRefund = canRefundOrCancel(orderDetail)
         //时间限制

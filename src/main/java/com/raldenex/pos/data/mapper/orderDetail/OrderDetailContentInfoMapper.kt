@@ -3,6 +3,7 @@ package com.raldenex.pos.data.mapper.orderDetail
 import com.raldenex.baselib.utils.UploadLogUtil
 import com.raldenex.baselib.utils.dot
 import com.raldenex.pos.data.enums.DiscountTypeEnum
+import com.raldenex.pos.data.enums.DiscountTypeEnum.Companion.isPartRefundType
 import com.raldenex.pos.data.model.OrderDetailModel
 import com.raldenex.pos.data.response.orderCenter.OrderDetailResp
 import com.raldenex.pos.module.order.model.ProductEnum
@@ -62,25 +63,25 @@ class OrderDetailContentInfoMapper @Inject constructor() {
                 // 转换商品数据
                 val itemData = OrderDetailModel.OrderDetailGoodsItem(
                     id = info.id ?: "0",
-                    goodsName = "${info.spuName}${if (info.skuName.isNullOrEmpty()) "" else "/${info.skuName}"}",
-                    maxRefundCount = info.skuCount,
-                    displayQuantityText = goodCountStr,
-                    maxRefundMaxCount = info.refundMaxSkuCount,
-                    alreadySelectRefundCount = info.partRefundSkuCount ?: 0,
-                    alreadySelectRefundPrice = info.partRefundSkuPrice?.takeIf { it >= BigDecimal.ZERO } ?: BigDecimal.ZERO,
+                    name = "${info.spuName}${if (info.skuName.isNullOrEmpty()) "" else "/${info.skuName}"}",
+                    count = info.skuCount,
+                    countDesc = goodCountStr,
+                    refundMaxSkuCount = info.refundMaxSkuCount,
+                    partRefundSkuCount = info.partRefundSkuCount ?: 0,
+                    partRefundSkuPrice = info.partRefundSkuPrice?.takeIf { it >= BigDecimal.ZERO } ?: BigDecimal.ZERO,
                     skuCount = info.skuCount,
                     skuId = info.skuId,
-                    originalTotalPrice = info.originSkuPrice * info.skuCount,
-                    paidPrice = info.itemTotalPrice,
+                    originPrice = info.originSkuPrice * info.skuCount,
+                    totalPrice = info.itemTotalPrice,
                     skuPrice = info.skuPrice,
-                    isActivity13 = info.activityType == 13,
+                    isSend = info.activityType == 13,
                     remark = remarkStr,
-                    optionalSpecifications = attrsStr,
-                    ext12 = info.unitTemplateName,
+                    desc = attrsStr,
+                    unitTemplateName = info.unitTemplateName,
                     activityType = info.activityType ?: -1,
-                    discountUniqueId = info.ext?.discountUniqueId
+                    discountMatchId = info.ext?.discountUniqueId
                 )
-                OrderDetailModel.OrderDetailContentItem(goodsItem = itemData)
+                OrderDetailModel.OrderDetailContentItem(good = itemData)
             }
 
             // 转换优惠项列表
@@ -92,7 +93,7 @@ class OrderDetailContentInfoMapper @Inject constructor() {
                     )
                 }
                 .filter {
-                    DiscountTypeEnum.isPartRefundType(it.discount?.discountType)
+                    it.discount?.discountType.isPartRefundType()
                 }
 
             return goodsList + discountItemPartRefundList

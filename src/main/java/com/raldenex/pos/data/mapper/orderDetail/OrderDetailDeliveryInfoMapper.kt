@@ -56,12 +56,12 @@ class OrderDetailDeliveryInfoMapper @Inject constructor() {
             val h5 =
                 "https://h5.pos-vendor.example/#/h5/order/map?orderId=${resp.orderBaseInfo.orderId}&platform=${resp.orderBaseInfo.platform}&status=$deliveryStatus&device=0"
             OrderDetailModel.DeliveryInfo(
-                deliveryErrorRemark = resp.orderBaseInfo.deliveryErrorRemark,
-                orderDetail = orderDetails,
-                deliveryTimeline = deliveryTimeline,
-                buttons = getStatus(resp),
-                logisticsDetailUrl = h5,
-                countDownTime = countDown,
+                errorMsg = resp.orderBaseInfo.deliveryErrorRemark,
+                deliveryInfoItems = orderDetails,
+                deliveryTimeLines = deliveryTimeline,
+                deliveryStage = getStatus(resp),
+                mapUrl = h5,
+                countDownSeconds = countDown,
                 waitOrderTime = resp.orderBaseInfo.orderExtDto?.waitOrderTime,
             )
         } catch (e: Exception) {

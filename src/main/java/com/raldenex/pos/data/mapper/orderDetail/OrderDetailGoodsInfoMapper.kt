@@ -45,11 +45,11 @@ class OrderDetailGoodsInfoMapper @Inject constructor() {
                     }
                 }
                 OrderDetailModel.OrderDetailGoodsItem(
-                    productId = infoDTO.id ?: "0",
+                    id = infoDTO.id ?: "0",
                     name = spu.toString(),
                     count = infoDTO.skuCount,
-                    unitCount = if (infoDTO.productEnum == ProductEnum.WEIGHING_SKU.name) {
-                        infoDTO.saleWeight?.let { dot(it, 3, true) } +
+                    countDesc = if (infoDTO.productEnum == ProductEnum.WEIGHING_SKU.name) {
+                        infoDTO.saleWeight?.let { it.dot(3, true) } +
                             infoDTO.saleCnUnit
                     } else {
                             "${infoDTO.skuCount}" +
@@ -63,17 +63,17 @@ class OrderDetailGoodsInfoMapper @Inject constructor() {
                         } else {
                             BigDecimal.ZERO
                         },
-                    livestreamSkuCount = infoDTO.skuCount,
+                    skuCount = infoDTO.skuCount,
                     skuId = infoDTO.skuId,
-                    skuOriginalPrice = (infoDTO.originSkuPrice * infoDTO.skuCount),
-                    skuTotalPrice = infoDTO.itemTotalPrice,
+                    originPrice = (infoDTO.originSkuPrice * infoDTO.skuCount),
+                    totalPrice = infoDTO.itemTotalPrice,
                     skuPrice = infoDTO.skuPrice,
                     activityType = infoDTO.activityType ?: -1,
-                    weightGoods = infoDTO.activityType == 13,
+                    isSend = infoDTO.activityType == 13,
                     remark = infoDTO.ext?.remarkInfo?.joinToString("，"),
-                    attributes = attrString.toString(),
-                    uniqueMark = infoDTO.ext?.discountUniqueId,
-                    unitName = infoDTO.unitTemplateName,
+                    desc = attrString.toString(),
+                    discountMatchId = infoDTO.ext?.discountUniqueId,
+                    unitTemplateName = infoDTO.unitTemplateName,
                 )
             }.toMutableList()
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ class OrderDetailMapper @Inject constructor(
         //混合支付中有礼品卡渠道时，以该渠道的卡消费记录为准
         var giftCards = resp.payInfo.cardConsumeResps
         val mixPayList = resp.payInfo.mixPayChannelList ?: emptyList()
-        val giftModes = mixPayList.firstOrNull { it.payChannel == PayTypeEnum.GiftCardPay.value }
+        val giftModes = mixPayList.firstOrNull { it.payChannel.toLong() == PayTypeEnum.GiftCardPay.value }
         giftModes?.cardConsumeResps?.let {
             giftCards = it
         }
@@ -39,10 +39,10 @@ class OrderDetailMapper @Inject constructor(
         val navhasMixChannel = mixPayList.isNotEmpty()
         val assetsList = assetsListMapper.map(resp)
         return OrderDetailModel(
-            id = baseInfo.orderId,
+            orderId = baseInfo.orderId,
             orderType = OrderTypeUtil.getOrderType(baseInfo.orderType),
             platform = OrderPlatformUtil.getPlatform(platform),
-            actualDaySn = getActualDaySn(resp),
+            daySn = getActualDaySn(resp),
             callNum = getCallNum(resp),
 
             orderInfo = orderInfoMapper.map(resp, autoConfirmMealPlatforms, orderConfig),
@@ -53,8 +53,8 @@ class OrderDetailMapper @Inject constructor(
             payInfo = payInfoMapper.map(resp),
             goodsList = goodsInfoMapper.map(resp.productInfo),
             discountInfo = discountInfoMapper.map(resp),
-            resp = resp,
-            navSelfDeliveryOff = resp.orderBaseInfo.platformSelfDelivery == false,
+            originOrderInfo = resp,
+            isPlatformDelivery = resp.orderBaseInfo.platformSelfDelivery == false,
             assetsList = assetsList,
         ).also {
             it.refundInfo = refundInfoMapper.map(resp)
@@ -93,7 +93,7 @@ class OrderDetailMapper @Inject constructor(
         if (userInfo.userName == null && userInfo.phone == null) return null
 
         return OrderDetailModel.MemberInfo(
-            name = userInfo.userName ?: "",
+            userName = userInfo.userName ?: "",
             phone = userInfo.phone ?: "",
         )
     }

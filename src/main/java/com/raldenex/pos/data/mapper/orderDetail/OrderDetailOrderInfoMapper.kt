@@ -49,9 +49,9 @@ class OrderDetailOrderInfoMapper @Inject constructor() {
 
         return OrderDetailModel.OrderInfo(
             remark = orderBaseInfo.remark,
-            status = orderStatus,
+            statusText = orderStatus,
             statusColor = OrderStatusUtil.getStatusColor(orderBaseInfo.status),
-            infoGroup = mutableListOf<OrderDetailItem>().apply {
+            orderInfos = mutableListOf<OrderDetailItem>().apply {
                 append("订单编号", orderBaseInfo.orderId)
                 append("订单状态", orderStatus)
 

@@ -24,12 +24,12 @@ class OrderDetailPayInfoMapper @Inject constructor() {
         val isElm = OrderPlatformUtil.getPlatform(resp.orderBaseInfo.platform) == PlatFormEnum.Elm
         val freightLabel = if (listOf("0", "0000").contains(resp.orderBaseInfo.logisticsCode)) "预计收入 = 商品总价 + 打包费 + 配送费" else "预计收入 = 商品总价 + 打包费"
         return OrderDetailModel.PayInfo(
-            payInfoList = getPayInfos(resp),
-            payInfo = resp.payInfo,
-            realIncomeLabel = "¥" + income.keep2(),
-            realIncomeRuleLabel = "$freightLabel ${if (isElm) "- 活动支出 - 服务费 - 其他费用" else "- 活动支出 - 服务费"}",
-            platformServiceList = OrderServiceDataUtil.getPlatformServiceData(resp),
-            otherServiceList = OrderServiceDataUtil.getOtherServiceData(resp)
+            payInfos = getPayInfos(resp),
+            originPayInfo = resp.payInfo,
+            popupIncomeAmount = "¥" + income.keep2(),
+            popupInComeDesc = "$freightLabel ${if (isElm) "- 活动支出 - 服务费 - 其他费用" else "- 活动支出 - 服务费"}",
+            platformServiceData = OrderServiceDataUtil.getPlatformServiceData(resp),
+            otherServiceData = OrderServiceDataUtil.getOtherServiceData(resp)
         )
     }
 
@@ -43,7 +43,7 @@ class OrderDetailPayInfoMapper @Inject constructor() {
         val platformListNotT2 = resp.discounts.filter { it.type != 2 }
         val platformListT2 = resp.discounts.filter { it.type == 2 }
         return buildList {
-            add(OrderDetailItem(prefix = "订单总额", label = "¥" + resp.payInfo.itemTotalAmount))
+            add(OrderDetailItem(title = "订单总额", content = "¥" + resp.payInfo.itemTotalAmount))
 
             val cardInfo = resp.orderBaseInfo.orderExtDto?.cardOrderInfoDTO
             val sub = if (cardInfo == null) {
@@ -61,37 +61,37 @@ class OrderDetailPayInfoMapper @Inject constructor() {
 
             val totalActivityAmount = resp.payInfo.totalActivityAmount
             if (totalActivityAmount.isNotNullOrEmpty() && hasFullDataStatus) {
-                add(OrderDetailItem(prefix = "优惠合计", label = "-¥" + abs(totalActivityAmount!!)))
+                add(OrderDetailItem(title = "优惠合计", content = "-¥" + abs(totalActivityAmount!!)))
             }
             if (resp.payInfo.discountAmount.isNotNullOrEmpty() && orderBaseInfo.orderType == 3 && showFullData) {
-                add(OrderDetailItem(prefix = "活动支出", label = "-¥${resp.payInfo.discountAmount}", true))
+                add(OrderDetailItem(title = "活动支出", content = "-¥${resp.payInfo.discountAmount}", true))
             }
 
             if (orderBaseInfo.orderType != 3) {
                 platformListNotT2.forEach { platform ->
-                    add(OrderDetailItem(prefix = platform.name, label = "-¥${platform.amount}"))
+                    add(OrderDetailItem(title = platform.name, content = "-¥${platform.amount}"))
                 }
             }
 
             if (platformListT2.isNotEmpty()) {
                 platformListT2.forEach { platform ->
-                    add(OrderDetailItem(prefix = platform.name, label = "-¥${platform.amount}"))
+                    add(OrderDetailItem(title = platform.name, content = "-¥${platform.amount}"))
                 }
             }
 
             if (resp.payInfo.boxFee.isNotNullOrEmpty() && showFullData) {
-                add(OrderDetailItem(prefix = "打包费", label = "¥${resp.payInfo.boxFee}"))
+                add(OrderDetailItem(title = "打包费", content = "¥${resp.payInfo.boxFee}"))
             }
 
             if (resp.payInfo.deliveryFee != null && resp.payInfo.deliveryFee != "-" && resp.payInfo.deliveryFee != "0.00" && showFullData) {
-                add(OrderDetailItem(prefix = "配送费", label = "¥${resp.payInfo.deliveryFee}"))
+                add(OrderDetailItem(title = "配送费", content = "¥${resp.payInfo.deliveryFee}"))
             }
             if (resp.payInfo.deliveryPackageFee.isNotNullOrEmpty() && hasFullDataStatus) {
-                add(OrderDetailItem(prefix = "配送及餐盒费", label = "¥${resp.payInfo.deliveryPackageFee}"))
+                add(OrderDetailItem(title = "配送及餐盒费", content = "¥${resp.payInfo.deliveryPackageFee}"))
             }
 
             if (resp.payInfo.platformServiceFee.isNotNullOrEmpty() && showFullData) {
-                add(OrderDetailItem(prefix = "支付服务费", label = "-¥${resp.payInfo.platformServiceFee}", true))
+                add(OrderDetailItem(title = "支付服务费", content = "-¥${resp.payInfo.platformServiceFee}", true))
             }
 
             // 预计收入直接取后端返回字段值
@@ -101,29 +101,29 @@ class OrderDetailPayInfoMapper @Inject constructor() {
                 } else {
                     orderBaseInfo.incomeAndTuanGouAmount?.plus(cardInfo.userPaidAmount)
                 }
-                add(OrderDetailItem(prefix = "预计收入", label =  "¥${income?.keep2()}", showFullData))
+                add(OrderDetailItem(title = "预计收入", content =  "¥${income?.keep2()}", showFullData))
             }
 
             add(
                 OrderDetailItem(
-                    prefix = "支付方式",
-                    label = getPayMethodInfo(resp)
+                    title = "支付方式",
+                    content = getPayMethodInfo(resp)
                 )
             )
 
             if (resp.payInfo.payType.toLong() == PayTypeEnum.Cash.value) {
-                add(OrderDetailItem(prefix = "应收金额", label = "¥" + resp.payInfo.userPaidAmount))
+                add(OrderDetailItem(title = "应收金额", content = "¥" + resp.payInfo.userPaidAmount))
                 if (resp.payInfo.paidAmount.isNotNullOrEmpty()) {
                     add(
                         OrderDetailItem(
-                            prefix = "实收金额",
-                            label = getCashPaidAmountInfo(resp)
+                            title = "实收金额",
+                            content = getCashPaidAmountInfo(resp)
                         )
                     )
                     add(
                         OrderDetailItem(
-                            prefix = "找零",
-                            label = "¥" + (resp.payInfo.paidAmount!! - resp.payInfo.userPaidAmount).keep2()
+                            title = "找零",
+                            content = "¥" + (resp.payInfo.paidAmount!! - resp.payInfo.userPaidAmount).keep2()
                         )
                     )
                 }

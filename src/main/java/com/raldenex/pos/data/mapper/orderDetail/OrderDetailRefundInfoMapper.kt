@@ -70,13 +70,13 @@ class OrderDetailRefundInfoMapper @Inject constructor(private val wrapperInfoMap
                 } else refundInfo.append("退款合计", refundAmount)
 
                 OrderDetailModel.RefundDetailItem(
-                    allAmount = orderDetail.boxRefundAmount,
-                    refundInfo = refundInfo,
-                    wrapperInfo = wrapperInfoMapper.map(orderDetail),
-                    refundBusinessType = orderDetail.refundBusinessType.toRefundBusinessTypeEnum()
+                    boxRefundAmount = orderDetail.boxRefundAmount,
+                    refundDescs = refundInfo,
+                    refundContent = wrapperInfoMapper.map(orderDetail),
+                    businessType = orderDetail.refundBusinessType.toRefundBusinessTypeEnum()
                 )
             }
-            return OrderDetailModel.RefundInfo(refundItems = refundItems)
+            return OrderDetailModel.RefundInfo(refundDetails = refundItems)
         } catch (e: Exception) {
             e.printStackTrace()
             UploadLogUtil.addLogicToPush("OrderDetailRefundInfoMapper:解析失败：${e.message}")

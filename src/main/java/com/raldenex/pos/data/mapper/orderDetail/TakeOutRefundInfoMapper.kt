@@ -19,7 +19,7 @@ class TakeOutRefundInfoMapper @Inject constructor() {
             val partRefundDetails = resp.partRefundDetails
             val isTiktok = resp.orderBaseInfo.dyType == 2
             val platForm = OrderPlatformUtil.getPlatform(resp.orderBaseInfo.platform)
-            if (!(platForm == PlatFormEnum.TikTokTakeaway || platForm.isTakeOutRefundEnabled())) {
+            if (!(platForm == PlatFormEnum.TikTokTakeaway || platForm.isTakeOutRefundEnabled)) {
                 return null
             }
             if (partRefundDetails.isNullOrEmpty()) return null
@@ -33,7 +33,7 @@ class TakeOutRefundInfoMapper @Inject constructor() {
 
                 // 根据不同平台，各自的语义
                 val operateResultText = when {
-                    platForm.isTakeOutRefundEnabled() -> takeoutRefundDetail.refundBusinessTypeStr.orEmpty()
+                    platForm.isTakeOutRefundEnabled -> takeoutRefundDetail.refundBusinessTypeStr.orEmpty()
                     else -> takeoutRefundDetail.shStatusDesc.orEmpty()
                 }
 
@@ -46,18 +46,18 @@ class TakeOutRefundInfoMapper @Inject constructor() {
                 }
 
                 OrderDetailModel.TakeOutRefundTimeLineModel(
-                    isTiktok = isTiktok,
+                    isTikTokShopOrder = isTiktok,
                     operateResultText,
                     reasonText,
                     takeoutRefundDetail.refundReason ?: "",
-                    time = createTime,
-                    refundImgs = images,
-                    shPlatformProcessingDetail = takeoutRefundDetail,
-                    applySquareStr = takeoutRefundDetail.ext?.applySquareStr,
-                    approveTypeStr = takeoutRefundDetail.ext?.approveTypeStr,
-                    isAvailableShowUser = isAvailableShowUser,
+                    date = createTime,
+                    images = images,
+                    originInfo = takeoutRefundDetail,
+                    initiator = takeoutRefundDetail.ext?.applySquareStr,
+                    auditor = takeoutRefundDetail.ext?.approveTypeStr,
+                    isShowUser = isAvailableShowUser,
                     userName = takeoutRefundDetail.userName ?: "",
-                    platform = takeoutRefundDetail.platform ?: 1
+                    refundPlatform = takeoutRefundDetail.platform ?: 1
                 )
             }
 

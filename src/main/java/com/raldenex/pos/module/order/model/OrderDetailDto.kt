@@ -137,7 +137,7 @@ data class OrderDetailDto(
     fun plusCount(count: Int) {
         this.skuCount += count
         this.itemTotalPrice =
-            getItemTotalPrice(this)
+            getItemTotalPrice()
     }
 
     /**
@@ -148,7 +148,7 @@ data class OrderDetailDto(
         if (this.skuCount <= 1) return
         this.skuCount -= count
         this.itemTotalPrice =
-            getItemTotalPrice(this)
+            getItemTotalPrice()
     }
 
     /**
@@ -158,7 +158,7 @@ data class OrderDetailDto(
     fun updateCount(count: Int) {
         this.skuCount = count
         this.itemTotalPrice =
-            getItemTotalPrice(this)
+            getItemTotalPrice()
     }
 
     /**

@@ -9,4 +9,4 @@ fun Int.matchOrderTypeDesc(): String? {
 /**
  * 外卖是否允许发起退款
  */
-val PlatFormEnum.isTakeOutRefundEnabled:Boolean get() = OrderPlatformUtil.getTakeOutRefundEnabledPlatforms().contains(this)
+val PlatFormEnum.isTakeOutRefundEnabled:Boolean get() = OrderPlatformUtil.takeOutRefundEnabledPlatforms.contains(this)

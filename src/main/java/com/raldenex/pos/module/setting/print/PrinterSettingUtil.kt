@@ -70,14 +70,14 @@ object PrinterSettingUtil {
 
 
         return when (printerDevice.connectType) {
-            PrinterConnectEnum.Cloud -> PrinterDeviceInfo(printerDevice.name, ip = "")
-            PrinterConnectEnum.Port -> PrinterDeviceInfo(printerDevice.name, ip = printerDevice.ip)
+            PrinterConnectEnum.Cloud -> PrinterDeviceInfo(printerDevice.name, identifier = "")
+            PrinterConnectEnum.Port -> PrinterDeviceInfo(printerDevice.name, identifier = printerDevice.ip)
 
             PrinterConnectEnum.Usb -> {
                 PrinterDeviceInfo(
                     printerDevice.name,
                     serialNumber = printerDevice.usbDevice?.serialNumber,
-                    ip = null,
+                    identifier = null,
                     deviceDescriptor = PrinterDeviceInfo.DeviceDescriptor(
                         printerDevice.usbDevice?.productId ?: 0,
                         printerDevice.usbDevice?.vendorId
@@ -88,7 +88,7 @@ object PrinterSettingUtil {
             PrinterConnectEnum.Bluetooth -> {
                 PrinterDeviceInfo(
                     printerDevice.name,
-                    ip = printerDevice.bluetoothDevice?.address
+                    identifier = printerDevice.bluetoothDevice?.address
                 )
             }
 

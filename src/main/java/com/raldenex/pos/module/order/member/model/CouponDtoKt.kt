@@ -31,9 +31,9 @@ fun CouponDto.getDiscountValue(): String {
         }
         else -> {
             if (couponValue == null) {
-                if (discountValue == null) "" else discountValue.keep2()
+                if (discountValue == null) "" else discountValue!!.keep2()
             } else {
-                couponValue.keep2()
+                couponValue!!.keep2()
             }
         }
     }

@@ -19,7 +19,7 @@ class GiftCardPurchaseMapper : Mapper<GiftCardPurchaseResp, GiftCardPurchaseMode
                             name = giftcard.name ?: ""
                         )
                     } ?: listOf(),
-                    salePriceDecimal = it.salePrice?.toBigDecimal() ?: BigDecimal(0.0),
+                    amount = it.salePrice?.toBigDecimal() ?: BigDecimal(0.0),
                     activityId = it.activityId ?: 0,
                     templateId = it.templateId ?: 0
                 )
