@@ -53,7 +53,7 @@ fun Float.px2dp(): Int {
 }
 
 fun Float.keep2(keepZero: Boolean? = true): String {
-    var s = String.format("", this)
+    var s = String.format("%.2f", this)
     if (keepZero != true) {
         s = s.trimEnd('0').trim()
     }
@@ -65,7 +65,7 @@ fun Float.keep2(keepZero: Boolean? = true): String {
 }
 
 fun Double.keep2(keepZero: Boolean? = true): String {
-    var s = String.format("", this)
+    var s = String.format("%.2f", this)
     if (keepZero != true) {
         s = s.trimEnd('0').trim()
     }
@@ -78,7 +78,7 @@ fun Double.keep2(keepZero: Boolean? = true): String {
 
 
 fun Double.keep2(): String {
-    return String.format("", this)
+    return String.format("%.2f", this)
 }
 
 fun BigDecimal.keep2(): String {
@@ -104,7 +104,7 @@ fun BigDecimal.dot(dot: Int, removeZero: Boolean = false): String {
 }
 
 fun BigDecimal.removeZero(): String {
-    val keep = String.format("", this).trimEnd('0').trim()
+    val keep = String.format("%.2f", this).trimEnd('0').trim()
     return if (!keep.contains('.')) {
         keep
     } else {
