@@ -1,0 +1,129 @@
+// Stand-in for the app's backend (not the real server): its in-memory data, seeded from seed.json beside this file.
+package com.raldenex.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.security.MessageDigest
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.random.Random
+import okhttp3.WebSocket
+
+/** What seed.json holds; Gson fills these (absent fields stay null). */
+class Seed(
+    val app: AppVersion?,
+    val users: List<User>?,
+    val brands: List<Brand>?,
+    val defaults: ShopDefaults?,
+    val shops: List<Shop>?,
+)
+
+class AppVersion(
+    var appId: String,
+    var version: String,
+    var minVersion: String?,
+    var versionDesc: String?,
+    var url: String,
+)
+
+class User(
+    val userId: Long,
+    val username: String,
+    var password: String,
+    var pin: String?,
+    val mobile: String?,
+    val nickname: String?,
+    val email: String?,
+    val brandIds: List<Long>?,
+    val allPrivileges: Boolean?,
+    val privileges: List<String>?,
+)
+
+class Brand(
+    val brandId: Long,
+    val brandName: String,
+    val logoUrl: String?,
+    val skuAttrSort: List<Int>?,
+    val secondScreen: SecondScreen?,
+)
+
+class SecondScreen(val domain: String, val appTypes: List<String>)
+
+class ShopDefaults(val discountConfig: DiscountConfig?, val orderConfig: JsonObject?)
+
+class DiscountConfig(var autoRounding: Boolean?, var autoType: Int?, var roundFiveSwitch: Boolean?)
+
+class Shop(
+    val shopId: Long,
+    val brandId: Long,
+    val shopName: String,
+    val principalShopId: String?,
+    val wxMiniCode: String?,
+    var discountConfig: DiscountConfig?,
+    var orderConfig: JsonObject?,
+)
+
+/** A websocket client connected to `intelligence/msg/msgCenter/ws`, with the query it connected with. */
+class WsClient(val brandId: Long, val shopId: Long, val clientUniqueId: String?, val clientName: String?, val socket: WebSocket)
+
+class BackendState(seed: Seed) {
+    val app: AppVersion? = seed.app
+    val users: MutableList<User> = seed.users.orEmpty().toMutableList()
+    val brands: MutableList<Brand> = seed.brands.orEmpty().toMutableList()
+    val shops: MutableList<Shop> = seed.shops.orEmpty().toMutableList()
+
+    /** token -> userId of the logged-in account; a token missing here is rejected with code 401. */
+    val tokens: MutableMap<String, Long> = LinkedHashMap()
+
+    /** mobile -> the SMS code last sent to it (what the user reads on the phone); consumed by a login. */
+    val smsCodes: MutableMap<String, String> = LinkedHashMap()
+
+    /** Bodies of `print/bindLocalPrinter` by deviceUniqueNum (the push device id the backend pushes to). */
+    val boundDevices: MutableMap<String, JsonObject> = LinkedHashMap()
+
+    /** Bodies of `shop/device/save` and `shop/device/heartbeat`, in arrival order. */
+    val deviceReports: MutableList<JsonObject> = CopyOnWriteArrayList()
+
+    /** Open websocket clients and the texts they sent other than the heartbeat (print results, acks). */
+    val wsClients: MutableList<WsClient> = CopyOnWriteArrayList()
+    val wsReceived: MutableList<String> = CopyOnWriteArrayList()
+
+    init {
+        val defaults = seed.defaults
+        shops.forEach { shop ->
+            if (shop.discountConfig == null) shop.discountConfig = defaults?.discountConfig?.copy()
+            if (shop.orderConfig == null) shop.orderConfig = defaults?.orderConfig?.deepCopy()
+        }
+    }
+
+    fun smsCode(mobile: String): String? = synchronized(this) { smsCodes[mobile] }
+
+    fun userByName(username: String): User? = users.firstOrNull { it.username == username }
+
+    fun userByMobile(mobile: String): User? = users.firstOrNull { it.mobile == mobile }
+
+    fun userByToken(token: String?): User? = tokens[token]?.let { id -> users.firstOrNull { it.userId == id } }
+
+    fun brand(brandId: Long): Brand? = brands.firstOrNull { it.brandId == brandId }
+
+    fun shop(shopId: Long): Shop? = shops.firstOrNull { it.shopId == shopId }
+
+    fun brandsOf(user: User): List<Brand> = user.brandIds.orEmpty().mapNotNull { brand(it) }
+
+    fun issueToken(user: User): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = user.userId }
+
+    fun issueSmsCode(mobile: String): String = Random.nextInt(100000, 1000000).toString().also { smsCodes[mobile] = it }
+
+    /** Sends a text to every open websocket client of the shop (all clients when shopId is null); how many got it. */
+    fun sendWs(text: String, shopId: Long? = null): Int =
+        wsClients.filter { shopId == null || it.shopId == shopId }.count { it.socket.send(text) }
+
+    companion object {
+        fun sha256(text: String): String =
+            MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+        private fun DiscountConfig.copy() = DiscountConfig(autoRounding, autoType, roundFiveSwitch)
+
+        fun load(json: String): BackendState = BackendState(Gson().fromJson(json, Seed::class.java))
+    }
+}
