@@ -4,9 +4,9 @@ package com.raldenex.backend
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.security.MessageDigest
+import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.random.Random
 import okhttp3.WebSocket
 
 /** What seed.json holds; Gson fills these (absent fields stay null). */
@@ -88,6 +88,8 @@ class BackendState(seed: Seed) {
     val wsClients: MutableList<WsClient> = CopyOnWriteArrayList()
     val wsReceived: MutableList<String> = CopyOnWriteArrayList()
 
+    private val random = SecureRandom()
+
     init {
         val defaults = seed.defaults
         shops.forEach { shop ->
@@ -112,7 +114,8 @@ class BackendState(seed: Seed) {
 
     fun issueToken(user: User): String = UUID.randomUUID().toString().replace("-", "").also { tokens[it] = user.userId }
 
-    fun issueSmsCode(mobile: String): String = Random.nextInt(100000, 1000000).toString().also { smsCodes[mobile] = it }
+    // java.security, not kotlin.random: Kotlin's Random probes android.os.Build, which fails outside the sandbox
+    fun issueSmsCode(mobile: String): String = (100000 + random.nextInt(900000)).toString().also { smsCodes[mobile] = it }
 
     /** Sends a text to every open websocket client of the shop (all clients when shopId is null); how many got it. */
     fun sendWs(text: String, shopId: Long? = null): Int =
