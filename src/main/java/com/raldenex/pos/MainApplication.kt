@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
+import com.raldenex.baselib.base.BaseApplication
 import com.raldenex.baselib.loadSir.EmptyCallback
 import com.raldenex.baselib.loadSir.ErrorCallback
 import com.raldenex.baselib.loadSir.LoadingCallback
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 import logcat.logcat
 
 @HiltAndroidApp
-class MainApplication : Hilt_MainApplication(),ViewModelStoreOwner {
+class MainApplication : BaseApplication(),ViewModelStoreOwner {
     private lateinit var mAppViewModelStore: ViewModelStore
     override val viewModelStore: ViewModelStore
         get() = mAppViewModelStore

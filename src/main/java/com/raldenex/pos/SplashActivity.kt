@@ -3,6 +3,7 @@ package com.raldenex.pos
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raldenex.baselib.base.BaseActivity
 import com.raldenex.baselib.utils.UploadLogUtil
 import com.raldenex.pos.data.mapper.ShopMapper
 import com.raldenex.pos.data.model.ShopModel
@@ -20,7 +21,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
     @Inject
     lateinit var shopMapper: ShopMapper
-    override fun initDataObserver() {
+    fun initDataObserver() {
 
     }
 

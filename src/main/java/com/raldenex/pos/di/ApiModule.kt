@@ -13,13 +13,27 @@ import com.raldenex.pos.module.dashBoard.DashBoardApi
 import com.raldenex.pos.module.login.LoginService
 import com.raldenex.pos.module.order.noOrderPay.NoOrderPayApi
 import com.raldenex.pos.module.prepareBoard.OutMealBoardApi
+import com.google.gson.Gson
+import com.raldenex.baselib.http.RetrofitFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
+
+    @Provides
+    @Singleton
+    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = RetrofitFactory(okHttpClient).retrofit
+
+    @Provides
+    @Singleton
+    fun provideGson(): Gson = Gson()
 
     @Provides
     @Singleton

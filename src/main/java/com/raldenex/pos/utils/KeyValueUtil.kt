@@ -96,6 +96,16 @@ object KeyValueUtil {
     var dataCenterVerifyValidDuration by LongSaver("dataCenterVerifyValidDuration",5)
 
 
+    // 属性形式的读取，与下方 getXxx() 同义
+    val token: String @JvmName("tokenValue") get() = getToken()
+    val brandId: Long @JvmName("brandIdValue") get() = getBrandId()
+    val shopId: Long @JvmName("shopIdValue") get() = getShopId()
+    val shopBrandObject: JSONObject @JvmName("shopBrandObjectValue") get() = getShopBrandObject()
+    val brandInfo: LoginDto.BrandDto? @JvmName("brandInfoValue") get() = getBrandInfo()
+    val shopInfoOld: ShopDto? @JvmName("shopInfoOldValue") get() = getShopInfoOld()
+    val userInfo: LoginDto? @JvmName("userInfoValue") get() = getUserInfo()
+    val shopInfo: ShopModel? @JvmName("shopInfoValue") get() = getShopInfo()
+
     /**是否之前设置过称重码*/
     fun isWeightCodeSetBefore():Boolean{
         return mmkv.containsKey(weighCodeKey)

@@ -3,7 +3,7 @@ package com.raldenex.pos.data.repos
 import com.raldenex.baselib.http.getOrThrow
 import com.raldenex.baselib.mvvm.BaseRepository
 import com.raldenex.baselib.utils.toRequestBody
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.api.OrderService
 import com.raldenex.pos.module.order.model.OrderType
 import com.raldenex.pos.module.order.shopActivity.activity.ActivityDetailModel
@@ -20,7 +20,7 @@ class ShopActivityRepository @Inject constructor(private val mService: OrderServ
     val activities: StateFlow<List<ActivityDetailModel>> = _activities
 
     suspend fun queryActivityList() {
-        val memberInfo = getAppViewModel().memberInfo.value
+        val memberInfo = appViewModel.memberInfo.value
         val request = JSONObject().apply {
             put("brandId", KeyValueUtil.getBrandId())
             put("shopId", KeyValueUtil.getShopId())

@@ -6,7 +6,7 @@ import com.raldenex.pos.data.model.ShopModel
 import com.raldenex.pos.data.repos.OrderConfigRepository
 import com.raldenex.pos.data.repos.SecondScreenConfigRepository
 import com.raldenex.pos.data.repos.ShopConfigRepository
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.utils.KeyValueUtil
 import com.raldenex.pos.utils.SentryUtil
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class OnShopChangedUseCase @Inject constructor(
         orderConfigRepo.clear()
         secondScreenConfigRepo.clear()
         // 需要立即更新当前门店！
-        getAppViewModel().shopInfo.value = shopModel
+        appViewModel.shopInfo.value = shopModel
         // 更新 lastShopId
         Constant.lastShopId = KeyValueUtil.getShopId()
 

@@ -7,7 +7,7 @@ import com.raldenex.baselib.mvvm.BaseRepository
 import com.raldenex.baselib.utils.toRequestBody
 import com.raldenex.pos.data.api.OrderService
 import com.raldenex.pos.data.response.PrepareBoardDto
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.module.order.model.QueryOrderInfoByCodeModel
 import com.raldenex.pos.module.order.model.QueryOrderInfoByCodeResponse
 import com.raldenex.pos.module.order.remark.ShopRemarksModel
@@ -20,7 +20,7 @@ class OrderRepository @Inject constructor(private val mService: OrderService) : 
     var makeOrderArgument: Bundle? = null
     val headRemarks = MutableLiveData<String>()
     suspend fun scanCodeToGetOrderNumber(code:String): BaseResponse<QueryOrderInfoByCodeResponse> {
-        return mService.scanCodeToGetOrderInfo(QueryOrderInfoByCodeModel(KeyValueUtil.shopId, KeyValueUtil.brandId, code, getAppViewModel().userInfo.value?.shUserResponse?.nickname.toString()))
+        return mService.scanCodeToGetOrderInfo(QueryOrderInfoByCodeModel(KeyValueUtil.shopId, KeyValueUtil.brandId, code, appViewModel.userInfo.value?.shUserResponse?.nickname.toString()))
     }
     suspend fun queryShopRemarks(): BaseResponse<ShopRemarksResponse> {
         return mService.queryShopRemarks(ShopRemarksModel(shopId = KeyValueUtil.shopId, brandId = KeyValueUtil.brandId))

@@ -15,7 +15,7 @@ import com.raldenex.baselib.utils.show
 import com.raldenex.baselib.utils.withArg
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfMealBoardBinding
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.module.order.model.OrderType
 import com.raldenex.pos.module.order.ui.adapter.CommonTabAdapter
 import com.raldenex.pos.module.orderCenter.OrderCenterDF
@@ -39,12 +39,12 @@ class OutMealBoardDF :
 
     override fun onResume() {
         super.onResume()
-        getAppViewModel().selectedMenuIndex.value = MenuPageEnum.DiningOut.ordinal
+        appViewModel.selectedMenuIndex.value = MenuPageEnum.DiningOut.ordinal
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getAppViewModel().selectedMenuIndex.value = 0
+        appViewModel.selectedMenuIndex.value = 0
         mHandler.removeCallbacksAndMessages(null)
     }
 

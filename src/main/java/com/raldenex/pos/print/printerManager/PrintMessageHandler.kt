@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.raldenex.baselib.manager.ExceptionHandler
 import com.raldenex.baselib.network.WebsocketMessageHandler
 import com.raldenex.baselib.utils.CoroutineScopeFactory
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.model.PrinterSettingModel
 import com.raldenex.pos.data.repos.PrintMessageRepository
 import com.raldenex.pos.data.repos.setting.PrinterListRepository
@@ -126,7 +126,7 @@ class PrintMessageHandler @Inject constructor(
         backUpJob = coroutineScope.launch {
             while (true) {
                 //用户也是切换到http接口才需要
-                if (getAppViewModel().isUseHttp()) {
+                if (appViewModel.isUseHttp()) {
                     try {
                         val messageList = printMsgRepo.queryPrintMsg()
                         messageList?.forEach {

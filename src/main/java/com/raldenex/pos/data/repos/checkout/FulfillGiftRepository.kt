@@ -5,7 +5,7 @@ import com.raldenex.baselib.mvvm.BaseRepository
 import com.raldenex.baselib.utils.addItem
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.baselib.utils.UploadLogUtil
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.enums.DiscountTypeEnum
 import com.raldenex.pos.data.repos.CartRepository
 import com.raldenex.pos.data.repos.PreOrderRepository
@@ -192,7 +192,7 @@ class FulfillGiftRepository @Inject constructor(
 
     // 赠品活动变成层级化赠品
     private fun getMappedProduct(productDto: FulfillGiftProductDto): FulfillGiftGoodsModel? {
-        val appViewModel = getAppViewModel()
+        val appViewModel = appViewModel
         val fullList = appViewModel.mProductInfoList.value ?: return null
         val goods = FindGoodsUtil.findGoodsBySkuId(fullList, productDto.productId) ?: return null
 

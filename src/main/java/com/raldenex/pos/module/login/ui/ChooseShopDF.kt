@@ -12,7 +12,7 @@ import com.raldenex.baselib.recyclerview.addSpan
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.data.response.LoginDto
 import com.raldenex.pos.databinding.DfChooseShopBinding
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.module.login.ui.adapter.ChooseShopAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import logcat.logcat
@@ -20,7 +20,7 @@ import logcat.logcat
 @AndroidEntryPoint
 class ChooseShopDF : BaseDialogFragment<DfChooseShopBinding>(DfChooseShopBinding::inflate, false) {
     val shopAdapter = ChooseShopAdapter()
-    private val brandInfo: LoginDto.BrandDto? = getAppViewModel().mBrandDto.value
+    private val brandInfo: LoginDto.BrandDto? = appViewModel.mBrandDto.value
     private val vm: ChooseShopViewModel by viewModels()
 
     override fun initData() {

@@ -2,14 +2,14 @@ package com.raldenex.pos.module.login.ui
 
 import androidx.fragment.app.FragmentTransaction
 import com.allenliu.versionchecklib.v2.extra.CheckVersionUtil
-import com.raldenex.baselib.mvvm.BaseMvvmActivity
+import com.raldenex.baselib.base.BaseActivity
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.ActivityLoginBinding
 import com.raldenex.pos.utils.PermissionUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseMvvmActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
+class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
 
 
     override fun initView() {
@@ -31,7 +31,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding>(ActivityLoginBindin
         CheckVersionUtil.setVersionObserver(this)
     }
 
-    override fun initDataObserver() {
+    fun initDataObserver() {
     }
 
     override fun onBackPressed() {

@@ -3,7 +3,7 @@ package com.raldenex.pos.module.order.noOrderPay.giftCart
 import com.raldenex.baselib.http.getOrThrow
 import com.raldenex.baselib.mvvm.BaseRepository
 import com.raldenex.baselib.utils.toRequestBody
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.api.CheckoutApi
 import com.raldenex.pos.data.response.GiftCardListResp
 import com.raldenex.pos.module.order.member.model.MemberInfo
@@ -15,7 +15,7 @@ class GiftCardRepo @Inject constructor(private val api: CheckoutApi) : BaseRepos
 
     suspend fun queryGiftCards(): GiftCardListResp =
         KeyValueUtil.getShopBrandObject().apply {
-            put("memberId", getAppViewModel().memberInfo.value!!.memberId)
+            put("memberId", appViewModel.memberInfo.value!!.memberId)
         }.let {
             api.queryGiftCards(it.toRequestBody()).getOrThrow()
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.baselib.utils.keep2
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.repos.checkout.FulfillGiftRepository
 import com.raldenex.pos.module.order.getOrderViewModel
 import com.raldenex.pos.module.order.model.CartItem
@@ -322,7 +322,7 @@ class PackageSpuViewModel @Inject constructor(
         mGroupItems.value?.forEach { group ->
             if (group.groupName == newPkgAttr.groupName && group.groupId == newPkgAttr.groupId) {
                 logcat(LogPriority.DEBUG) { "attrType:${newPkgAttr.attrType}" }
-                val product = getAppViewModel().getProductFromList(newPkgAttr.attrId)
+                val product = appViewModel.getProductFromList(newPkgAttr.attrId)
                 if (product != null && hasAttrList(product)) {
                     // 多属性商品
                     orderDetail.attrs.add(newPkgAttr)

@@ -11,7 +11,7 @@ import com.raldenex.pos.R
 import com.raldenex.pos.data.model.OrderSettingModel
 import com.raldenex.pos.data.model.ProductModel
 import com.raldenex.pos.databinding.ActivityOrderBinding
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.module.order.ui.DiscountModeEnum
 import com.raldenex.pos.module.order.ui.adapter.ProductAdapter
 import com.raldenex.pos.module.order.ui.adapter.ProductImageAdapter
@@ -86,7 +86,7 @@ class OrderActivity: Hilt_OrderActivity(R.layout.activity_order) {
     }
 
     private fun onTokenInvalid() {
-        getAppViewModel().onTokenInvalid()
+        appViewModel.onTokenInvalid()
         finish()
         ARouter.getInstance().build("/main/login_activity").navigation()
     }
@@ -100,7 +100,7 @@ class OrderActivity: Hilt_OrderActivity(R.layout.activity_order) {
     }
 
     private fun reconnectWebSocket() {
-        getAppViewModel().websocketService?.reConnect(WsUrlUtil.getWsUrl())
+        appViewModel.websocketService?.reConnect(WsUrlUtil.getWsUrl())
     }
 
     private fun refreshNoticeConfig() {

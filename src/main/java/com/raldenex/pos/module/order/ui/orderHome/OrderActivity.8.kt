@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.show
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.enums.PayMethodModelEnum
 import com.raldenex.pos.data.response.PreviewOrderResp
 import com.raldenex.pos.databinding.ActivityOrderBinding
@@ -60,14 +60,14 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, OrderViewModel>() {
         getVm().checkPermissions()
         getVm().queryPrepareBoardConfig()
         mBrushManager.init()
-        getAppViewModel().queryAllMenuItems()
+        appViewModel.queryAllMenuItems()
         getShopActivityVM().queryActivityList()
         getAnnounceVM().initAnnounceList(Announcement.ALL.type)
         getAnnounceVM().queryUnreadCount()
         getPushMessageManager().connect()
         val inputManager = ContextCompat.getSystemService(this,InputManager::class.java)
         inputManager?.registerInputDeviceListener(mInputDeviceListener,null)
-        getAppViewModel().queryPrinterList()
+        appViewModel.queryPrinterList()
     }
 
     /**
@@ -123,7 +123,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, OrderViewModel>() {
         unregisterReceiver(mUsbReceiver)
 
         //取消会员数据
-        getAppViewModel().onMemberUpdate(null)
+        appViewModel.onMemberUpdate(null)
         getPushMessageManager().disConnect()
         val inputManager = ContextCompat.getSystemService(this,InputManager::class.java)
         inputManager?.unregisterInputDeviceListener(mInputDeviceListener)
@@ -186,7 +186,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, OrderViewModel>() {
                 entryRouter.toH5Page(MenuPageEnum.Ingredients)
             }
             "memberCharge" -> {
-                val isMember = getAppViewModel().memberInfo.value
+                val isMember = appViewModel.memberInfo.value
                 if (isMember == null) {
                     MemberQueryDF.getInstance(isToRecharge = true) {
                         RechargeDF().show(supportFragmentManager)
@@ -232,7 +232,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, OrderViewModel>() {
             getVm().queryPrepareBoardConfig()
             getAnnounceVM().initAnnounceList(Announcement.ALL.type)
             getAnnounceVM().queryUnreadCount()
-            getAppViewModel().queryPrinterList()
+            appViewModel.queryPrinterList()
         }
         getVm().queryProduct()
         getVm().queryFullDecrease()

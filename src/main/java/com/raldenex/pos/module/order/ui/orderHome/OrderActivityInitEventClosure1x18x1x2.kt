@@ -1,7 +1,7 @@
 package com.raldenex.pos.module.order.ui.orderHome
 
 import com.raldenex.baselib.widget.CommonAlertDialogFragment
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 
 internal class OrderActivityInitEventClosure1x18x1x2(
     private val fragment: CommonAlertDialogFragment,
@@ -10,6 +10,6 @@ internal class OrderActivityInitEventClosure1x18x1x2(
     override fun invoke() {
         fragment.dismissAllowingStateLoss()
         activity.vm.clearDiscounts()
-        getAppViewModel().onMemberUpdate(null)
+        appViewModel.onMemberUpdate(null)
     }
 }

@@ -1,6 +1,6 @@
 package com.raldenex.pos.module.order.ui.orderHome
 
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.bluetooth.BleHelper
 import com.raldenex.pos.module.setting.scanSetting.DeviceTypeEnum
 
@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class OrderActivityInitScanDevicesClosure : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        getAppViewModel().repo.scannerItems.value.filter {
+        appViewModel.repo.scannerItems.value.filter {
             it.deviceType == DeviceTypeEnum.BLUETOOTH
         }.forEach {
             if (BleHelper.isDeviceConnected(it.mac)) {
                 return@forEach
             }
-            getAppViewModel().bleService?.startConnect(it.mac)
+            appViewModel.bleService?.startConnect(it.mac)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.raldenex.pos.data.repos.print.SunmiDeviceRepo
 import com.raldenex.pos.data.repos.print.UsbDeviceRepo
 import com.raldenex.pos.data.repos.setting.PrinterCreateRepository
 import com.raldenex.pos.data.repos.setting.PrinterListRepository
-import com.raldenex.pos.getAppViewModel
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.print.model.PrintMessageContent
 import com.raldenex.pos.print.printerManager.PrinterFactory
 import javax.inject.Inject
@@ -103,7 +103,7 @@ class AutoScanPrinterViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler) {
             stopScan()
             // 检查USB权限
-            getAppViewModel().checkAllUsbPermissions(AutoScanPrinterViewModelStartScanClosure1x1(this@AutoScanPrinterViewModel))
+            appViewModel.checkAllUsbPermissions(AutoScanPrinterViewModelStartScanClosure1x1(this@AutoScanPrinterViewModel))
             // 启动蓝牙、网络和商米搜索
             bluetoothDeviceRepo.startScan()
             networkDeviceRepo.startScan()
