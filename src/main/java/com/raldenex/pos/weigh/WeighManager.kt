@@ -90,7 +90,7 @@ object WeighManager {
 
 
     private fun initSunmi() {
-        mSunmiManager = ScaleManager.getInstance(MainApplication.getInstance())
+        mSunmiManager = ScaleManager.getInstance(MainApplication.instance)
         val currentManager = mSunmiManager
         if (currentManager != null) {
 
@@ -149,7 +149,7 @@ object WeighManager {
             mQiHuaManager = QHJNIScale.getScale("ttyS4", 9600)
         }
         mQiHuaManager?.setProtocol(0)
-        mQiHuaManager?.decimalNumber = 3
+        mQiHuaManager?.setDecimalNumber(3)
         mQiHuaManager?.setCallback(object : QHADCallback {
             override fun onWeightUpdate(weight: WeightV2, isStable: Boolean, isTared: Boolean, isZero: Boolean) {
                 val weighStatus = if (isStable) {

@@ -170,8 +170,8 @@ abstract class AbstractPrinter(
                     context = context,
                     printerType = printerType,
                     connectType = connectType,
-                    logoUrl = printMessageContent.logoUrl,
-                    printMessageContent = printMessageContent
+                    url = printMessageContent.logoUrl,
+                    printContent = printMessageContent
                 )
                 //根据num复制多份
                 if(printMessageContent.num != 1){

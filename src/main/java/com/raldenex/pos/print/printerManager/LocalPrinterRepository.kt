@@ -37,7 +37,7 @@ class LocalPrinterRepository : BaseRepository() {
 
     fun addPrinterIfNeed(printer: AbstractPrinter?) {
         if (printer == null) return
-        PrintLogUtil.d("构建打印机实例：${printer.getPrinterLogDesc()}")
+        PrintLogUtil.d("构建打印机实例：${printer.printerLogDesc}")
         val currentUniqueCode = printer.config.uniqueCode
         printerMap[currentUniqueCode] = printer
     }

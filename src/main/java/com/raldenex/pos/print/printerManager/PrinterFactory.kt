@@ -153,7 +153,7 @@ object PrinterFactory {
             }
             PrinterHelper.repo.addPrinterIfNeed(printer)
 
-            printer.config.showToast = true
+            printer.config.isShowToast = true
             if (printer.config.connectType == PrinterConnectEnum.Bluetooth && !printer.isConnected()) {
                 printer.initConnection()
             }

@@ -57,8 +57,8 @@ object PrinterHelper {
      * 通过本地打印机打开钱箱
      */
     private fun openDrawerByLocal() {
-        PrintLogUtil.d("openDrawerByLocal:${repo.getAllPrinters().size}")
-        repo.getAllPrinters().forEach {
+        PrintLogUtil.d("openDrawerByLocal:${repo.allPrinters.size}")
+        repo.allPrinters.forEach {
             PrintLogUtil.d("openDrawerByLocal:${it.printerLogDesc}")
             val openCashMsg = PrintMessage("", "")
             openCashMsg.source = PrintMessageSourceEnum.OpenCash

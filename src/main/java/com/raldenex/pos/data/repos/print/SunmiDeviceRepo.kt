@@ -38,10 +38,10 @@ class SunmiDeviceRepo @Inject constructor(){
                 return null
             }
             return PrinterPhysicalDevice(
-                deviceName = "Sunmi",
+                name = "Sunmi",
                 connectType = PrinterConnectEnum.Sunmi,
-                serialNo = sn,
-                macAddress = "00:11:22:33:44:55",
+                sunmiPrinterSerialNo = sn,
+                uniqueId = "00:11:22:33:44:55",
             )
         } catch (e: Exception) {
             UploadLogUtil.uploadThrowable("getSunmiDevice", e)

@@ -91,7 +91,7 @@ class PrinterListRepository @Inject constructor(
      * 当任何一个源流更新时，这个流都会发出新的合并后的列表。
      */
     val allPrinters: StateFlow<List<PrinterSettingModel>> = combine(
-        receiptPrinters, tagPrinters, PrinterListRepositoryAllPrintersClosure()
+        receiptPrinters, tagPrinters, PrinterListRepositoryAllPrintersClosure()::invoke
     ).stateIn(
         ioScope,
         SharingStarted.Eagerly,
@@ -126,7 +126,7 @@ class PrinterListRepository @Inject constructor(
      * 建立所有蓝牙打印机的连接
      */
     fun connectAllBluetoothPrinter() {
-        ioScope.launch(block = PrinterListRepositoryConnectAllBluetoothPrinterClosure())
+        ioScope.launch(block = PrinterListRepositoryConnectAllBluetoothPrinterClosure()::invoke)
     }
 
     /**
@@ -135,7 +135,7 @@ class PrinterListRepository @Inject constructor(
     suspend fun queryPrinterList() {
         withContext(Dispatchers.IO) {
             // token 为空则先不查询
-            if (KeyValueUtil.token.isEmpty()) {
+            if (KeyValueUtil.getToken().isEmpty()) {
                 return@withContext
             }
             val resp = queryPrinterListRemote()
@@ -155,7 +155,7 @@ class PrinterListRepository @Inject constructor(
 
                 // 这里使用配置信息，手动的创建一下本地打印机
                 remoteSettingList.forEach {
-                    val uniqueCode = it.uniqueCode
+                    val uniqueCode = it.getUniqueCode()
                     it.uniqueId = uniqueCode
                     if (it.uniqueId.isNullOrEmpty()) {
                         return@forEach
@@ -214,9 +214,9 @@ class PrinterListRepository @Inject constructor(
                         if (printer.connectType == PrinterConnectEnum.Bluetooth && !printer.isOnline) {
                             val printerDriver = PrinterHelper.repo.getPrinterByUniqueCode(printer.deviceInfo?.identifier!!)
                             if (printerDriver != null) {
-                                val isConnected = printerDriver.isConnected
+                                val isConnected = printerDriver.isConnected()
                                 if (!isConnected) {
-                                    printerDriver.initConnection(isPrintTest = false)
+                                    printerDriver.initConnection(isShowToast = false)
                                 }
                             }
                         }
@@ -287,7 +287,7 @@ class PrinterListRepository @Inject constructor(
 
                 PrinterConnectEnum.Bluetooth -> {
                     if (btAdapter.isEnabled) {
-                        isConnected = btBroadcastManager.getBtDeviceStateMap()[printerSettingModel.deviceInfo!!.name] == true
+                        isConnected = btBroadcastManager.btDeviceStateMap[printerSettingModel.deviceInfo!!.name] == true
                     } else {
                         isConnected = false
                     }
@@ -332,7 +332,7 @@ class PrinterListRepository @Inject constructor(
 
                 PrinterConnectEnum.Bluetooth -> {
                     if (btAdapter.isEnabled) {
-                        isConnected = btBroadcastManager.getBtDeviceStateMap()[deviceInfo.name] == true
+                        isConnected = btBroadcastManager.btDeviceStateMap[deviceInfo.name] == true
                     } else {
                         isConnected = false
                     }
@@ -375,7 +375,7 @@ class PrinterListRepository @Inject constructor(
      * 远程调用删除打印机设置
      */
     private suspend fun deletePrinterRemote(printerId: Long) = api.deletePrinter(JSONObject().apply {
-        put("shopId", KeyValueUtil.shopId)
+        put("shopId", KeyValueUtil.getShopId())
         put("id", printerId)
     }.toRequestBody()).getOrNull()
 
@@ -384,7 +384,7 @@ class PrinterListRepository @Inject constructor(
      */
     suspend fun queryPrinterListRemote(): PrinterListResp {
         val json = JSONObject().apply {
-            put("shopIds", JSONArray().apply { put(KeyValueUtil.shopId) })
+            put("shopIds", JSONArray().apply { put(KeyValueUtil.getShopId()) })
             put("pageNum", 1)
             put("pageSize", 100)
         }
@@ -422,10 +422,10 @@ class PrinterListRepository @Inject constructor(
      * 远程清空打印机任务
      */
     private suspend fun cleanPrinterTaskRemote(printerId: Long) {
-        val userInfo = KeyValueUtil.userInfo?.shUserResponse
+        val userInfo = KeyValueUtil.getUserInfo()?.shUserResponse
         val json = JSONObject().apply {
             put("id", printerId)
-            put("shopId", KeyValueUtil.shopId)
+            put("shopId", KeyValueUtil.getShopId())
             put("shUserId", userInfo?.userId)
             put("shUserName", userInfo?.username)
         }

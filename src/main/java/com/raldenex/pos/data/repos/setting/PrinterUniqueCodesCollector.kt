@@ -9,6 +9,6 @@ class PrinterUniqueCodesCollector(
 ) : FlowCollector<List<PrinterSettingModel>> {
 
     override suspend fun emit(value: List<PrinterSettingModel>) {
-        downstream.emit(value.map { it.uniqueCode })
+        downstream.emit(value.map { it.getUniqueCode() })
     }
 }
