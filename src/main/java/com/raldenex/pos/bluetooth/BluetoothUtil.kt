@@ -14,7 +14,7 @@ object BluetoothUtil {
                 LogUtil.d("BluetoothClass:MajorClass:$name:${bluetoothClass?.majorDeviceClass}")
                 LogUtil.d("BluetoothClass:MClass:$name:${bluetoothClass?.deviceClass}")
                 bluetoothClass?.majorDeviceClass == BluetoothClass.Device.Major.IMAGING ||
-                        bluetoothClass?.deviceClass == BluetoothClass.Device.IMAGING_PRINTER ||
+                        bluetoothClass?.deviceClass == 0x0680 /* IMAGING_PRINTER */ ||
                         this.name?.lowercase()?.contains("printer") == true
             }
         } catch (e: Exception) {

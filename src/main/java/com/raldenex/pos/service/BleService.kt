@@ -166,12 +166,12 @@ class BleService : Service() {
         if (mCode.isEmpty()) return
         when {
             mCode.belongsToType(CodeTypes.ORDER) -> {
-                LiveEventBus.get("event_scan_to_finish_order").post(mCode.trim())
+                LiveEventBus.get<String>("event_scan_to_finish_order").post(mCode.trim())
                 lastSendResultTime = System.currentTimeMillis()
                 mCode = ""
             }
             else -> {
-                LiveEventBus.get("EVENT_BLE_CODE_DETECTED").post(mCode)
+                LiveEventBus.get<String>("EVENT_BLE_CODE_DETECTED").post(mCode)
                 lastSendResultTime = System.currentTimeMillis()
                 mCode = ""
             }

@@ -6,16 +6,16 @@ import com.raldenex.pos.utils.KeyValueUtil
 object WsUrlUtil {
 
     fun getWsUrl(): String? {
-        if (KeyValueUtil.brandId == 0L && KeyValueUtil.shopId == 0L) {
+        if (KeyValueUtil.getBrandId() == 0L && KeyValueUtil.getShopId() == 0L) {
             return null
         }
         val app = ServiceHelper.app
         return StringBuilder().apply {
             append(System.getProperty("pos.ws.url", "https://server.example/")!!.replace("http", "ws"))
             append("intelligence/msg/msgCenter/ws?brandId=")
-            append(KeyValueUtil.brandId)
+            append(KeyValueUtil.getBrandId())
             append("&shopId=")
-            append(KeyValueUtil.shopId)
+            append(KeyValueUtil.getShopId())
             append("&clientUniqueId=")
             append(DeviceInfoUtil.getDeviceId(app))
             append("&type=1&version=")

@@ -7,8 +7,11 @@ import com.raldenex.pos.bluetooth.broadcast.BtBroadcastManagerImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class BluetoothRepoModule {
 
     @Binds
