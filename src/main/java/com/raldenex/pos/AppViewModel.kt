@@ -337,9 +337,9 @@ class AppViewModel : BaseViewModel() {
             }else{
                 PrintLogUtil.d("sendPrintSuccess:ws:$id")
                 val wsMessage = WsMessage(
-                    id = MsgTypeEnum.PRINT_RESULT,
-                    data = setOf(PrintResult(
-                        orderNum = id,
+                    msgType = MsgTypeEnum.PRINT_RESULT,
+                    result = mutableSetOf(PrintResult(
+                        id = id,
                         success = true
                     ))
                 )

@@ -11,6 +11,6 @@ internal class AppViewModelIsAllPrintersConnectedClosure :
         localPrinterList: List<PrinterSettingModel>,
         netPrinterList: List<PrinterSettingModel>
     ): Boolean {
-        return localPrinterList.all { it.isOnline() } && netPrinterList.all { it.isOnline() }
+        return localPrinterList.all { it.isOnline } && netPrinterList.all { it.isOnline }
     }
 }

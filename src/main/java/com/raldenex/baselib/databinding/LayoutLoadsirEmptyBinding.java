@@ -3,30 +3,35 @@ package com.raldenex.baselib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.raldenex.baselib.R;
 
 public final class LayoutLoadsirEmptyBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clRoot;
 
   @NonNull
   public final TextView tvMsg;
 
-  private LayoutLoadsirEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMsg) {
+  private LayoutLoadsirEmptyBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull TextView tvMsg) {
     this.rootView = rootView;
+    this.clRoot = clRoot;
     this.tvMsg = tvMsg;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +61,9 @@ public final class LayoutLoadsirEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutLoadsirEmptyBinding((LinearLayout) rootView, tvMsg);
+      ConstraintLayout clRoot = (ConstraintLayout) rootView;
+
+      return new LayoutLoadsirEmptyBinding((ConstraintLayout) rootView, clRoot, tvMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -139,7 +139,7 @@ object KeyValueUtil {
         return getShopInfo()?.id ?: 0L
     }
 
-    fun KeyValueUtil.getShopBrandObject():JSONObject{
+    fun getShopBrandObject():JSONObject{
         val jsonObject = JSONObject()
         jsonObject.put("brandId", getBrandId())
         jsonObject.put("shopId", getShopId())

@@ -27,11 +27,11 @@ interface MemberApi {
     @GET("/api/intelligence/member/getMemberInfoByPhone")
     suspend fun queryMemberByPhone(
         @Query("brandId") brandId: Long,
-        @Query("phone") phone: String
+        @Query("phone") phone: String?
     ): BaseResponse<MemberDto>
 
     @GET("/api/intelligence/member/getMemberInfoByCode")
-    suspend fun queryMemberByCode(@Query("memberCode") phone: String): BaseResponse<MemberDto>
+    suspend fun queryMemberByCode(@Query("memberCode") phone: String?): BaseResponse<MemberDto>
 
     @POST("/api/intelligence/member/archives/findByMemberId")
     suspend fun queryMemberBalance(@Body model: MemberRequest): BaseResponse<MemberBalanceDto>

@@ -120,7 +120,7 @@ class AppRepository @Inject constructor(
 
                 if (UsbDeviceHelper.isUsbScanner(device)) {
                     val scanner = ScanDeviceModel(
-                        name = device.productName.toString(),
+                        deviceName = device.productName.toString(),
                         useType = UseTypeEnum.FOREGROUND,
                         deviceType = DeviceTypeEnum.USB,
                         pid = device.productId.toString(),
@@ -147,7 +147,7 @@ class AppRepository @Inject constructor(
                     // 过滤掉已经映射过的设备
                     if (!pidContained) {
                         val scanner = ScanDeviceModel(
-                            name = device.name,
+                            deviceName = device.name,
                             useType = UseTypeEnum.FOREGROUND,
                             deviceType = DeviceTypeEnum.USB,
                             pid = device.productId.toString(),
@@ -199,7 +199,7 @@ class AppRepository @Inject constructor(
     fun updateScannerOfflineTime(mac: String) {
         val items = _scannerItems.value.toMutableList()
         val offlineTime = DateUtils.convertTimeToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
-        _scannerItems.value = items.map { if (it.mac == mac) it.copy(offlineTime = offlineTime) else it }.toMutableList()
+        _scannerItems.value = items.map { if (it.mac == mac) it.copy(lastOfflineTime = offlineTime) else it }.toMutableList()
     }
 
     /**

@@ -66,9 +66,9 @@ class MemberRepository @Inject constructor(
             memberId = currentMemberInfo.memberId,
             phone = currentMemberInfo.phone,
             nickName = currentMemberInfo.nickName,
-            couponCount = _unUsedCoupons.value.size,
-            pointBalance = balance.point ?: 0L,
-            balance = balance.accountDetailResp?.totalBalance ?: BigDecimal.ZERO
+            couponCnt = _unUsedCoupons.value.size,
+            point = balance.point ?: 0L,
+            balanceAmount = balance.accountDetailResp?.totalBalance ?: BigDecimal.ZERO
         )
     }
 

@@ -30,7 +30,7 @@ const val ACCOUNT_LOGIN = 111  //用户名密码登录
 const val PHONE_LOGIN = 112    //手机号登录
 
 @HiltViewModel
-class LoginViewModel @Inject constructor(private val repo: LoginRepository) : BaseViewModel() {
+class LoginViewModel @Inject constructor(internal val repo: LoginRepository) : BaseViewModel() {
 
     val inputDataList = mutableListOf(
         "1", "2", "3", "4", "5",
@@ -67,7 +67,7 @@ class LoginViewModel @Inject constructor(private val repo: LoginRepository) : Ba
     private val _toPinLoginError = MutableSharedFlow<String>()
     val toPinLoginError: SharedFlow<String> get() = _toPinLoginError
 
-    private val _toGetSmsSuccess = MutableSharedFlow<Boolean>()
+    internal val _toGetSmsSuccess = MutableSharedFlow<Boolean>()
     val toGetSmsSuccess: SharedFlow<Boolean> get() = _toGetSmsSuccess
 
 

@@ -34,6 +34,6 @@ class ShopListRepository @Inject constructor(
             put("pageSize", 20)
             put("shopName",shopName)
         }.toRequestBody()
-        return getOrThrow(api.searchShop(params)).first()
+        return api.searchShop(params).getOrThrow().first()
     }
 }

@@ -92,7 +92,7 @@ class PrintMessageHandler @Inject constructor(
     }
 
     private fun getPrinterList(): List<PrinterSettingModel> {
-        return printerListRepo.getAllPrinters().value
+        return printerListRepo.allPrinters.value
     }
 
     private suspend fun getUniqueCodeById(printerId: Long): String {
@@ -100,7 +100,7 @@ class PrintMessageHandler @Inject constructor(
             printer.id == printerId
         }
         if (model != null) {
-            return model.uniqueCode
+            return model.getUniqueCode()
         }
         printerListRepo.queryPrinterList()
         if (KeyValueUtil.token.isEmpty()) {
@@ -126,7 +126,7 @@ class PrintMessageHandler @Inject constructor(
         backUpJob = coroutineScope.launch {
             while (true) {
                 //用户也是切换到http接口才需要
-                if (appViewModel.isUseHttp()) {
+                if (appViewModel.isUseHttp) {
                     try {
                         val messageList = printMsgRepo.queryPrintMsg()
                         messageList?.forEach {

@@ -33,7 +33,7 @@ class ChooseShopDF : BaseDialogFragment<DfChooseShopBinding>(DfChooseShopBinding
         brandInfo ?: return
         mBinding.layoutEmpty.tvMsg.text = "暂无结果"
         initRv()
-        loadingHelper.setOpenDefaultLoading(false)
+        loadingHelper.isOpenDefaultLoading = false
     }
 
     override fun initEvent() {

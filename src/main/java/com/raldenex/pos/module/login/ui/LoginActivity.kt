@@ -6,8 +6,10 @@ import com.raldenex.baselib.base.BaseActivity
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.ActivityLoginBinding
 import com.raldenex.pos.utils.PermissionUtil
+import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/main/login_activity")
 @AndroidEntryPoint
 class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
 

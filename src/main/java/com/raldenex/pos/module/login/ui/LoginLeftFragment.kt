@@ -39,10 +39,10 @@ class LoginLeftFragment : BaseFragment<FragmentLoginLeftBinding>(FragmentLoginLe
         mBinding.ivRemoveAccount.setOnClickListener {
             CommonAlertDialogFragment().also {
                 it.show(this.childFragmentManager)
-                it.desc = "确定要删除?"
-                it.setDialogOnClick(cancelOnClick = {
+                it.setDesc("确定要删除?")
+                it.setDialogOnClick(left = {
                     it.dismissAllowingStateLoss()
-                }, confirmOnClick = {
+                }, right = {
                     mViewModel.deleteCurrentAccount()
                     it.dismissAllowingStateLoss()
                 })
@@ -67,7 +67,7 @@ class LoginLeftFragment : BaseFragment<FragmentLoginLeftBinding>(FragmentLoginLe
 
         // 账户列表
         collectIn(mViewModel.userList, block = {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             mBinding.ivLogoText.isVisible = it.isEmpty()
         })
 

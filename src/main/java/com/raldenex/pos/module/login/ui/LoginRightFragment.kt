@@ -122,7 +122,7 @@ class LoginRightFragment :
                     mViewModel.loginByPwd(
                         LoginModel(
                             mBinding.etAccount.text.toString(),
-                            sha256(mBinding.etPassword.text.toString()),
+                            mBinding.etPassword.text.toString().sha256(),
                             "",
                             ""
                         )

@@ -1,0 +1,95 @@
+package com.raldenex.pos.host
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.app.Service
+import android.os.IBinder
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.raldenex.backend.BackendStandIn
+import com.raldenex.baselib.service.WebSocketService
+import com.raldenex.pos.SplashActivity
+import com.raldenex.pos.service.BleService
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
+
+/** Runs the app under Robolectric the way the device does: the backend stand-in, then the launcher activity. */
+object AppHost {
+
+    /** Starts the backend stand-in and points the app's settings at it. */
+    fun startBackend(): String {
+        val url = BackendStandIn.start()
+        System.setProperty("pos.api.url", url)
+        System.setProperty("pos.ws.url", url)
+        return url
+    }
+
+    /**
+     * What the device does on bindService: the app's own services hand back their binder; the Sunmi scanner
+     * service is not on this device. Robolectric answers a bind with what was declared before the call, and
+     * MainApplication binds in onCreate, so this runs before the application is made (the test class has
+     * `@LazyApplication(ON)`); the services are created once it exists.
+     */
+    private fun declareServices(): List<Service> {
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        val declare = ShadowInstrumentation::class.java.getDeclaredMethod(
+            "setComponentNameAndServiceForBindServiceForIntent",
+            Intent::class.java, ComponentName::class.java, IBinder::class.java
+        ).apply { isAccessible = true }
+        ShadowInstrumentation::class.java.getDeclaredMethod("declareActionUnbindable", String::class.java)
+            .apply { isAccessible = true }.invoke(instrumentation, "com.sunmi.scanner.IScanInterface")
+        return listOf(WebSocketService(), BleService()).onEach { service ->
+            val intent = Intent().setClassName(BuildConfigPackage, service.javaClass.name)
+            declare.invoke(instrumentation, intent, intent.component, service.onBind(intent))
+        }
+    }
+
+    private const val BuildConfigPackage = "com.raldenex.pos"
+
+    /** Starts SplashActivity and follows every activity started after it; returns the one it lands on. */
+    fun launch(): Activity {
+        val services = declareServices()
+        val app = RuntimeEnvironment.getApplication()
+        services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?: shadowOf(activity).nextStartedActivity ?: return activity
+            val component = next.component ?: continue.also { println("Asked the system for: $next") }
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(component.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+        }
+    }
+
+    /** The visible view tree: type, id name and text of each view. */
+    fun viewTree(view: View, depth: Int = 0): String = buildString {
+        if (view.visibility != View.VISIBLE) return@buildString
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        append("  ".repeat(depth)).append(view.javaClass.simpleName)
+        id?.let { append(" #").append(it) }
+        (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { append(" \"").append(it).append('"') }
+        append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) append(viewTree(view.getChildAt(i), depth + 1))
+    }
+
+    /** Draws the activity's window into a PNG. */
+    fun savePng(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
