@@ -36,11 +36,12 @@ class StartAppTest {
     fun startLandsOnLoginWithoutASavedShop() {
         AppHost.startBackend()
         val shopId = System.getProperty("start.shop")?.toLongOrNull()
-        if (shopId != null) {
-            val shop = BackendStandIn.state.shop(shopId) ?: error("no shop $shopId in the seed")
-            KeyValueUtil.saveShopInfo(ShopModel(shop.shopId, shop.shopName, shop.principalShopId.orEmpty()))
+        val screen = AppHost.launch {
+            if (shopId != null) {
+                val shop = BackendStandIn.state.shop(shopId) ?: error("no shop $shopId in the seed")
+                KeyValueUtil.saveShopInfo(ShopModel(shop.shopId, shop.shopName, shop.principalShopId.orEmpty()))
+            }
         }
-        val screen = AppHost.launch()
         val tree = AppHost.viewTree(screen.window.decorView)
         println("Landed on ${screen.javaClass.name}\n$tree")
         println("Screen: " + AppHost.savePng(screen, File("target/start/screen.png")).absolutePath)

@@ -55,11 +55,15 @@ object AppHost {
 
     private const val BuildConfigPackage = "com.raldenex.pos"
 
-    /** Starts SplashActivity and follows every activity started after it; returns the one it lands on. */
-    fun launch(): Activity {
+    /**
+     * Makes the application, runs [beforeSplash] (e.g. what an earlier run left saved), starts SplashActivity and
+     * follows every activity started after it; returns the one it lands on.
+     */
+    fun launch(beforeSplash: () -> Unit = {}): Activity {
         val services = declareServices()
         val app = RuntimeEnvironment.getApplication()
         services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
+        beforeSplash()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
