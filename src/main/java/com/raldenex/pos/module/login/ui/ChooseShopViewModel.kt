@@ -9,6 +9,7 @@ import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.data.model.ShopModel
 import com.raldenex.pos.data.usecase.OnShopChangedUseCase
 import com.raldenex.pos.module.login.ShopListRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class ChooseShopViewModel @Inject constructor(
     val repo: ShopListRepository,
     private val onShopChangedUseCase: OnShopChangedUseCase
