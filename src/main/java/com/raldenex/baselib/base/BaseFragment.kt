@@ -5,15 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /**
  * Fragment基类：ViewBinding + LoadSir
@@ -50,10 +46,5 @@ open class BaseFragment<B : ViewBinding>(val bindingFactory: (LayoutInflater) ->
     /**
      * 在STARTED状态下收集Flow
      */
-    fun <T> collectIn(flow: Flow<T>, block: (T) -> Unit): Job =
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect { block(it) }
-            }
-        }
+    fun <T> collectIn(flow: Flow<T>, block: (T) -> Unit): Job = flow.collectIn(viewLifecycleOwner, block)
 }
