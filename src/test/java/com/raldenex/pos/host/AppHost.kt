@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.service.WebSocketService
 import com.raldenex.pos.SplashActivity
@@ -62,6 +63,8 @@ object AppHost {
     fun launch(beforeSplash: () -> Unit = {}): Activity {
         val services = declareServices()
         val app = RuntimeEnvironment.getApplication()
+        // the manifest's startup provider, which the device creates with the application (ProcessLifecycleOwner)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.raldenex.pos.androidx-startup")
         services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
         beforeSplash()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -17,7 +17,9 @@ import com.raldenex.pos.module.login.data.PinLoginModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class LoginRepository @Inject constructor(
     private val api: LoginService,
     private val brandMapper: BrandMapper,

@@ -1,0 +1,175 @@
+package com.raldenex.pos.module.login
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.raldenex.backend.BackendStandIn
+import com.raldenex.pos.MainApplication
+import com.raldenex.pos.R
+import com.raldenex.pos.host.AppHost
+import com.raldenex.pos.module.login.ui.ChooseBrandDF
+import com.raldenex.pos.module.login.ui.ChooseShopDF
+import com.raldenex.pos.module.login.ui.LoginActivity
+import com.raldenex.pos.utils.KeyValueUtil
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 1-5: login by password, SMS and PIN, then brand and shop, through the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")
+class LoginJobsTest {
+
+    private lateinit var screen: Activity
+
+    @Before
+    fun setUp() {
+        AppHost.startBackend()
+        screen = AppHost.launch()
+    }
+
+    @After
+    fun tearDown() = BackendStandIn.shutdown()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Runs the main looper until [done] gives a value (the app's calls answer on OkHttp's threads). */
+    private fun <T : Any> await(what: String, done: () -> T?): T {
+        repeat(250) {
+            idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out waiting for $what")
+    }
+
+    private fun type(id: Int, text: String, root: View = screen.window.decorView) =
+        root.findViewById<EditText>(id).setText(text).also { idle() }
+
+    private fun press(id: Int, root: View = screen.window.decorView) =
+        root.findViewById<View>(id).performClick().also { idle() }
+
+    private fun laidOut(root: View, id: Int): RecyclerView = root.findViewById<RecyclerView>(id).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1280, 4000)
+    }
+
+    private fun items(root: View, id: Int) = laidOut(root, id).adapter!!.itemCount
+
+    private fun pressItem(root: View, id: Int, position: Int) {
+        laidOut(root, id).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager.fragments) }
+
+    private fun <T : DialogFragment> shown(cls: Class<T>): View? =
+        dialogs((screen as FragmentActivity).supportFragmentManager.fragments).filterIsInstance(cls)
+            .firstOrNull { it.isResumed }?.requireView()
+
+    private fun loginByPassword(account: String, password: String) {
+        type(R.id.et_account, account)
+        type(R.id.et_password, password)
+        press(R.id.btn_login)
+    }
+
+    @Test
+    fun passwordLoginOpensTheBrandChoice() {
+        press(R.id.btn_login)
+        assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast())
+        type(R.id.et_account, "cashier")
+        press(R.id.btn_login)
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast())
+        loginByPassword("cashier", "111111")
+        // refused: the password is cleared for typing again
+        await("the refusal") { screen.findViewById<EditText>(R.id.et_password).text.takeIf { it.isEmpty() } }
+        loginByPassword("cashier", "123456")
+        await("the two brands") { shown(ChooseBrandDF::class.java)?.takeIf { items(it, R.id.rv_content) == 2 } }
+    }
+
+    @Test
+    fun smsLoginWithTheCodeSent() {
+        press(R.id.tv_msg_login)
+        type(R.id.et_account, "1380013800")
+        press(R.id.tv_send_sms_code)
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        type(R.id.et_account, "13800138001")
+        press(R.id.tv_send_sms_code)
+        val code = await("the SMS") { BackendStandIn.state.smsCode("13800138001") }
+        await("the sent notice") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "发送成功!" } }
+        type(R.id.et_password, code)
+        press(R.id.btn_login)
+        await("the brand choice") { shown(ChooseBrandDF::class.java) }
+    }
+
+    @Test
+    fun pinLoginFromASavedAccountAndRemovingIt() {
+        loginByPassword("cashier", "123456")
+        await("the brand choice") { shown(ChooseBrandDF::class.java) }
+        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val root = screen.window.decorView
+        assertEquals(1, items(root, R.id.rv_local_users))
+        pressItem(root, R.id.rv_local_users, 0)
+        assertTrue(screen.findViewById<View>(R.id.ll_pin).isShown)
+        // the pad: "1".."9" at 0..8, "0" at 10; PIN 246810
+        listOf(1, 3, 5, 7, 0, 10).forEach { pressItem(root, R.id.rv_input, it) }
+        await("the brand choice") { shown(ChooseBrandDF::class.java) }
+
+        press(R.id.iv_remove_account)
+        val confirm = await("the confirmation") {
+            dialogs((screen as FragmentActivity).supportFragmentManager.fragments).firstOrNull { it !is ChooseBrandDF }
+        }
+        press(R.id.btn_right, confirm.requireView())
+        assertEquals(0, items(root, R.id.rv_local_users))
+        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(0, items(screen.window.decorView, R.id.rv_local_users))
+    }
+
+    @Test
+    fun brandThenShopFromThePagedSearchableList() {
+        loginByPassword("cashier", "123456")
+        val brands = await("the brands") { shown(ChooseBrandDF::class.java)?.takeIf { items(it, R.id.rv_content) == 2 } }
+        pressItem(brands, R.id.rv_content, 0)
+        assertEquals(101L, KeyValueUtil.getBrandId())
+        val shops = await("the first page") { shown(ChooseShopDF::class.java)?.takeIf { items(it, R.id.rvShop) == 20 } }
+        pull(shops.findViewById(R.id.layout_refresh))
+        await("the second page") { items(shops, R.id.rvShop).takeIf { it == 23 } }
+        type(R.id.et_search, "杭州", shops)
+        await("the search") { items(shops, R.id.rvShop).takeIf { it == 3 } }
+        val shop = (laidOut(shops, R.id.rvShop).adapter as com.raldenex.pos.module.login.ui.adapter.ChooseShopAdapter).getItem(0)
+        pressItem(shops, R.id.rvShop, 0)
+        assertEquals(shop.id, KeyValueUtil.getShopId())
+        assertTrue(ShadowLog.getLogsForTag("ARouter").any { it.msg.contains("/main/order_activity") })
+    }
+
+    /** Pulls the list up at its end (load more). */
+    private fun pull(layout: View) {
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 100f,
+            MotionEvent.ACTION_UP to 100f).forEach { (action, y) ->
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 300f, y, 0))
+        }
+        idle()
+    }
+}
