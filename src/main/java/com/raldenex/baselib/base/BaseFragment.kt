@@ -27,8 +27,9 @@ open class BaseFragment<B : ViewBinding>(val bindingFactory: (LayoutInflater) ->
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initData()
+        // BaseVMFragment makes its view model in initView, and its subclasses read it in initData
         initView(view)
+        initData()
         initEvent()
         initObservers()
     }

@@ -90,7 +90,7 @@ fun <T : Any> BaseResponse<T>.onResponse(loadState:MutableLiveData<State>, onSuc
  *在返回值处理拓展方式，失败时抛出PosNetworkException，此方法返回body值即result object，且为非空断言值
  *ENTER与SUCCESS 需要自行处理
  */
-fun <T: Any> BaseResponse<T>.getOrThrow():T {
+fun <T> BaseResponse<T>.getOrThrow(): T & Any {
     when (code) {
         200 -> {
             return result ?: throw PosNetworkException(NetworkErrorType.NULL_RESULT, code, "")

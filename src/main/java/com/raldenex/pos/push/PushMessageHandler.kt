@@ -219,16 +219,16 @@ class PushMessageHandler @Inject constructor(
     private fun getPrinterFailMsg(extraMap: Map<String, String>): PrintErrorPushMessage? {
         val msg = extraMap["msg"] ?: return null
         val type = PushMessageHandlerGetPrinterFailMsgTokenClosure().type
-        val list = gson.fromJson<List<List<PrintErrorPushMessage.FailDataResponse>>>(msg, type)[0]
+        val list = gson.fromJson<List<List<PrintErrorPushMessage.SubMsg>>>(msg, type)[0]
         return PrintErrorPushMessage(
-            list = list,
+            msg = list,
             jump = extraMap["jump"] != null,
             unreadCount = extraMap["unreadCount"]?.toLong() ?: 0L
         )
     }
 
     private inline fun <reified T> decodeMSg(msg: String): T {
-        val token = PushMessageHandlerDecodeMSgTokenClosure().type
+        val token = PushMessageHandlerDecodeMSgTokenClosure<List<T>>().type
         val msgList = gson.fromJson<List<T>>(msg, token)
         return msgList.first()
     }

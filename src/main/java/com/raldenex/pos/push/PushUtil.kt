@@ -8,7 +8,7 @@ import com.raldenex.pos.route.QuickEntryRouter
 object PushUtil {
 
     fun toOrderSearchPage(noticeTitle: String, noticeContent: String, orderId: String) {
-        val currentActivity = BaseApplication.instance.currentActivity?.get() ?: return
+        val currentActivity = BaseApplication.getInstance().currentActivity?.get() ?: return
         val dialogFragment = ConfirmCancelDF.getInstance(
             noticeTitle, "去处理", "知道了", noticeContent, false, false, false, {
                 it.dismissAllowingStateLoss()

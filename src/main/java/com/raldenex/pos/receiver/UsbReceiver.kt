@@ -3,6 +3,7 @@ package com.raldenex.pos.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import androidx.core.content.getSystemService
@@ -18,12 +19,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logcat.logcat
 
-@AndroidEntryPoint(BroadcastReceiver::class)
+/**
+ * [UsbReceiver] 接收的广播：USB设备插入、拔出、USB授权结果
+ */
+val usbIntentFilter: IntentFilter
+    get() = IntentFilter().apply {
+        addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+        addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
+        addAction("com.example.USB_PERMISSION")
+    }
+
+@AndroidEntryPoint
 class UsbReceiver @Inject constructor(private val printerListRepo: PrinterListRepository) :
-    Hilt_UsbReceiver() {
+    BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        super.onReceive(context, intent)
         val extraUsbDevice = intent?.getParcelableExtra<UsbDevice>(UsbManager.EXTRA_DEVICE)
         extraUsbDevice ?: return
         val deviceClass = extraUsbDevice.deviceClass
@@ -33,7 +43,7 @@ class UsbReceiver @Inject constructor(private val printerListRepo: PrinterListRe
             UsbManager.ACTION_USB_DEVICE_ATTACHED -> {
                 if (UsbDeviceHelper.isUsbPrinter(extraUsbDevice)) {
                     LiveEventBus
-                        .get("EVENT_USB_PRINTER_DEVICE_ATTACHED")
+                        .get<UsbDevice>("EVENT_USB_PRINTER_DEVICE_ATTACHED")
                         .post(extraUsbDevice)
 
                     printerListRepo.refreshPrinterConnectStatus()
@@ -66,7 +76,7 @@ class UsbReceiver @Inject constructor(private val printerListRepo: PrinterListRe
             UsbManager.ACTION_USB_DEVICE_DETACHED -> {
                 if (UsbDeviceHelper.isUsbPrinter(extraUsbDevice)) {
                     LiveEventBus
-                        .get("EVENT_USB_PRINTER_DEVICE_DETACHED")
+                        .get<UsbDevice>("EVENT_USB_PRINTER_DEVICE_DETACHED")
                         .post(extraUsbDevice)
                     showToast("打印机${extraUsbDevice.productName}已断开连接")
 

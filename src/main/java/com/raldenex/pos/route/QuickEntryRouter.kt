@@ -50,7 +50,7 @@ class QuickEntryRouter {
      * @param title 菜单名称
      */
     fun toH5Page(h5Link: String, title: String, pageEnum: MenuPageEnum?) {
-        val currentActivity = BaseApplication.instance.currentActivity?.get() ?: return
+        val currentActivity = BaseApplication.getInstance().currentActivity?.get() ?: return
         val df = MenuPageDF().withArg("ARGUMENT_URL", h5Link)
             .withArg("ARGUMENT_TITLE", title)
         if (pageEnum != null) {
@@ -60,7 +60,7 @@ class QuickEntryRouter {
     }
 
     fun toH5Page(pageEnum: MenuPageEnum) {
-        val currentActivity = BaseApplication.instance.currentActivity?.get() ?: return
+        val currentActivity = BaseApplication.getInstance().currentActivity?.get() ?: return
         MenuPageDF()
             .withArg("ARGUMENT_URL", getH5Url(pageEnum))
             .withArg("ARGUMENT_TITLE", pageEnum.title)
@@ -69,8 +69,8 @@ class QuickEntryRouter {
     }
 
     fun toOrderSearch(orderId: String) {
-        LiveEventBus.get("EVENT_TO_ORDER_DETAIL").post(orderId)
-        BaseApplication.instance.currentActivity?.get()
+        LiveEventBus.get<String>("EVENT_TO_ORDER_DETAIL").post(orderId)
+        BaseApplication.getInstance().currentActivity?.get()
             ?.run {  OrderCenterDF().show(supportFragmentManager) }
     }
 }

@@ -23,7 +23,7 @@ object FindGoodsUtil {
                 if (sku.onSale == OnSaleEnum.ON_SALE) {
                   // 复制商品，只保留匹配的sku
                   val dto = Gson().fromJson(Gson().toJson(it), ProductDto::class.java)
-                  dto.skuList = listOf(sku)
+                  dto.skuList = mutableListOf(sku)
                   return dto
                 }
               }

@@ -12,6 +12,7 @@ import com.raldenex.pos.module.setting.order.AddCartOrderEnum
 import com.raldenex.pos.utils.KeyValueUtil
 import java.math.BigDecimal
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,6 +25,7 @@ import logcat.logcat
 /**
  * 购物车数据仓库，管理购物车商品列表与选中位置。
  */
+@Singleton
 class CartRepository @Inject constructor(
     private val discountsRepo: DiscountsRepository,
 ) : BaseRepository() {
@@ -90,7 +92,7 @@ class CartRepository @Inject constructor(
         newPosition = targetPosition
 
         if (existingItem != null) {
-            if (KeyValueUtil.isCartNotMerge()) {
+            if (KeyValueUtil.isCartNotMerge) {
                 copiedCartItems.add(0, newCartItem)
             } else {
                 existingItem.plusCount(newCartItem.orderDetailInfo.skuCount)
@@ -173,7 +175,7 @@ class CartRepository @Inject constructor(
                         val updateOrderDetailInfo =
                             it.orderDetailInfo.copy(skuCount = skuCount)
                         updateOrderDetailInfo.itemTotalPrice =
-                            getItemTotalPrice(updateOrderDetailInfo)
+                            updateOrderDetailInfo.getItemTotalPrice()
                         it.copy(orderDetailInfo = updateOrderDetailInfo)
                     } else {
                         it
@@ -339,7 +341,7 @@ class CartRepository @Inject constructor(
             } else {
                 logcat(LogPriority.DEBUG) { "editCart:item已存在，position不相同" }
                 val deleteItem = copiedCartItems[selectedPosition]
-                if (KeyValueUtil.isCartNotMerge()) {
+                if (KeyValueUtil.isCartNotMerge) {
                     copiedCartItems.add(0, newCartItem)
                     newPosition = 0
                 } else {

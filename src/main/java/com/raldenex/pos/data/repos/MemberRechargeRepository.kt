@@ -1,5 +1,6 @@
 package com.raldenex.pos.data.repos
 
+import com.raldenex.baselib.http.BaseResponse
 import com.raldenex.baselib.http.getOrThrow
 import com.raldenex.baselib.mvvm.BaseRepository
 import com.raldenex.baselib.utils.CoroutineScopeFactory
@@ -307,7 +308,7 @@ class MemberRechargeRepository @Inject constructor(
         postData.put("templateId", selectActivity.templateId)
         postData.put("dynamicId", dynamicId)
 
-        return api.addOrderGiftCard(postData.toRequestBody()).getOrThrow()
+        return (api.addOrderGiftCard(postData.toRequestBody()) as BaseResponse<MakeGiftCardOrderResp>).getOrThrow()
     }
 
     private suspend fun handleMakeOrderRemote(payMethod: PayMethodModelEnum, selectActivity: MemberRechargeActivityResp, dynamicId: String?): MakeOrderResp {
@@ -330,7 +331,7 @@ class MemberRechargeRepository @Inject constructor(
         postData.put("userPaidAmount", selectActivity.amount)
         postData.put("activityId", selectActivity.id)
 
-        return api.addOrderBalance(postData.toRequestBody()).getOrThrow()
+        return (api.addOrderBalance(postData.toRequestBody()) as BaseResponse<MakeOrderResp>).getOrThrow()
     }
 
     // 储值活动方案
@@ -338,7 +339,7 @@ class MemberRechargeRepository @Inject constructor(
         val postData = KeyValueUtil.getShopBrandObject()
         val memberInfo = appViewModel.memberInfo.value
         postData.put("memberId", memberInfo?.memberId)
-        return api.queryRechargeSchemes(postData.toRequestBody()).getOrThrow()
+        return (api.queryRechargeSchemes(postData.toRequestBody()) as BaseResponse<List<MemberRechargeSchemeDto>>).getOrThrow()
     }
 
     // 储值活动
@@ -347,7 +348,7 @@ class MemberRechargeRepository @Inject constructor(
         val memberInfo = appViewModel.memberInfo.value
         postData.put("memberId", memberInfo?.memberId)
         postData.put("activityId", activityId)
-        return api.queryRechargeActivities(postData.toRequestBody()).getOrThrow()
+        return (api.queryRechargeActivities(postData.toRequestBody()) as BaseResponse<MemberRechargeActivityListResp>).getOrThrow()
     }
 
     // 查询订单状态
@@ -358,7 +359,7 @@ class MemberRechargeRepository @Inject constructor(
             put("orderId", orderId)
             put("platform", 12) // 子平台
         }
-        return checkoutApi.queryOrderStatus(postData.toRequestBody())
+        return (checkoutApi.queryOrderStatus(postData.toRequestBody()) as BaseResponse<QueryOrderStatusDto>)
             .getOrThrow()
     }
 
@@ -370,7 +371,7 @@ class MemberRechargeRepository @Inject constructor(
             put("orderId", orderId)
             put("platform", 12) // 子平台
         }
-        return checkoutApi.queryGiftCardOrderStatus(postData.toRequestBody())
+        return (checkoutApi.queryGiftCardOrderStatus(postData.toRequestBody()) as BaseResponse<QueryOrderStatusDto>)
             .getOrThrow()
     }
 
@@ -380,7 +381,7 @@ class MemberRechargeRepository @Inject constructor(
             put("brandId", KeyValueUtil.brandId)
             put("memberId", appViewModel.memberInfo.value?.memberId)
         }
-        val result = api.queryGiftCardPurchaseList(postData.toRequestBody())
+        val result = (api.queryGiftCardPurchaseList(postData.toRequestBody()) as BaseResponse<List<GiftCardPurchaseResp>>)
             .getOrThrow()
         return result.map { GiftCardPurchaseMapper().map(it) }
     }

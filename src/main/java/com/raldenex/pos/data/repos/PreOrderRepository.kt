@@ -32,6 +32,7 @@ import com.raldenex.pos.utils.KeyValueUtil
 import com.raldenex.pos.utils.logic.PreOrderUtil
 import java.math.BigDecimal
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -50,6 +51,7 @@ import org.json.JSONObject
 /**
  * 预点单
  */
+@Singleton
 class PreOrderRepository @Inject constructor(
     private val cartRepo: CartRepository,
     private val memberRepo: MemberRepository,
@@ -214,17 +216,17 @@ class PreOrderRepository @Inject constructor(
             return PreviewOrderRequest(
                 orderType = orderType.value,
                 shopId = KeyValueUtil.getShopId(),
-                logisticsCost = 12 ,
+                platform = 12 ,
                 brandId = KeyValueUtil.getBrandId(),
-                amount = orderAmount,
-                orderDetails = orderDetailInfoList,
+                boxFee = orderAmount,
+                detail = orderDetailInfoList,
                 discounts = discountList,
                 memberId = member?.memberId,
-                isOrderFullDecrease = mDecreaseRule.value?.activityName != null,
-                orderFlag = PreOrderUtil.getLastSelectedType(discountList,cartItems),
-                collType = colType,
-                lastPayType = payType,
-                payments = realMixPayments
+                joinFullDecrease = mDecreaseRule.value?.activityName != null,
+                lastSelectedType = PreOrderUtil.getLastSelectedType(discountList,cartItems),
+                scene = colType,
+                payChannel = payType,
+                mixPayChannelList = realMixPayments.toMutableList()
             ).apply {
                 firstPreAddOrder = isFirstToCheckoutPage
             }

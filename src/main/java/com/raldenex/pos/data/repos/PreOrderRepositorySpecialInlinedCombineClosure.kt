@@ -21,8 +21,8 @@ class PreOrderRepositorySpecialInlinedCombineClosure(
     private val flows: Array<Flow<Any?>>, private val repository: PreOrderRepository
 ) : Flow<PreviewOrderRequest?> {
     override suspend fun collect(collector: FlowCollector<PreviewOrderRequest?>) {
-        combineInternal(
-            collector, flows, arrayFactory = { arrayOfNulls(flows.size) }
+        collector.combineInternal(
+            flows, arrayFactory = { arrayOfNulls(flows.size) }
         ) { arr ->
             val cartItems = arr[0] as List<CartItem>
             val orderType = arr[1] as OrderType

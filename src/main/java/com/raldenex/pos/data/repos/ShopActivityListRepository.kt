@@ -47,7 +47,7 @@ class ShopActivityListRepository @Inject constructor(
     val otherPlatforms: Flow<List<ShopActivityPlatformDto>> = flow {
         logcat { "otherPlatforms:query" }
         val response = queryShopActivityPlatforms()
-        val dataList = mutableListOf(ShopActivityPlatformDto(id = -1, name = "全部"))
+        val dataList = mutableListOf(ShopActivityPlatformDto(id = -1, platformName = "全部"))
         dataList.addAll(response.result)
         emit(dataList)
     }.catchAll()
@@ -68,19 +68,19 @@ class ShopActivityListRepository @Inject constructor(
             }
 
             ShopActivityFilterEnum.DAI_JIN -> {
-                allActivityList.filter { it.isDajin() }
+                allActivityList.filter { it.isDajin }
             }
 
             ShopActivityFilterEnum.TAO_CAN -> {
-                allActivityList.filter { !it.isDajin() }
+                allActivityList.filter { !it.isDajin }
             }
         }
         // 标记可用性
         activityList.forEach {
             if (it.groupBuyType == 1) {
-                it.available = true
+                it.isAvailable = true
             } else {
-                it.available = canUseGroupList.contains(it.activityId) && cartRepo.cartItems.value.isNotEmpty()
+                it.isAvailable = canUseGroupList.contains(it.activityId) && cartRepo.cartItems.value.isNotEmpty()
             }
         }
 
@@ -127,7 +127,7 @@ class ShopActivityListRepository @Inject constructor(
     private fun getPlatformCode(gbpe: GroupBuyPlatformEnum, otherPlatformId: Int): Int {
         return when (gbpe) {
             GroupBuyPlatformEnum.Other -> otherPlatformId
-            else -> gbpe.getCode()
+            else -> gbpe.code
         }
     }
 

@@ -36,14 +36,14 @@ class ConfirmOrderMealUseCase @Inject constructor(private val api: OrderCenterAp
             getDialogDesc(pinhaofanModel)
         }
 
-        val currentActivity = BaseApplication.instance.currentActivity?.get()
+        val currentActivity = BaseApplication.getInstance().currentActivity?.get()
         if (currentActivity == null) return
 
         ConfirmCancelDF.getInstance(
             title = "确认出餐",
-            confirmBtnText = "确认出餐",
-            cancelBtnText = "关闭",
-            dialogDesc = desc
+            confirmTitle = "确认出餐",
+            cancelTitle = "关闭",
+            content = desc
         ) {
             currentActivity.lifecycleScope.launch { confirmOrderMeal(orderId, sourcePage) }
             it.dismissAllowingStateLoss()

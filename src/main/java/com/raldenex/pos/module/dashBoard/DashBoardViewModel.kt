@@ -8,6 +8,7 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.data.enums.PermissionEnum
 import com.raldenex.pos.data.repos.PermissionRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DashBoardViewModel @Inject constructor(
     private val repo: DashBoardRepository,
     private val permissionRepo: PermissionRepository

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.h5
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.manager.ExceptionHandler
 import com.raldenex.baselib.utils.gone
 import com.raldenex.baselib.utils.show
@@ -25,7 +26,7 @@ import logcat.logcat
  *  h5页面
  */
 @AndroidEntryPoint
-class MenuPageDF : BaseBindingFragment<DfMenuPageBinding>(DfMenuPageBinding::inflate, false) {
+class MenuPageDF : BaseDialogFragment<DfMenuPageBinding>(DfMenuPageBinding::inflate, false) {
     @Inject
     lateinit var gson: Gson
 

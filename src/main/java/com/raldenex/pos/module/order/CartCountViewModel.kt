@@ -6,8 +6,10 @@ import com.raldenex.pos.module.order.model.CategoryDto
 import com.raldenex.pos.module.order.model.CategoryWrapper
 import com.raldenex.pos.module.order.model.ProductDto
 import com.raldenex.pos.module.order.model.ProductWrapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CartCountViewModel @Inject constructor() : BaseViewModel() {
 
     val productCountMap: MutableMap<Long, Int> = mutableMapOf() // 商品ID对应的数据

@@ -11,7 +11,7 @@ import logcat.logcat
 class OrderViewModelCheckFulfillGiftSecondInlinedLaunchRequestClosure(
     private val baseViewModel: BaseViewModel,
     private val viewModel: OrderViewModel,
-    private val quickEntryPayEnum: PayMethodModelEnum,
+    private val quickEntryPayEnum: PayMethodModelEnum?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         baseViewModel.loadState.postValue(State(StateType.LOADING))

@@ -10,10 +10,17 @@ import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
  * 获取[com.raldenex.pos.module.order.OrderViewModel]的实例
  */
 fun getOrderViewModel(): OrderViewModel? =
-    BaseApplication.instance.currentActivity?.get()?.run {
+    BaseApplication.getInstance().currentActivity?.get()?.run {
         if (this is OrderActivity) {
             this.vm as OrderViewModel
         } else {
             null
         }
     }
+
+/**
+ * 点单页的[OrderViewModel]，不在点单页时为 null
+ */
+val orderViewModel: OrderViewModel?
+    @JvmName("orderViewModel")
+    get() = getOrderViewModel()

@@ -22,7 +22,7 @@ class OrderViewModelScanToGetOrderNumberInlinedLaunchRequestClosure(
             viewModel._scanToFinishOrderResult.emit("出餐失败,${response.msg}")
         } else {
             viewModel.logcat { "ysj pickUpNo ${result.pickUpNo} daySn ${result.daySn}" }
-            val repeatTTs = viewModel.noticeRepo.getNoticeConfig().pickNum
+            val repeatTTs = viewModel.noticeRepo.noticeConfig.pickNum
             // Fall back to the daily serial number when there is no pick-up number
             var orderNo = result.pickUpNo
             if (orderNo == null || orderNo == "-1") {

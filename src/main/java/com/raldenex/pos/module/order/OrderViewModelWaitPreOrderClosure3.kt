@@ -20,7 +20,7 @@ internal class OrderViewModelWaitPreOrderClosure3(
         viewModel.loadState.postValue(State(StateType.LOADING))
         viewModel._toShowLoading.emit(true)
 
-        viewModel.preOrderRepo.isPreOrdering()
+        viewModel.preOrderRepo.isPreOrdering
             .drop(1)
             .take(1)
             .collect(

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.recyclerview.LinearLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -31,7 +32,7 @@ import logcat.LogPriority
 import logcat.logcat
 
 @AndroidEntryPoint
-class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBinding.inflate(it) }, false) {
+class OrderCenterDF : BaseDialogFragment<DfOrderCenterBinding>({ DfOrderCenterBinding.inflate(it) }, false) {
     val vm by viewModels<OrderCenterViewModel>()
     private val firstTabAdapter = FirstTabAdapter()
     private val secondTabAdapter = SecondTabAdapter()
@@ -83,14 +84,14 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
             vm.reloadAll()
         }
 
-        collectIn(vm.secondTabs) {
+        vm.secondTabs.collectIn {
             logcat(LogPriority.DEBUG) {
                 "secondTabs:$it"
             }
             secondTabAdapter.setList(it.first, it.second)
         }
 
-        collectIn(vm.orders) {
+        vm.orders.collectIn {
             logcat(LogPriority.DEBUG) {
                 "orders:size:${it.size}"
             }
@@ -99,30 +100,30 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
             mBinding.layoutRefresh.finishLoadMore()
         }
 
-        collectIn(vm.hasNext) {
+        vm.hasNext.collectIn {
             logcat(LogPriority.DEBUG) {
                 "hasNext:$it"
             }
             mBinding.layoutRefresh.setNoMoreData(it.not())
         }
 
-        collectIn(vm.isSearchMode) {
+        vm.isSearchMode.collectIn {
             mBinding.includeSearchView.root.isVisible = it
             mBinding.rvSecondTab.isVisible = it.not()
             // the date is shown only on the third first-level tab outside search mode
             mBinding.tvDate.isVisible = firstTabAdapter.nowSelectedPosition == 2 && it.not()
         }
 
-        collectIn(vm.selectParam) {
+        vm.selectParam.collectIn {
             mBinding.includeSearchView.tvSearchParam.text = it.title
             mBinding.includeSearchView.edtSearch.hint = "请输入${it.title}搜索"
         }
 
-        collectIn(vm.selectDate) {
+        vm.selectDate.collectIn {
             mBinding.tvDate.text = it
         }
 
-        collectIn(vm.toDeliveryChannels) {
+        vm.toDeliveryChannels.collectIn {
             BottomDeliveryChannelDF()
                 .withArg("ARG_ORDER_ID", it.orderId)
                 .withArg("ARG_PLATFORM_CODE", it.platform.code)
@@ -130,14 +131,14 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
                 .show(childFragmentManager)
         }
 
-        collectIn(vm.isFiltered) {
+        vm.isFiltered.collectIn {
             val color = if (it) ContextCompat.getColor(requireContext(), R.color.theme_red) else ContextCompat.getColor(requireContext(), R.color.font_custom)
             val iconRes = if (it) R.drawable.ic_filter_red else R.drawable.ic_filter
             mBinding.tvFilter.setTextColor(color)
             mBinding.ivFilter.setImageResource(iconRes)
         }
 
-        collectIn(vm.toLoadPageDone) {
+        vm.toLoadPageDone.collectIn {
             mBinding.layoutRefresh.finishRefresh()
             mBinding.layoutRefresh.finishLoadMore()
         }
@@ -153,7 +154,7 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
         }
 
         mBinding.ivNotification.setCheckedClickListener(
-            body = OrderCenterDFInitEventClosure3
+            method = OrderCenterDFInitEventClosure3
         )
 
         mBinding.viewFilter.setCheckedClickListener {
@@ -167,7 +168,7 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
 
         firstTabAdapter.setSingleItemClickListener { bindingAdapterPosition, _ ->
             val data = firstTabAdapter.getItem(bindingAdapterPosition)
-            orderAdapter.setFirstTab(data)
+            orderAdapter.firstTab = data
             vm.selectFirstTab(data)
             val isDateTab = bindingAdapterPosition == 2
             mBinding.tvDate.isVisible = isDateTab
@@ -176,7 +177,7 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
 
         secondTabAdapter.setSingleItemClickListener { bindingAdapterPosition, _ ->
             val item = secondTabAdapter.getItem(bindingAdapterPosition)
-            orderAdapter.setSecondTab(item.code)
+            orderAdapter.secondTab = item.code
             vm.selectSecondTab(item)
         }
 
@@ -193,7 +194,7 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
                         fm = childFragmentManager,
                         actionEnum = enum,
                         orderId = orderItem.orderId,
-                        async = OrderCenterDFInitEventClosure9x1(this, enum, orderItem)
+                        confirmFun = OrderCenterDFInitEventClosure9x1(this, enum, orderItem)
                     )
                 }
 
@@ -203,7 +204,7 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
                         fm = childFragmentManager,
                         actionEnum = enum,
                         orderId = orderItem.orderId,
-                        async = OrderCenterDFInitEventClosure9x2(this, enum, orderItem)
+                        confirmFun = OrderCenterDFInitEventClosure9x2(this, enum, orderItem)
                     )
                 }
 
@@ -229,8 +230,8 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
             searchPopup = PopupUtil.showPopupList(
                 context = requireContext(),
                 view = includeSearchView.tvSearchParam,
-                strings = vm.searchParamsTitles,
-                selectedIndex = vm.selectedParamIndex
+                options = vm.searchParamsTitles,
+                initSelectedPosition = vm.selectedParamIndex
             )
         }
     }
@@ -268,7 +269,7 @@ class OrderCenterDF : Hilt_OrderCenterDF<DfOrderCenterBinding>({ DfOrderCenterBi
     private fun toSelectDate() {
         val df = DatePickerDF()
             .withArg("TARGET_CALENDAR", vm.selectedCalendar.value)
-        df.setOnConfirmListener {
+        df.onConfirmListener = {
             vm.selectCalendar(it)
             vm.hasPickedDate.value = true
             vm.refresh()

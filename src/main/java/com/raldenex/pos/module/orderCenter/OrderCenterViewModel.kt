@@ -54,8 +54,8 @@ class OrderCenterViewModel @Inject constructor(
     val hasNext: StateFlow<Boolean> = repo.hasNext
     val firstTabs = OrderCenterFirstTabEnum.values().toMutableList()
     val secondTabs: StateFlow<Pair<List<OrderCenterSecondTabModel>, Boolean>> = repo.secondTabs
-    val isSearchMode = repo.isSearchMode()
-    val isFiltered = repo.isFiltered()
+    val isSearchMode = repo.isSearchMode
+    val isFiltered = repo.isFiltered
     internal val searchParams = OrderSearchParam.values()
     val searchParamsTitles = searchParams.map { it.title }.toMutableList()
     val selectedParamIndex = MutableStateFlow<Int>(0)
@@ -85,26 +85,16 @@ class OrderCenterViewModel @Inject constructor(
 
     fun refresh() {
         queryOrdersJob?.cancel()
-        queryOrdersJob = viewModelScope.launch(exceptionHandler) {
-            loadState.postValue(State(StateType.LOADING))
-            val allOrders = async { repo.queryAllOrders() }
-            val curPageOrders = async { repo.queryPageOrders(1) }
-            val totalCount = async { repo.queryOrdersTotalCount() }
-            val orderCountStatistics = async { repo.queryOrderCountStatistics() }
-            repo.onAfterRefresh(
-                allOrders.await(),
-                curPageOrders.await(),
-                totalCount.await(),
-                orderCountStatistics.await()
-            )
-            loadState.postValue(State(StateType.SUCCESS))
-        }
+        queryOrdersJob = viewModelScope.launch(
+            exceptionHandler,
+            block = OrderCenterViewModelRefreshInlinedLaunchRequestClosure(this, this)
+        )
     }
 
     fun reloadAll() {
         queryOrdersJob?.cancel()
         queryOrdersJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val reloadAll = (1..repo.curPage).map { async { repo.queryPageOrders(it) } }
+            val reloadAll = (1..repo.curPage).map { async(block = OrderCenterViewModelReloadAllDeferredListClosure1x1x1(this@OrderCenterViewModel, it)) }
             val allCurrentPageOrders = reloadAll.awaitAll().flatten()
             repo.setOrders(allCurrentPageOrders)
         }
@@ -112,45 +102,36 @@ class OrderCenterViewModel @Inject constructor(
 
     fun loadMoreOrders() {
         queryOrdersJob?.cancel()
-        queryOrdersJob = viewModelScope.launch(exceptionHandler) {
-            loadState.postValue(State(StateType.LOADING))
-            repo.loadMore()
-            loadState.postValue(State(StateType.SUCCESS))
-        }
+        queryOrdersJob = viewModelScope.launch(
+            exceptionHandler,
+            block = OrderCenterViewModelLoadMoreOrdersInlinedLaunchRequestClosure(this, this)
+        )
     }
 
-    fun queryPickupSite() = viewModelScope.launch(exceptionHandler) {
-        loadState.postValue(State(StateType.LOADING))
-        pickupSiteRepo.queryPickupSiteList()
-        loadState.postValue(State(StateType.SUCCESS))
-    }
+    fun queryPickupSite() = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelQueryPickupSiteInlinedLaunchRequestClosure(this, this)
+    )
 
-    fun selectFirstTab(firstTab: OrderCenterFirstTabEnum) = viewModelScope.launch(exceptionHandler) {
-        loadState.postValue(State(StateType.LOADING))
-        repo.selectFirstTab(firstTab)
-        refresh()
-        loadState.postValue(State(StateType.SUCCESS))
-    }
+    fun selectFirstTab(firstTab: OrderCenterFirstTabEnum) = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelSelectFirstTabInlinedLaunchRequestClosure(this, this, firstTab)
+    )
 
-    fun selectSecondTab(secondTab: OrderCenterSecondTabModel) =
-        viewModelScope.launch(exceptionHandler) {
-            loadState.postValue(State(StateType.LOADING))
-            repo.selectSecondTab(secondTab)
-            loadState.postValue(State(StateType.SUCCESS))
-        }
+    fun selectSecondTab(secondTab: OrderCenterSecondTabModel) = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelSelectSecondTabInlinedLaunchRequestClosure(this, this, secondTab)
+    )
 
-    fun toSearchMode() = viewModelScope.launch(exceptionHandler) {
-        loadState.postValue(State(StateType.LOADING))
-        repo.toSearchMode()
-        loadState.postValue(State(StateType.SUCCESS))
-    }
+    fun toSearchMode() = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelToSearchModeInlinedLaunchRequestClosure(this, this)
+    )
 
-    fun search(content: String) = viewModelScope.launch(exceptionHandler) {
-        loadState.postValue(State(StateType.LOADING))
-        repo.searchOrder(content)
-        refresh()
-        loadState.postValue(State(StateType.SUCCESS))
-    }
+    fun search(content: String) = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelSearchInlinedLaunchRequestClosure(this, this, content)
+    )
 
     fun cancelSearchMode() = viewModelScope.launch(exceptionHandler) {
         loadState.postValue(State(StateType.LOADING))
@@ -159,17 +140,15 @@ class OrderCenterViewModel @Inject constructor(
         loadState.postValue(State(StateType.SUCCESS))
     }
 
-    fun toSimpleAction(actionEnum: OrderActionEnum, order: OrderItemModel) = viewModelScope.launch(exceptionHandler) {
-        loadState.postValue(State(StateType.LOADING))
-        repo.toSimpleAction(actionEnum, order)
-        loadState.postValue(State(StateType.SUCCESS))
-    }
+    fun toSimpleAction(actionEnum: OrderActionEnum, order: OrderItemModel) = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelToSimpleActionInlinedLaunchRequestClosure(this, actionEnum, order, this)
+    )
 
-    fun confirmMeal(order: OrderItemModel) = viewModelScope.launch(exceptionHandler) {
-        loadState.postValue(State(StateType.LOADING))
-        confirmOrderMealUseCase(order.id)
-        loadState.postValue(State(StateType.SUCCESS))
-    }
+    fun confirmMeal(order: OrderItemModel) = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelConfirmMealInlinedLaunchRequestClosure(this, this, order)
+    )
 
     fun selectCalendar(calendar: Calendar) {
         repo.selectCalendar.value = calendar
@@ -182,12 +161,9 @@ class OrderCenterViewModel @Inject constructor(
     internal val _toDeliveryChannels = MutableSharedFlow<OrderItemModel>()
     val toDeliveryChannels: SharedFlow<OrderItemModel> = _toDeliveryChannels
 
-    internal fun handleCallDeliveryV2(order: OrderItemModel) =
-        viewModelScope.launch(exceptionHandler) {
-            loadState.postValue(State(StateType.LOADING))
-            notifyPickUseCase(order)
-            _toDeliveryChannels.emit(order)
-            loadState.postValue(State(StateType.SUCCESS))
-        }
+    internal fun handleCallDeliveryV2(order: OrderItemModel) = viewModelScope.launch(
+        exceptionHandler,
+        block = OrderCenterViewModelHandleCallDeliveryV2InlinedLaunchRequestClosure(this, order, this)
+    )
 
 }

@@ -75,11 +75,11 @@ class OutMealBoardDF :
     }
 
     override fun initObservers() {
-        collectIn(mViewModel.titles) {
+        mViewModel.titles.collectIn {
             tabAdapter.setList(it)
             tabAdapter.setSelected(mViewModel.selectedTabIndex.value)
         }
-        collectIn(mViewModel.mealStatus) {
+        mViewModel.mealStatus.collectIn {
             mBinding.indicatorOut.visibility =
                 if (it == MealStatus.WAIT_OUT) View.VISIBLE else View.GONE
             mBinding.indicatorFetch.visibility =
@@ -96,7 +96,7 @@ class OutMealBoardDF :
                 mBinding.tvWaitFetch.setTextColor(Color.parseColor("#DC1E37"))
             }
         }
-        collectIn(mViewModel.outMealResp) {
+        mViewModel.outMealResp.collectIn {
             mBinding.tvWaitOut.text = buildString {
                 append("${it?.waitOutOrderNum ?: 0}\n待出餐")
             }
@@ -114,7 +114,7 @@ class OutMealBoardDF :
                 mViewModel.queryOutMealBoard()
             }, 10_000L)
         }
-        collectIn(mViewModel.showRefresh) {
+        mViewModel.showRefresh.collectIn {
             mBinding.refresh.isRefreshing = it
         }
 

@@ -19,8 +19,8 @@ class OutMealBoardRepository @Inject constructor(private val api: OutMealBoardAp
             OutMealModel(
                 shopId = KeyValueUtil.shopId,
                 brandId = KeyValueUtil.brandId,
-                queryType = channelType,
-                platformShopId = "",
+                channelType = channelType,
+                pickUpNo = "",
                 mealStatus = mealStatus
             )
         )

@@ -77,7 +77,7 @@ class SearchOrdersDF : BaseDialogFragment<DfSearchOrdersBinding>(DfSearchOrdersB
                         if (item.orderType == OrderType.TAKE_OUT.value){
                             mViewModel.confirmOrder(item)
                         }else{
-                            mViewModel.notifyPickOut(item.orderId, getActualNum(item),item.orderType)
+                            mViewModel.notifyPickOut(item.orderId, item.getActualNum(),item.orderType)
                         }
                     }
                     R.id.tvAlreadyPickUp -> {
@@ -95,7 +95,7 @@ class SearchOrdersDF : BaseDialogFragment<DfSearchOrdersBinding>(DfSearchOrdersB
                         animatorSet.duration = 1000
                         animatorSet.start()
 
-                        mViewModel.notifyPickOut(item.orderId, getActualNum(item),item.orderType,true)
+                        mViewModel.notifyPickOut(item.orderId, item.getActualNum(),item.orderType,true)
 
 
                     }

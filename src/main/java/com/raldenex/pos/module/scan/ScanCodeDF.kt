@@ -2,6 +2,7 @@ package com.raldenex.pos.module.scan
 
 import android.view.Gravity
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.R
 import com.raldenex.pos.camera.startQRCodeActivity
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Notes 手持枪扫码
  */
 @AndroidEntryPoint
-class ScanCodeDF : Hilt_ScanCodeDF(DfBleScanBinding::inflate, true) {
+class ScanCodeDF : BaseDialogFragment<DfBleScanBinding>(DfBleScanBinding::inflate, true) {
 
     private var detectCode :Boolean = false
 
@@ -56,7 +57,7 @@ class ScanCodeDF : Hilt_ScanCodeDF(DfBleScanBinding::inflate, true) {
 
     private fun toCameraScan() {
         dismissAllowingStateLoss()
-        startQRCodeActivity(this) { codeListener(it) }
+        startQRCodeActivity { codeListener(it) }
     }
 
     fun registerScanCodeListener(listener : (content : String) -> Unit ) {

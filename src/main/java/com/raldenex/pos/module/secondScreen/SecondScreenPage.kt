@@ -53,7 +53,7 @@ class SecondScreenPage(val outerContext: Context, display: Display) : Presentati
     }
 
     private fun initObserves() {
-        val activity = BaseApplication.instance.currentActivity?.get() ?: return
+        val activity = BaseApplication.getInstance().currentActivity?.get() ?: return
 
         vm.isInWechatPay.collectIn(activity) { binding.includeScanPay.root.visibility = if (it) VISIBLE else GONE }
 
@@ -130,7 +130,7 @@ class SecondScreenPage(val outerContext: Context, display: Display) : Presentati
     }
 
     private fun setBanners() {
-        val activity = BaseApplication.instance.currentActivity?.get() ?: return
+        val activity = BaseApplication.getInstance().currentActivity?.get() ?: return
 
         binding.banner.setAdapter(bannerAdapter)
             .addBannerLifecycleObserver(activity)

@@ -86,7 +86,7 @@ class SecondScreenViewModel @Inject constructor(
 
     fun checkSecondScreenAfterResume() {
         viewModelScope.launch {
-            val secondScreenSwitchOn = KeyValueUtil.isSecondScreenSwitchOn()
+            val secondScreenSwitchOn = KeyValueUtil.isSecondScreenSwitchOn
             if (secondScreenSwitchOn) {
                 updateSecondScreenBanners()
                 pollingSecondScreenConfig()

@@ -16,7 +16,7 @@ class SecondScreenViewModelUpdateSecondScreenBannersInlinedLaunchRequestClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         context.loadState.postValue(State(StateType.LOADING))
-        if (!KeyValueUtil.isSecondScreenSwitchOn() || model.isQueryingBanners) {
+        if (!KeyValueUtil.isSecondScreenSwitchOn || model.isQueryingBanners) {
             context.loadState.postValue(State(StateType.SUCCESS))
             return
         }

@@ -60,7 +60,7 @@ class SelfCenterDF : BaseDialogFragment<DfSelfcenterBinding>(DfSelfcenterBinding
 
     override fun initView() {
         super.initView()
-        binding {
+        mBinding.apply {
             rvMenu.adapter = mMenuAdapter
             rvMenu.addItemDecoration(GridLayoutDecoration(3, dp2px(10), dp2px(10)))
             mMenuAdapter.setNewInstance(menuPages)
@@ -92,23 +92,23 @@ class SelfCenterDF : BaseDialogFragment<DfSelfcenterBinding>(DfSelfcenterBinding
 
     override fun initObservers() {
         setUpLoadState(vm.loadState)
-        collectIn(appViewModel.selectedMenuIndex, callback = {
+        appViewModel.selectedMenuIndex.collectIn {
             mMenuAdapter.setSelected(it)
-        })
+        }
 
-        collectIn(vm.logOut, callback = {
+        vm.logOut.collectIn {
             appViewModel.logOut()
             dismissAllowingStateLoss()
             activity?.finish()
             ARouter.getInstance().build("/main/login_activity").navigation()
-        })
+        }
     }
     private fun handleRoute(page: MenuPageEnum) = lifecycleScope.launch {
         logcat { "handleRoute:page:$page" }
-        val current = BaseApplication.instance.currentActivity?.get() ?: return@launch
+        val current = BaseApplication.getInstance().currentActivity?.get() ?: return@launch
         // For Member the menu event is posted only after the member query completes
         if (page != MenuPageEnum.Member) {
-            LiveEventBus.get("EVENT_TO_MENU_PAGE").post(page)
+            LiveEventBus.get<MenuPageEnum>("EVENT_TO_MENU_PAGE").post(page)
         }
         val quickEntryRouter = QuickEntryRouter()
         val manager = current.supportFragmentManager
@@ -139,7 +139,7 @@ class SelfCenterDF : BaseDialogFragment<DfSelfcenterBinding>(DfSelfcenterBinding
             }
             MenuPageEnum.Member -> {
                 MemberQueryDF.getInstance(true) {
-                    LiveEventBus.get("EVENT_TO_MENU_PAGE").post(page)
+                    LiveEventBus.get<MenuPageEnum>("EVENT_TO_MENU_PAGE").post(page)
                     quickEntryRouter.toH5Page(page)
                 }.show(manager)
 

@@ -17,13 +17,13 @@ class BalanceWarnPushMessageHandler @Inject constructor():BasePushMessageHandler
 
     override fun handleMessage(message: BasePushMessage) {
         val msg = message as BalanceWarnPushMessage
-        val activity = BaseApplication.instance.currentActivity?.get()?:return
+        val activity = BaseApplication.getInstance().currentActivity?.get()?:return
         ConfirmCancelDF.getInstance(
             title = "账户余额提醒",
-            confirmText = "去充值",
-            cancelText = "知道了",
-            msg = "当前余额${msg.balance}元,低于预警阈值${msg.threshold}元\n为保障您的配送服务请及时充值",
-            confirmAction = {
+            confirmTitle = "去充值",
+            cancelTitle = "知道了",
+            content = "当前余额${msg.balance}元,低于预警阈值${msg.threshold}元\n为保障您的配送服务请及时充值",
+            confirmListener = {
                 QuickEntryRouter().toH5Page(msg.actionUrl, "", null)
                 it.dismissAllowingStateLoss()
             }).show(activity.supportFragmentManager)

@@ -19,7 +19,7 @@ import javax.inject.Singleton
 
 @Singleton
 class CancelOrderPushMessageHandler @Inject constructor() : BasePushMessageHandler() {
-    private var msgType = PushMessageType.CANCEL_ORDER
+    override var msgType = PushMessageType.CANCEL_ORDER
 
     @Inject
     lateinit var musicHelper: MediaPlayerHelper
@@ -30,16 +30,10 @@ class CancelOrderPushMessageHandler @Inject constructor() : BasePushMessageHandl
     @Inject
     lateinit var ttsHelper: TtsServiceImpl
 
-    override fun getMsgType() = msgType
-
-    fun setMsgType(msgType: PushMessageType) {
-        this.msgType = msgType
-    }
-
     override fun handleMessage(message: BasePushMessage) {
         message as CancelOrderPushMessage
         if (message.orderType == OrderType.QUICK_PAY.value) {
-            noticeRepository.getNoticeConfig().also {
+            noticeRepository.noticeConfig.also {
                 if (it.hasCancelPayVoice) {
                     ttsHelper.play(
                         if (message.amount != null) {
@@ -53,12 +47,12 @@ class CancelOrderPushMessageHandler @Inject constructor() : BasePushMessageHandl
             return
         }
         val platFormEnum = OrderPlatformUtil.getPlatform(message.platform)
-        if (platFormEnum in listOf(
+        if (platFormEnum !in listOf(
                 PlatFormEnum.MeiTuanCenter,
                 PlatFormEnum.Elm,
                 PlatFormEnum.TikTok,
                 PlatFormEnum.JDms
-            ).not()
+            )
         ) {
             return
         }
@@ -71,7 +65,7 @@ class CancelOrderPushMessageHandler @Inject constructor() : BasePushMessageHandl
             }
         )
 
-        val activity = BaseApplication.instance.currentActivity?.get() ?: return
+        val activity = BaseApplication.getInstance().currentActivity?.get() ?: return
         SimpleConfirmDF
             .getInstance(
                 "顾客取消订单", "${platFormEnum.title}${message.daySn}号单顾客已取消，请勿备餐", "知道了"

@@ -5,17 +5,9 @@ import com.raldenex.pos.push.base.BasePushMessage
 import java.io.Serializable
 
 data class CreateDeliverFailPushMessage(
-    private var msgType: PushMessageType = PushMessageType.CREATE_DELIVERY_FAIL,
+    override var msgType: PushMessageType = PushMessageType.CREATE_DELIVERY_FAIL,
     val orderId: String,
     val daySn: String
 ) : BasePushMessage(),
     Serializable {
-    override fun getMsgType(): PushMessageType {
-        return msgType
-    }
-
-    override fun setMsgType(msgType: PushMessageType) {
-        this.msgType = msgType
-    }
-
 }

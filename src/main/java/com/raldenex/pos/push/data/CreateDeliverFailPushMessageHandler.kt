@@ -9,13 +9,7 @@ import javax.inject.Singleton
 
 @Singleton
 class CreateDeliverFailPushMessageHandler @Inject constructor() : BasePushMessageHandler() {
-    private var msgType = PushMessageType.CREATE_DELIVERY_FAIL
-
-    override fun getMsgType() = msgType
-
-    fun setMsgType(msgType: PushMessageType) {
-        this.msgType = msgType
-    }
+    override var msgType = PushMessageType.CREATE_DELIVERY_FAIL
 
     override fun handleMessage(message: BasePushMessage) {
         message as CreateDeliverFailPushMessage

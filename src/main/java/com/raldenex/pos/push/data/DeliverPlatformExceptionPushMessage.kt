@@ -5,17 +5,9 @@ import com.raldenex.pos.push.base.BasePushMessage
 import java.io.Serializable
 
 data class DeliverPlatformExceptionPushMessage(
-    private var msgType: PushMessageType = PushMessageType.DELIVERY_EXCEPTION,
+    override var msgType: PushMessageType = PushMessageType.DELIVERY_EXCEPTION,
     val orderId: String,
     val daySn: String
 ) : BasePushMessage(),
     Serializable {
-    override fun getMsgType(): PushMessageType {
-        return msgType
-    }
-
-    override fun setMsgType(msgType: PushMessageType) {
-        this.msgType = msgType
-    }
-
 }

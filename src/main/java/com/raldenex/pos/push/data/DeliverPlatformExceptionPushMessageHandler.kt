@@ -9,13 +9,7 @@ import javax.inject.Singleton
 
 @Singleton
 class DeliverPlatformExceptionPushMessageHandler @Inject constructor() : BasePushMessageHandler() {
-    private var msgType = PushMessageType.DELIVERY_EXCEPTION
-
-    override fun getMsgType() = msgType
-
-    fun setMsgType(msgType: PushMessageType) {
-        this.msgType = msgType
-    }
+    override var msgType = PushMessageType.DELIVERY_EXCEPTION
 
     override fun handleMessage(message: BasePushMessage) {
         message as DeliverPlatformExceptionPushMessage

@@ -12,26 +12,20 @@ import javax.inject.Singleton
 
 @Singleton
 class DeliveryBalancePushMessageHandler @Inject constructor() : BasePushMessageHandler() {
-    private var msgType = PushMessageType.DELIVERY_BALANCE
+    override var msgType = PushMessageType.DELIVERY_BALANCE
 
     @Inject
     lateinit var musicHelper: MediaPlayerHelper
 
-    override fun getMsgType() = msgType
-
-    fun setMsgType(msgType: PushMessageType) {
-        this.msgType = msgType
-    }
-
     override fun handleMessage(message: BasePushMessage) {
         message as DeliveryBalancePushMessage
-        val activity = BaseApplication.instance.currentActivity?.get() ?: return
+        val activity = BaseApplication.getInstance().currentActivity?.get() ?: return
         ConfirmCancelDF.getInstance(
             "账户余额不足提示",
             "去处理",
             "知道了",
             "账户余额不足，请充值后重新呼叫配送",
-            onConfirm = {
+            confirmListener = {
                 it.dismissAllowingStateLoss()
             },
         ).show(activity.supportFragmentManager)

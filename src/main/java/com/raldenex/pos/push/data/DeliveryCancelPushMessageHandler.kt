@@ -19,8 +19,8 @@ class DeliveryCancelPushMessageHandler @Inject constructor() : BasePushMessageHa
         val data = (message as DeliveryCancelPushMessage)
         musicHelper.play(R.raw.delivery_cancel)
         PushUtil.toOrderSearchPage(
-            stringTitle = "配送平台取消配送",
-            stringContent = "外卖${data.daySn}订单物流取消配送，请重新发起配送或联系顾客取消订单",
+            noticeTitle = "配送平台取消配送",
+            noticeContent = "外卖${data.daySn}订单物流取消配送，请重新发起配送或联系顾客取消订单",
             orderId = data.orderId)
     }
 }

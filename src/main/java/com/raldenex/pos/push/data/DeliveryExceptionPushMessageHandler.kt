@@ -19,8 +19,8 @@ class DeliveryExceptionPushMessageHandler @Inject constructor() : BasePushMessag
         val data = (message as DeliveryExceptionPushMessage)
         musicHelper.play(R.raw.delivery)
         PushUtil.toOrderSearchPage(
-            stringTitle = "配送异常",
-            stringContent = "外卖${data.daySn}号单配送异常，请及时处理",
+            noticeTitle = "配送异常",
+            noticeContent = "外卖${data.daySn}号单配送异常，请及时处理",
             orderId = data.orderId)
     }
 }

@@ -19,8 +19,8 @@ class FinishTimeoutPushMessageHandler @Inject constructor() : BasePushMessageHan
         val data = (message as FinishTimeoutPushMessage)
         musicHelper.play(R.raw.delivery_finish_timeout)
         PushUtil.toOrderSearchPage(
-            stringTitle = "骑手未送达",
-            stringContent = "外卖${data.daySn}订单超过${data.minutes}分钟未送达，为避免客诉请确认订单状态",
+            noticeTitle = "骑手未送达",
+            noticeContent = "外卖${data.daySn}订单超过${data.minutes}分钟未送达，为避免客诉请确认订单状态",
             orderId = data.orderId)
     }
 }

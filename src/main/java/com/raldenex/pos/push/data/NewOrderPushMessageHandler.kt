@@ -46,5 +46,5 @@ class NewOrderPushMessageHandler @Inject constructor() : BasePushMessageHandler(
     }
 
     private fun isOrderPayNoticeOn(message: NewOrderPushMessage) =
-        message.orderType == OrderType.QUICK_PAY.value && noticeRepository.getNoticeConfig().hasOrderPayVoice
+        message.orderType == OrderType.QUICK_PAY.value && noticeRepository.noticeConfig.hasOrderPayVoice
 }

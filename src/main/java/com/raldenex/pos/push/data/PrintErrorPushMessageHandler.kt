@@ -42,8 +42,8 @@ class PrintErrorPushMessageHandler @Inject constructor() : BasePushMessageHandle
 
         val dialogDF = ConfirmCancelDF.getInstance(
             title = "打印失败",
-            tips = "现在处理",
-            cancel = "稍后再说",
+            confirmTitle = "现在处理",
+            cancelTitle = "稍后再说",
             content = if (pushMsg.jump) "您已有${pushMsg.unreadCount}条打印失败消息未查看，请到消息中心处理" else if (pushMsg.msg.isNullOrEmpty()) "您有订单打印失败，请及时处理"
                 else pushMsg.msg.first().msg,
         ) { fragment ->

@@ -59,7 +59,7 @@ class RefundPushMessageHandler @Inject constructor() : BasePushMessageHandler() 
 
     @SuppressLint("SetTextI18n")
     private fun showNewDialog(msg: RefundPushMessage, platFormEnum: PlatFormEnum) {
-        val topActivity = BaseApplication.instance.currentActivity?.get() ?: return
+        val topActivity = BaseApplication.getInstance().currentActivity?.get() ?: return
         val title = "${platFormEnum.title}退款申请"
         val daySn = "#${msg.daySn}"
         val refundType = when (msg.refundType) {
@@ -92,12 +92,12 @@ class RefundPushMessageHandler @Inject constructor() : BasePushMessageHandler() 
             newContent,
             goodsText,
             true,
-            callback = { toRejectPage(it, msg, platFormEnum, topActivity.supportFragmentManager) },
-            callback2 = {
+            cancelListener = { toRejectPage(it, msg, platFormEnum, topActivity.supportFragmentManager) },
+            confirmListener = {
                 orderViewModel?.agreeRefund(msg.orderId, platFormEnum, "")
                 it.dismissAllowingStateLoss()
             }).apply {
-            setOnInitView {
+            onInitView = {
                 it.tvCancel.isClickable = false
                 it.tvConfirm.isClickable = false
                 it.tvConfirm.setBackgroundResource(R.drawable.bg_simple_edittext_confirm_unavailable)
@@ -122,7 +122,7 @@ class RefundPushMessageHandler @Inject constructor() : BasePushMessageHandler() 
         TakeOutRefundRejectDF().withArg("ARG_ORDER_ID", msg.orderId).withArg(
             "ARG_PLATFORM", platFormEnum
         ).withArg("ARG_REFUND_NUMBER", "")
-            .apply { setOnConfirmListener { refundDialog.dismissAllowingStateLoss() } }.show(fm)
+            .apply { onConfirmListener = { refundDialog.dismissAllowingStateLoss() } }.show(fm)
     }
 
     private fun showTiktokDialog(msg: RefundPushMessage) {

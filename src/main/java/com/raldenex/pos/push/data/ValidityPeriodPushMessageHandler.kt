@@ -57,7 +57,7 @@ class ValidityPeriodPushMessageHandler @Inject constructor(
      */
     private fun showDialog(ext: ValidityPeriodPushMessage.ExtInfo) {
         val curActivity: AppCompatActivity =
-            BaseApplication.instance.currentActivity?.get() ?: return
+            BaseApplication.getInstance().currentActivity?.get() ?: return
         if (curActivity.supportFragmentManager.isDestroyed) return
         if (!ProcessLifecycleObserver.isFront()) {
             return
@@ -70,17 +70,17 @@ class ValidityPeriodPushMessageHandler @Inject constructor(
         val dialogContent = getDialogContent(ext)
         val dialog = ConfirmCancelDF.getInstance(
             title = "半成品过期提示",
-            confirmLabel = "现在处理",
-            cancelLabel = "稍后再说",
-            dialogContent,
+            confirmTitle = "现在处理",
+            cancelTitle = "稍后再说",
+            content = dialogContent,
         ) {
             readMsg(curActivity, ext.msgId.toString())
 
             QuickEntryRouter().let { router ->
                 router.toH5Page(
-                    url = router.getH5Url(MenuPageEnum.Materiel) + "?id=${ext.id}&tab=1&name=${ext.materialSpuName}",
+                    h5Link = router.getH5Url(MenuPageEnum.Materiel) + "?id=${ext.id}&tab=1&name=${ext.materialSpuName}",
                     title = MenuPageEnum.Materiel.title,
-                    menu = MenuPageEnum.Materiel
+                    pageEnum = MenuPageEnum.Materiel
                 )
             }
             it.dismissAllowingStateLoss()

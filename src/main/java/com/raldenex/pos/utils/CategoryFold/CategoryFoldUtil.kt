@@ -16,7 +16,7 @@ object CategoryFoldUtil {
                 flexLines.subList(0, MAX_LINE_COUNT)
             }
             //当前选中的position位于第几行
-            val selectedPosition = adapter.getNowSelectedPosition()
+            val selectedPosition = adapter.nowSelectedPosition
             var row = 0
             var endIndex = 0
             run {

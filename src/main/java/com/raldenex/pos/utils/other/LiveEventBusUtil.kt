@@ -4,14 +4,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 object LiveEventBusUtil {
     fun refreshOrderList() {
-        LiveEventBus.get("EVENT_UPDATE_ORDER_LIST").post("")
+        LiveEventBus.get<String>("EVENT_UPDATE_ORDER_LIST").post("")
     }
 
     fun refreshOrderDetail() {
-        LiveEventBus.get("UPDATE_ORDER_DETAIL").post("")
+        LiveEventBus.get<String>("UPDATE_ORDER_DETAIL").post("")
     }
 
     fun refreshOutMealBoard() {
-        LiveEventBus.get("UPDATE_OUT_MEAL_BOARD").post("")
+        LiveEventBus.get<String>("UPDATE_OUT_MEAL_BOARD").post("")
     }
 }

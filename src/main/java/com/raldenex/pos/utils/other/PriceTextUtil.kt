@@ -13,13 +13,13 @@ object PriceTextUtil {
     fun getFinalPriceText(itemWrapper: CartItemWrapper) : CharSequence {
         val cartItem = itemWrapper.cartItem
         val orderDetailInfo = cartItem.orderDetailInfo
-        return if (cartItem.isSend) {
+        return if (cartItem.isSend()) {
             getGoodsDiscountPriceText(
                 BigDecimal(orderDetailInfo.itemTotalPrice.toString()).removeZero(),
                 "0"
             )
         } else {
-            if (cartItem.isGoodsDiscount) {
+            if (cartItem.isGoodsDiscount()) {
                 getGoodsDiscountPriceText(
                     BigDecimal(orderDetailInfo.itemTotalPrice.toString()).removeZero(),
                     itemWrapper.shownPriceAmount.removeZero()
@@ -33,18 +33,18 @@ object PriceTextUtil {
     fun getFinalPriceTextInMakeOrder(itemWrapper: CartItemWrapper): CharSequence {
         val cartItem = itemWrapper.cartItem
         val orderDetailInfo = cartItem.orderDetailInfo
-        return if (cartItem.isSend) {
+        return if (cartItem.isSend()) {
             getUpdatedMakeOrderPriceText(
                 BigDecimal(orderDetailInfo.itemTotalPrice.toString()).removeZero(),
                 "0",
             )
         } else {
-            if (cartItem.isGoodsDiscount) {
+            if (cartItem.isGoodsDiscount()) {
                 getUpdatedMakeOrderPriceText(
                     BigDecimal(orderDetailInfo.itemTotalPrice.toString()).removeZero(),
                     itemWrapper.shownPriceAmount.removeZero()
                 )
-            } else if (itemWrapper.isSpecialPrice && !cartItem.isFulfil) {
+            } else if (itemWrapper.isSpecialPrice && !cartItem.isFulfil()) {
                 getUpdatedMakeOrderPriceText(
                     BigDecimal(orderDetailInfo.itemTotalPrice.toString()).removeZero(),
                     itemWrapper.shownPriceAmount.removeZero()

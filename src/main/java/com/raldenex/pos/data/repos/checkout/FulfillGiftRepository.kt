@@ -129,7 +129,7 @@ class FulfillGiftRepository @Inject constructor(
                 )
                 copiedItem.orderDetailInfo.skuCount += addCount
                 copiedItem.orderDetailInfo.itemTotalPrice =
-                    getFulFilItemTotalPrice(copiedItem.orderDetailInfo)
+                    copiedItem.orderDetailInfo.getFulFilItemTotalPrice()
 
                 _tempFulfillGiftGoods.value =
                     tempFulfilList.toMutableList().apply { this[existingIndex] = copiedItem }
@@ -138,7 +138,7 @@ class FulfillGiftRepository @Inject constructor(
             else -> {
                 //加入新商品
                 goods.orderDetailInfo.itemTotalPrice =
-                    getFulFilItemTotalPrice(goods.orderDetailInfo, limit.isAttrsFree)
+                    goods.orderDetailInfo.getFulFilItemTotalPrice(limit.isAttrsFree)
                 _tempFulfillGiftGoods.addItem(goods)
             }
         }
@@ -202,7 +202,7 @@ class FulfillGiftRepository @Inject constructor(
 
     fun initSelectedGoods() {
         _tempFulfillGiftGoods.value =
-            cartRepo.copiedFulFilCartItems.filter {
+            cartRepo.getCopiedFulFilCartItems().filter {
                 it.orderDetailInfo.activityType == DiscountTypeEnum.FULFIL_GIFT.value
             }.toMutableList()
     }

@@ -2,6 +2,7 @@ package com.raldenex.pos.data.repos.checkout
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.raldenex.baselib.base.BaseApplication
+import com.raldenex.baselib.http.BaseResponse
 import com.raldenex.baselib.http.getOrNull
 import com.raldenex.baselib.http.getOrThrow
 import com.raldenex.baselib.mvvm.BaseRepository
@@ -49,7 +50,9 @@ import logcat.logcat
 import org.json.JSONObject
 import java.math.BigDecimal
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class MakeOrderRepository @Inject constructor(
     private val api: CheckoutApi,
     private val orderRepo: OrderRepository,
@@ -85,7 +88,7 @@ class MakeOrderRepository @Inject constructor(
     fun latestPayMethod(): PayMethodModelEnum? {
         if (latestPayParams == null) return null
         return if (paymentsRepo.isMixturePay()) {
-            val lastPayment = paymentsRepo.lastPayment
+            val lastPayment = paymentsRepo.getLastPayment()
             if (lastPayment == null) {
                 null
             } else {
@@ -116,7 +119,7 @@ class MakeOrderRepository @Inject constructor(
         val params = latestPayParams ?: return
         params.dynamicId = newDynamicId
         params.orderId = curOrderId.value
-        api.rePay(params).getOrThrow().let { handleMakeOrderResp(it) }
+        (api.rePay(params) as BaseResponse<MakeOrderResp>).getOrThrow().let { handleMakeOrderResp(it) }
     }
 
     private fun createMakeOrderRequest(
@@ -132,7 +135,7 @@ class MakeOrderRepository @Inject constructor(
         val paymentList = paymentsRepo.payments.value
         val lastPayment = paymentList.last()
 
-        val copiedCartItems = cartRepo.copiedCartItems
+        val copiedCartItems = cartRepo.getCopiedCartItems()
 
         val isMixturePay = paymentList.size > 1
         val payMethod = if (isMixturePay) {
@@ -160,7 +163,7 @@ class MakeOrderRepository @Inject constructor(
         val orderDetails = copiedCartItems.map { it.orderDetailInfo }
         // 处理商品和活动的依赖关系
         val goodsToCancelActivities =
-            getConflictProductIndexes(discountsRepo.selectedCoupons.value)
+            discountsRepo.selectedCoupons.value.getConflictProductIndexes()
 
 
         orderDetails.forEachIndexed { index, orderDetail ->
@@ -205,33 +208,33 @@ class MakeOrderRepository @Inject constructor(
             shopName = shopInfo?.name ?: "",
             payType = payType,
             payMethod = payMethod,
-            userRemark = remark,
-            detail = orderDetails,
+            remark = remark,
+            detail = orderDetails.toMutableList(),
             userPaidAmount = orderDetailPreview.userPaidAmount,
-            packageFee = orderDetailPreview.boxFee ?: BigDecimal.ZERO,
-            originAmount = orderDetailPreview.totalAmount,
+            boxFee = orderDetailPreview.boxFee ?: BigDecimal.ZERO,
+            totalAmount = orderDetailPreview.totalAmount,
             itemTotalAmount = orderDetailPreview.itemTotalAmount,
             discountAmount = orderDetailPreview.discountAmount,
             orderType = preOrderRepo.orderType.value?.value ?: OrderType.EAT_IN.value,
-            discounts = discountsRepo.discounts.value,
-            staff = KeyValueUtil.getUserInfo()?.shUserResponse?.nickname ?: "",
-            userId = appViewModel.memberInfo.value?.memberId,
+            discounts = discountsRepo.discounts.value.toMutableList(),
+            operator = KeyValueUtil.getUserInfo()?.shUserResponse?.nickname ?: "",
+            memberId = appViewModel.memberInfo.value?.memberId,
             requestId = requestId,
-            deviceNo = DeviceInfoUtil.getDeviceId(BaseApplication.appContext),
+            deviceUniqueId = DeviceInfoUtil.getDeviceId(BaseApplication.appContext),
             platform = 12,
-            diningOptions = if (mealType.code == MealTypeEnum.MEAL_TO_DESK.code) {
+            deskName = if (mealType.code == MealTypeEnum.MEAL_TO_DESK.code) {
                 mealType.number
             } else null,
-            queueNumber = if (mealType.code == MealTypeEnum.MEAL_BY_NUMBER.code) mealType.number else null,
-            userSelectedCfgIds = PreOrderUtil.getLastSelectedType(
+            deccaName = if (mealType.code == MealTypeEnum.MEAL_BY_NUMBER.code) mealType.number else null,
+            lastSelectedType = PreOrderUtil.getLastSelectedType(
                 discountsRepo.discounts.value,
                 copiedCartItems
             ),
-            requestType = orderDetailPreview.preRequestId
+            preRequestId = orderDetailPreview.preRequestId
         )
 
         if (isMixturePay) {
-            model.mixPayChannelList = paymentList
+            model.mixPayChannelList = paymentList.toMutableList()
         }
 
         paymentList.find {
@@ -255,10 +258,10 @@ class MakeOrderRepository @Inject constructor(
         paymentList.find {
             it.payMethodEnum == PayMethodModelEnum.GiftCard
         }?.let {
-            model.cardNumbers = it.cardNumbers
+            model.cardNumbers = it.cardNumbers?.toMutableList()
         }
 
-        model.deviceName = KeyValueUtil.getDeviceName()
+        model.deviceName = KeyValueUtil.deviceName
         return model
     }
 
@@ -294,7 +297,7 @@ class MakeOrderRepository @Inject constructor(
         _payResult.emit(PayResultEnum.Success)
         clear()
         paymentsRepo.clear()
-        LiveEventBus.get("EVENT_ADD_ORDER_SUCCESS").post("")
+        LiveEventBus.get<String>("EVENT_ADD_ORDER_SUCCESS").post("")
     }
 
     private suspend fun handleMakeOrderFail(errorMsg: String, orderId: String?) {
@@ -377,7 +380,7 @@ class MakeOrderRepository @Inject constructor(
         return activities.firstOrNull { it.activityId == activityId }
     }
 
-    private suspend fun makeOrderRemote(data: MakeOrderModel): MakeOrderResp = api.makeOrder(data).getOrThrow()
+    private suspend fun makeOrderRemote(data: MakeOrderModel): MakeOrderResp = (api.makeOrder(data) as BaseResponse<MakeOrderResp>).getOrThrow()
 
     suspend fun queryGiftCards(): GiftCardListResp {
         val data = KeyValueUtil.getShopBrandObject()
@@ -391,7 +394,7 @@ class MakeOrderRepository @Inject constructor(
         map.put("brandId", KeyValueUtil.getBrandId())
         map.put("orderId", orderId)
         map.put("platform", 12)
-        return api.queryOrderStatus(map.toRequestBody()).getOrThrow()
+        return (api.queryOrderStatus(map.toRequestBody()) as BaseResponse<QueryOrderStatusDto>).getOrThrow()
     }
 
     suspend fun cancelWaitingOrder(orderId: String): Any? {

@@ -1,5 +1,6 @@
 package com.raldenex.pos.data.repos.checkout
 
+import com.raldenex.baselib.http.BaseResponse
 import com.raldenex.baselib.http.getOrNull
 import com.raldenex.baselib.http.getOrThrow
 import com.raldenex.baselib.mvvm.BaseRepository
@@ -72,14 +73,14 @@ class PayBalanceRepository @Inject constructor(
     }
 
     suspend fun queryAccountDetail(memberId: Long): AccountDetailDto =
-        api.queryAccountDetail(memberId).getOrThrow()
+        (api.queryAccountDetail(memberId) as BaseResponse<AccountDetailDto>).getOrThrow()
 
     private suspend fun getBalancePayConfig(): GetBalancePayConfigDto? =
         api.getBalancePayConfig(KeyValueUtil.brandId).getOrNull()
 
 
     private suspend fun validSetBalancePayPassword(memberId: Long): ValidSetBalancePayPasswordDto =
-        api.validSetBalancePayPassword(memberId).getOrThrow()
+        (api.validSetBalancePayPassword(memberId) as BaseResponse<ValidSetBalancePayPasswordDto>).getOrThrow()
 
     suspend fun verifyBalancePassword(password: String): ValidBalancePayPasswordDto {
         val json = JSONObject().apply {
@@ -88,6 +89,6 @@ class PayBalanceRepository @Inject constructor(
             put("password", password)
         }
         val body = json.toRequestBody()
-        return api.verifyBalancePassword(body).getOrThrow()
+        return (api.verifyBalancePassword(body) as BaseResponse<ValidBalancePayPasswordDto>).getOrThrow()
     }
 }

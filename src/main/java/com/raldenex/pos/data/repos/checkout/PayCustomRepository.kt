@@ -1,5 +1,6 @@
 package com.raldenex.pos.data.repos.checkout
 
+import com.raldenex.baselib.http.BaseResponse
 import com.raldenex.baselib.http.getOrThrow
 import com.raldenex.baselib.mvvm.BaseRepository
 import com.raldenex.baselib.utils.toRequestBody
@@ -22,10 +23,10 @@ class PayCustomRepository @Inject constructor(
     }
 
     private suspend fun queryCustomPayChannels(): List<CustomPayChannelDto> {
-        return api.queryCustomPayChannels(KeyValueUtil.getShopBrandObject().toRequestBody()).getOrThrow()
+        return (api.queryCustomPayChannels(KeyValueUtil.getShopBrandObject().toRequestBody()) as BaseResponse<List<CustomPayChannelDto>>).getOrThrow()
     }
 
-    override fun clear() {
+    fun clear() {
 
     }
 }

@@ -7,10 +7,12 @@ import com.raldenex.pos.data.response.PreviewOrderResp
 import com.raldenex.pos.module.order.makeOrder.data.PaymentModel
 import java.math.BigDecimal
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logcat.logcat
 
+@Singleton
 class PaymentsRepository @Inject constructor(
 ) : BaseRepository() {
     private val _payments = MutableStateFlow<List<PaymentModel>>(mutableListOf())
@@ -33,8 +35,8 @@ class PaymentsRepository @Inject constructor(
             PaymentModel(
                 PayMethodModelEnum.Cash,
                 "",
-                mAmount = BigDecimal.ZERO,
-                payType = 30, //现金支付
+                amount = BigDecimal.ZERO,
+                payChannel = 30, //现金支付
             )
         )
     }
@@ -67,7 +69,7 @@ class PaymentsRepository @Inject constructor(
         }
     }
 
-    override fun clear() {
+    fun clear() {
         _payments.value = mutableListOf()
     }
 }

@@ -59,10 +59,10 @@ class OrderCenterRepository @Inject constructor(
 
     private var selectedFirstTab: OrderCenterFirstTabEnum = OrderCenterFirstTabEnum.ToHandle
     private val _secondTabs: MutableStateFlow<Pair<List<OrderCenterSecondTabModel>, Boolean>> =
-        MutableStateFlow(Pair(OrderCenterTabUtil.toHandleSecondTabs.toMutableList(), false))
+        MutableStateFlow(Pair(OrderCenterTabUtil.getToHandleSecondTabs().toMutableList(), false))
     val secondTabs: StateFlow<Pair<List<OrderCenterSecondTabModel>, Boolean>> = _secondTabs
 
-    private var selectedSecondTab: OrderCenterSecondTabModel = OrderCenterTabUtil.defaultSecondTab
+    private var selectedSecondTab: OrderCenterSecondTabModel = OrderCenterTabUtil.getDefaultSecondTab()
 
     // 只要和默认条件有一点不同就修改此值，调用修筛选项接口传入的值
     private val _isFiltered = MutableStateFlow(false)
@@ -364,9 +364,9 @@ class OrderCenterRepository @Inject constructor(
         _orders.value = mutableListOf()
         _hasNext.value = true
         curPage = 0
-        _secondTabs.value = OrderCenterTabUtil.toHandleSecondTabs.toMutableList() to false
+        _secondTabs.value = OrderCenterTabUtil.getToHandleSecondTabs().toMutableList() to false
         selectedFirstTab = OrderCenterFirstTabEnum.ToHandle
-        selectedSecondTab = OrderCenterTabUtil.defaultSecondTab
+        selectedSecondTab = OrderCenterTabUtil.getDefaultSecondTab()
         resetFilters()
         selectCalendar.value = DateUtils.getTodayCalendar()
         _isSearchMode.value = false

@@ -24,7 +24,7 @@ object OrderCenterTabUtil {
         return OrderCenterSecondTabModel(
             title = OrderTbdAllSecondTabEnum.InProgress.title , // 初始级标签1进行中
             originTitle = OrderTbdAllSecondTabEnum.InProgress.title,
-            queryCode = OrderTbdAllSecondTabEnum.InProgress.code,
+            code = OrderTbdAllSecondTabEnum.InProgress.code,
         )
     }
 
@@ -58,7 +58,7 @@ object OrderCenterTabUtil {
                     OrderCenterSecondTabModel(
                         title = it.title,
                         originTitle = it.title,
-                        queryCode = it.code,
+                        code = it.code,
                     )
                 }.toMutableList()
             }
@@ -68,7 +68,7 @@ object OrderCenterTabUtil {
                     OrderCenterSecondTabModel(
                         title = it.title,
                         originTitle = it.title,
-                        queryCode = it.code,
+                        code = it.code,
                     )
                 }.toMutableList()
             }
@@ -78,7 +78,7 @@ object OrderCenterTabUtil {
                     OrderCenterSecondTabModel(
                         title = it.title,
                         originTitle = it.title,
-                        queryCode = it.code,
+                        code = it.code,
                     )
                 }.toMutableList()
             }
@@ -88,7 +88,7 @@ object OrderCenterTabUtil {
                     OrderCenterSecondTabModel(
                         title = it.title,
                         originTitle = it.title,
-                        queryCode = it.code,
+                        code = it.code,
                     )
                 }.toMutableList()
             }
@@ -98,7 +98,7 @@ object OrderCenterTabUtil {
                     OrderCenterSecondTabModel(
                         title = it.title,
                         originTitle = it.title,
-                        queryCode = it.code,
+                        code = it.code,
                     )
                 }.toMutableList()
             }
@@ -115,7 +115,7 @@ object OrderCenterTabUtil {
             OrderCenterSecondTabModel(
                 title = it.title,
                 originTitle = it.title,
-                queryCode = it.code,
+                code = it.code,
             )
         }.toMutableList()
     }
@@ -125,7 +125,7 @@ object OrderCenterTabUtil {
             OrderCenterSecondTabModel(
                 title = it.title,
                 originTitle = it.title,
-                queryCode = it.code,
+                code = it.code,
             )
         }.toMutableList()
             .also { list ->
@@ -141,7 +141,7 @@ object OrderCenterTabUtil {
             OrderCenterSecondTabModel(
                 title = it.title,
                 originTitle = it.title,
-                queryCode = it.code,
+                code = it.code,
             )
         }.toMutableList()
     }

@@ -47,11 +47,11 @@ class OrderDetailRepository @Inject constructor(
     private val _orderDetail = MutableStateFlow<OrderDetailModel?>(null)
     val orderDetail: StateFlow<OrderDetailModel?> get() = _orderDetail
 
-    suspend fun queryOrderDetail(orderId: String?, orderConfig: OrderConfigResp?) {
+    suspend fun queryOrderDetail(orderId: String?, orderConfig: OrderConfigResp) {
         val resp = queryOrderDetailRemote(orderId)
         val platforms = shopPlatformConfigRepo.getAutoConfirmMealPlatforms()
         val model = detailMapper.map(resp, platforms, orderConfig)
-        model.actions = getActions(model)
+        model.actions = getActions.invoke(model)
         _orderDetail.value = model
     }
 
@@ -189,7 +189,7 @@ class OrderDetailRepository @Inject constructor(
     )
 
     private suspend fun getLabelPrintGoodsRemote(orderId: String?) = api.getLabelPrintGoods(
-        brandId = KeyValueUtil.getBrandId(), orderId = orderId
+        brandId = KeyValueUtil.getBrandId(), orderId = orderId.orEmpty()
     ).getOrThrow()
 
     suspend fun printLabel(orderId: String?,selectedGoods:List<PrintLabelGoodsModel>) = api.printPay(

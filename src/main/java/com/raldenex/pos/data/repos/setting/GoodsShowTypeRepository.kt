@@ -14,111 +14,111 @@ import kotlinx.coroutines.flow.update
 class GoodsShowTypeRepository @Inject constructor() : BaseRepository() {
 
     private val _orderSetting = MutableStateFlow(OrderSettingModel(
-        goodsShowType = getGoodsShowTypes()[KeyValueUtil.getGoodsShowTypeIndex()],
-        textLevel = getTextLevel()[KeyValueUtil.getTextLevelIndex()],
-        useNightMode = KeyValueUtil.getUseNightMode(),
-        showProductCount = KeyValueUtil.isShowProductCount(),
-        showCategoryCount = KeyValueUtil.isShowCategoryCount(),
-        addCartOrderMode = getCartOrderMode()[KeyValueUtil.getAddCartOrderMode()],
-        cartNotMerge = KeyValueUtil.isCartNotMerge(),
-        discountSplit = KeyValueUtil.isDiscountSplit(),
-        remarkSplit = KeyValueUtil.isRemarkSplit(),
-        productImageShow = KeyValueUtil.getProductImageShow(),
-        spuCompactMode = KeyValueUtil.isSpuCompactMode(),
-        attributeRowMode = KeyValueUtil.isAttributeRowMode(),
-        buttonImageMode = KeyValueUtil.isButtonImageMode(),
+        selectedGoodsShowType = getGoodsShowTypes()[KeyValueUtil.goodsShowTypeIndex],
+        selectedTextLevel = getTextLevel()[KeyValueUtil.textLevelIndex],
+        isNight = KeyValueUtil.useNightMode,
+        isShowProductCount = KeyValueUtil.isShowProductCount,
+        isShowCategoryCount = KeyValueUtil.isShowCategoryCount,
+        selectedAddCartMode = getCartOrderMode()[KeyValueUtil.addCartOrderMode],
+        isCartNotMerge = KeyValueUtil.isCartNotMerge,
+        isDiscountSplit = KeyValueUtil.isDiscountSplit,
+        isRemarkSplit = KeyValueUtil.isRemarkSplit,
+        productImageShow = KeyValueUtil.productImageShow,
+        isSpuCompactMode = KeyValueUtil.isSpuCompactMode,
+        isAttributeRowMode = KeyValueUtil.isAttributeRowMode,
+        isButtonImageMode = KeyValueUtil.isButtonImageMode,
     ))
     val orderSetting: StateFlow<OrderSettingModel> = _orderSetting
 
     fun setSelectedGoodsShowType(type: GoodsShowTypeEnum) {
         _orderSetting.update {
-            it.copy(goodsShowType = type)
+            it.copy(selectedGoodsShowType = type)
         }
-        KeyValueUtil.setGoodsShowTypeIndex(type.ordinal)
+        KeyValueUtil.goodsShowTypeIndex = type.ordinal
     }
 
     fun setSelectedTextLevel(textLevel: TextLevelEnum) {
         _orderSetting.update {
-            it.copy(textLevel = textLevel)
+            it.copy(selectedTextLevel = textLevel)
         }
-        KeyValueUtil.setTextLevelIndex(textLevel.ordinal)
+        KeyValueUtil.textLevelIndex = textLevel.ordinal
     }
 
     fun setProductImageShow(isShow : Boolean) {
         _orderSetting.update {
             it.copy(productImageShow = isShow)
         }
-        KeyValueUtil.setProductImageShow(isShow)
+        KeyValueUtil.productImageShow = isShow
     }
 
     fun setSelectedMergeMode(isNotMerge: Boolean) {
         _orderSetting.update {
-            it.copy(cartNotMerge = isNotMerge)
+            it.copy(isCartNotMerge = isNotMerge)
         }
-        KeyValueUtil.setCartNotMerge(isNotMerge)
+        KeyValueUtil.isCartNotMerge = isNotMerge
     }
 
     fun setShowProductCount(isShow: Boolean) {
         _orderSetting.update {
-            it.copy(showProductCount = isShow)
+            it.copy(isShowProductCount = isShow)
         }
-        KeyValueUtil.setShowProductCount(isShow)
+        KeyValueUtil.isShowProductCount = isShow
     }
 
     fun setShowCategoryCount(isShow: Boolean) {
         _orderSetting.update {
-            it.copy(showCategoryCount = isShow)
+            it.copy(isShowCategoryCount = isShow)
         }
-        KeyValueUtil.setShowCategoryCount(isShow)
+        KeyValueUtil.isShowCategoryCount = isShow
     }
 
     fun setSelectedAddCartMode(mode : AddCartOrderEnum) {
         _orderSetting.update {
-            it.copy(addCartOrderMode = mode)
+            it.copy(selectedAddCartMode = mode)
         }
-        KeyValueUtil.setAddCartOrderMode(mode.ordinal)
+        KeyValueUtil.addCartOrderMode = mode.ordinal
     }
 
     fun setDiscountSplit(isSplit: Boolean) {
         _orderSetting.update {
-            it.copy(discountSplit = isSplit)
+            it.copy(isDiscountSplit = isSplit)
         }
-        KeyValueUtil.setDiscountSplit(isSplit)
+        KeyValueUtil.isDiscountSplit = isSplit
     }
 
     fun setRemarkSplit(isSplit: Boolean) {
         _orderSetting.update {
-            it.copy(remarkSplit = isSplit)
+            it.copy(isRemarkSplit = isSplit)
         }
-        KeyValueUtil.setRemarkSplit(isSplit)
+        KeyValueUtil.isRemarkSplit = isSplit
     }
 
     fun setNight(isNight: Boolean) {
         _orderSetting.update {
-            it.copy(useNightMode = isNight)
+            it.copy(isNight = isNight)
         }
-        KeyValueUtil.setUseNightMode(isNight)
+        KeyValueUtil.useNightMode = isNight
     }
 
     fun isSpuCompactMode(isSpuCompactMode: Boolean) {
         _orderSetting.update {
-            it.copy(spuCompactMode = isSpuCompactMode)
+            it.copy(isSpuCompactMode = isSpuCompactMode)
         }
-        KeyValueUtil.setSpuCompactMode(isSpuCompactMode)
+        KeyValueUtil.isSpuCompactMode = isSpuCompactMode
     }
 
     fun isAttributeRowMode(isAttributeRowMode: Boolean) {
         _orderSetting.update {
-            it.copy(attributeRowMode = isAttributeRowMode)
+            it.copy(isAttributeRowMode = isAttributeRowMode)
         }
-        KeyValueUtil.setAttributeRowMode(isAttributeRowMode)
+        KeyValueUtil.isAttributeRowMode = isAttributeRowMode
     }
 
     fun isButtonImageMode(isButtonImageMode: Boolean) {
         _orderSetting.update {
-            it.copy(buttonImageMode = isButtonImageMode)
+            it.copy(isButtonImageMode = isButtonImageMode)
         }
-        KeyValueUtil.setButtonImageMode(isButtonImageMode)
+        KeyValueUtil.isButtonImageMode = isButtonImageMode
     }
 
     companion object {

@@ -47,8 +47,8 @@ class QuickEntryRepository @Inject constructor(
     private val _allQuickEntries: MutableStateFlow<List<QuickEntryModel>> = MutableStateFlow(mutableListOf())
     val allQuickEntries: StateFlow<List<QuickEntryModel>> get() = _allQuickEntries
     private val _selectedQuickEntryNames: MutableStateFlow<List<String>> = MutableStateFlow(
-        if (KeyValueUtil.getHasSetQuickEntry()) {
-            KeyValueUtil.getSelectedQuickEntryList()
+        if (KeyValueUtil.hasSetQuickEntry) {
+            KeyValueUtil.selectedQuickEntryList
         } else {
             defaultSelectedEntryNames
         }
@@ -96,8 +96,8 @@ class QuickEntryRepository @Inject constructor(
         }
         _selectedQuickEntryNames.value = saveList
 
-        KeyValueUtil.setHasSetQuickEntry(true)
-        KeyValueUtil.setSelectedQuickEntryList(saveList)
+        KeyValueUtil.hasSetQuickEntry = true
+        KeyValueUtil.selectedQuickEntryList = saveList
     }
 
     //内部使用函数

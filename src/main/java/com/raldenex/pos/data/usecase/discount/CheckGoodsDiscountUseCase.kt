@@ -30,7 +30,7 @@ class CheckGoodsDiscountUseCase @Inject constructor(
         }
 
         // 已赠送的商品不能再 单品折扣
-        if (wrapper.cartItem.isSend){
+        if (wrapper.cartItem.isSend()){
             showToast("已赠送商品不可再使用单品折扣")
             return Result.Error
         }
@@ -41,7 +41,7 @@ class CheckGoodsDiscountUseCase @Inject constructor(
             return Result.Error
         }
 
-        if (wrapper.cartItem.isGoodsDiscount) {
+        if (wrapper.cartItem.isGoodsDiscount()) {
             showToast("请先取消已设置的减免或者折扣")
             return Result.Error
         }

@@ -26,7 +26,7 @@ class CheckSendGoodsUseCase @Inject constructor(
             return false
         }
 
-        if(cartItem.isSend){
+        if(cartItem.isSend()){
             showToast("已赠送")
             return false
         }

@@ -20,7 +20,7 @@ class IsCouponEnabledUseCase @Inject constructor(
         }
 
         // 检查购物车中是否有赠送商品
-        val hasSendItems = items.any { it.isSend }
+        val hasSendItems = items.any { it.isSend() }
         if (hasSendItems) {
             showToast("赠菜与其他优惠互斥")
             return false

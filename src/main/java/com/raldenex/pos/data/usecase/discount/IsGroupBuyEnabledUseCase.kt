@@ -10,7 +10,7 @@ class IsGroupBuyEnabledUseCase @Inject constructor(
 ) {
     operator fun invoke(): Boolean {
         val items = cartRepository.cartItems.value
-        val hasSendItems = items.any { it.isSend }
+        val hasSendItems = items.any { it.isSend() }
         if (hasSendItems) {
             showToast("赠菜与团购活动互斥")
             return false

@@ -29,7 +29,7 @@ class GetGroupBuyTargetGoodsUseCase @Inject constructor() {
                 for (sku in skuList) {
                     if (id == sku.skuId) {
                         val copy = Gson().fromJson(Gson().toJson(dto), ProductDto::class.java)
-                        copy.skuList = listOf(sku)
+                        copy.skuList = mutableListOf(sku)
                         list.add(copy)
                     }
                 }

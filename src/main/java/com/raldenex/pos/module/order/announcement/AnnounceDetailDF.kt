@@ -67,7 +67,7 @@ class AnnounceDetailDF :
         val id = requireArguments().getInt(ARG_ID)
         val type = requireArguments().getInt(ARG_TYPE)
         val position = requireArguments().getInt(POSITION)
-        collectIn(viewModel.announceDetail) {
+        viewModel.announceDetail.collectIn {
             it ?: return@collectIn
 
             // 防止重复加载布局
@@ -134,7 +134,7 @@ class AnnounceDetailDF :
             $content
             """.trimIndent()
 
-                    MainApplication.instance.getWebViewHelper()
+                    MainApplication.instance.webViewHelper
                         .initWebView(detailContainer, RichTextHelper.adjustColorCodes(h5Code), true)
                 }
             }
@@ -148,7 +148,7 @@ class AnnounceDetailDF :
 
     override fun onDestroy() {
         super.onDestroy()
-        MainApplication.instance.getWebViewHelper().destroy()
+        MainApplication.instance.webViewHelper.destroy()
         hasShow = false
         countDownTimer?.cancel()
     }

@@ -96,7 +96,7 @@ class AnnounceRepository @Inject constructor(
             AnnouncePageResp(emptyList(), 1, 1)
         }
         checkCount(announcementPageResp, type)
-        return if (pageNo <= announcementPageResp.pages && !announcementPageResp.result.isNullOrEmpty()) announcementPageResp.result else emptyList()
+        return if (pageNo <= announcementPageResp.pages && !announcementPageResp.result.isNullOrEmpty()) announcementPageResp.result.orEmpty() else emptyList()
     }
 
     private fun checkCount(pageResp: AnnouncePageResp, announceType: Int) {

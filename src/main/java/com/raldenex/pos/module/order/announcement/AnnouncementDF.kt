@@ -9,6 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.baselib.utils.DateUtils
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import logcat.logcat
 
 @AndroidEntryPoint
-class AnnouncementDF : Hilt_AnnouncementDF(AnnoucementLayoutBinding::inflate, false) {
+class AnnouncementDF : BaseDialogFragment<AnnoucementLayoutBinding>(AnnoucementLayoutBinding::inflate, false) {
 
     private val viewModel: AnnounceViewModel by activityViewModels() // 与 Activity 共享 ViewModel
     private val binding: AnnoucementLayoutBinding get() = mBinding as AnnoucementLayoutBinding
@@ -72,16 +73,16 @@ class AnnouncementDF : Hilt_AnnouncementDF(AnnoucementLayoutBinding::inflate, fa
                 }
             }
 
-        collectIn(viewModel.announceTempDetail) {
+        viewModel.announceTempDetail.collectIn {
             if (binding.detailContainer.tag == it?.id) return@collectIn
             binding.detailContainer.tag = it?.id
             it?.content?.let { content -> // 请求到详情刷新是用的临时缓存的 announceTempDetail 未做已读处理
                 MainApplication.instance.webViewHelper.initWebView(binding.detailContainer,
-                    RichTextHelper.adjustColorCodes(content.toString()), isScrollEnable = true)
+                    RichTextHelper.adjustColorCodes(content.toString()), true)
             }
         }
 
-        collectIn(viewModel.announceList) {
+        viewModel.announceList.collectIn {
             // 单条直接显示内容
             if (it.size == 1 && tabAdapter.nowSelectedPosition == 0 && !viewModel.isMultiToSingle) {
                 val detail = it.first()
@@ -112,7 +113,7 @@ class AnnouncementDF : Hilt_AnnouncementDF(AnnoucementLayoutBinding::inflate, fa
                     viewModel.queryTempAnnounceDetail(detail.id)
                 } else {
                     MainApplication.instance.webViewHelper.initWebView(binding.detailContainer,
-                        RichTextHelper.adjustColorCodes(detail.content.toString()), isScrollEnable = true)
+                        RichTextHelper.adjustColorCodes(detail.content.toString()), true)
                 }
             } else { // 其余情况显示列表
                 binding.title.tag = null // 列表切换时会由多条前往单条，通过清除标记显示
@@ -133,17 +134,17 @@ class AnnouncementDF : Hilt_AnnouncementDF(AnnoucementLayoutBinding::inflate, fa
             viewModel.loadState.value = State(StateType.SUCCESS)
         }
 
-        collectIn(viewModel.hasNext) {
+        viewModel.hasNext.collectIn {
             logcat { "hasNext:$it" }
             binding.layoutRefresh.setNoMoreData(!it)
         }
 
-        collectIn(viewModel.toLoadPageDone) {
+        viewModel.toLoadPageDone.collectIn {
             binding.layoutRefresh.finishRefresh()
             binding.layoutRefresh.finishLoadMore()
         }
 
-        collectIn(viewModel.unreadList) {
+        viewModel.unreadList.collectIn {
             tabAdapter.setList(viewModel.buildTabName(it))
         }
     }
@@ -173,7 +174,7 @@ class AnnouncementDF : Hilt_AnnouncementDF(AnnoucementLayoutBinding::inflate, fa
         }
         binding.window.setOnClickListener { }
 
-        listAdapter.setOnItemCheckedClickListener { _, position ->
+        listAdapter.setOnItemCheckedClickListener { position, _ ->
             viewModel.updateDetail(listAdapter.data.getOrNull(position))
         }
 
@@ -194,7 +195,7 @@ class AnnouncementDF : Hilt_AnnouncementDF(AnnoucementLayoutBinding::inflate, fa
 
     private fun initRvList() {
         binding.rvList.addItemDecoration(LinearLayoutDividerDecoration(1.dp2px(),
-            color = Color.parseColor("#E4E7ED"), 0))
+            dividerColor = Color.parseColor("#E4E7ED"), marginHorizontal = 0))
         listAdapter = AnnounceListAdapter()
 
         binding.rvList.adapter = listAdapter

@@ -47,7 +47,7 @@ class DiscountListDF : BaseDialogFragment<DfDiscountListBinding>(DfDiscountListB
 
     override fun initEvent() {
         with(mBinding) {
-            viewTitle.setOnClickCloseListener { dismissAllowingStateLoss() }
+            viewTitle.onClickCloseListener = { dismissAllowingStateLoss() }
             tvOrderDiscount.setCheckedClickListener { orderVm?.setOrderDiscount() }//点击订单折扣
             tvGoodsDiscount.setCheckedClickListener { orderVm?.setGoodsDiscount() }//点击商品折扣
             tvSendProduct.setCheckedClickListener { orderVm?.sendProduct() }//点击赠品

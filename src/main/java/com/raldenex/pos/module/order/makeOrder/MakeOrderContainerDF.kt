@@ -1,9 +1,10 @@
 package com.raldenex.pos.module.order.makeOrder
 
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.pos.databinding.DfMakeOrderContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MakeOrderContainerDF : Hilt_MakeOrderContainerDF<DfMakeOrderContainerBinding>(
+class MakeOrderContainerDF : BaseDialogFragment<DfMakeOrderContainerBinding>(
     DfMakeOrderContainerBinding::inflate, false
 )

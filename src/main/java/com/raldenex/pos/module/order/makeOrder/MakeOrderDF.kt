@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.base.collectIn
 import com.raldenex.baselib.recyclerview.addSpan
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.removeZero
@@ -26,7 +27,7 @@ import java.math.BigDecimal
 @AndroidEntryPoint
 class MakeOrderDF : BaseFragment<DfMakeOrderBinding>(DfMakeOrderBinding::inflate) {
 
-    private val vm by hiltNavGraphViewModels<MakeOrderViewModel>(R.id.nav_make_order)
+    internal val vm by hiltNavGraphViewModels<MakeOrderViewModel>(R.id.nav_make_order)
     private val rightDiscountAdapter: MakeOrderDiscountRightAdapter by lazy(MakeOrderDFRightDiscountAdapterClosure2)
     private val paymentAdapter: MakeOrderPaymentAdapter by lazy(MakeOrderDFPaymentAdapterClosure2)
 
@@ -75,11 +76,11 @@ class MakeOrderDF : BaseFragment<DfMakeOrderBinding>(DfMakeOrderBinding::inflate
     override fun initObservers() {
         route.initObservers()
 
-        vm.orderType.collectIn {
-            mBinding.tvOrderType.text = it.describe
+        vm.orderType.collectIn(viewLifecycleOwner) {
+            mBinding.tvOrderType.text = it?.describe
         }
 
-        vm.selectedMealType.collectIn {
+        vm.selectedMealType.collectIn(viewLifecycleOwner) {
             mBinding.tvTakeMeal.text = when (it.code) {
                 MealTypeEnum.MEAL_BY_NUMBER.code -> {
                     //号牌
@@ -101,14 +102,14 @@ class MakeOrderDF : BaseFragment<DfMakeOrderBinding>(DfMakeOrderBinding::inflate
             }
         }
 
-        vm.preOrder.collectIn { resp ->
+        vm.preOrder.collectIn(viewLifecycleOwner) { resp ->
             if (resp?.userPaidAmount != null) {
-                mBinding.tvTotalPriceRight.text = "¥${removeZero(resp.itemTotalAmount)}"
-                mBinding.tvNeedPayPrice.text = "¥${removeZero(resp.userPaidAmount)}"
+                mBinding.tvTotalPriceRight.text = "¥${resp.itemTotalAmount.removeZero()}"
+                mBinding.tvNeedPayPrice.text = "¥${resp.userPaidAmount.removeZero()}"
                 if (resp.boxFee != null && resp.boxFee > BigDecimal.ZERO) {
                     mBinding.tvBoxTitleRight.isVisible = true
                     mBinding.tvBoxFeeRight.isVisible = true
-                    mBinding.tvBoxFeeRight.text = "¥${removeZero(resp.boxFee)}"
+                    mBinding.tvBoxFeeRight.text = "¥${resp.boxFee.removeZero()}"
                 } else {
                     mBinding.tvBoxTitleRight.isVisible = false
                     mBinding.tvBoxFeeRight.isVisible = false
@@ -119,11 +120,11 @@ class MakeOrderDF : BaseFragment<DfMakeOrderBinding>(DfMakeOrderBinding::inflate
             }
         }
 
-        vm.shownPayments.collectIn { payments ->
+        vm.shownPayments.collectIn(viewLifecycleOwner) { payments ->
             paymentAdapter.setList(payments)
         }
 
-        vm.isPaying.collectIn { isPaying ->
+        vm.isPaying.collectIn(viewLifecycleOwner) { isPaying ->
             if (isPaying) {
                 paymentAdapter.setUndoDisabled()
                 paymentAdapter.notifyDataSetChanged()
@@ -132,16 +133,16 @@ class MakeOrderDF : BaseFragment<DfMakeOrderBinding>(DfMakeOrderBinding::inflate
             }
         }
 
-        vm.confirmText.collectIn {
+        vm.confirmText.collectIn(viewLifecycleOwner) {
             mBinding.tvMakeOrder.text = it
         }
 
-        vm.toAddMemberThenPayBalance.collectIn {
+        vm.toAddMemberThenPayBalance.collectIn(viewLifecycleOwner) {
             MemberQueryDF.getInstance(false, MakeOrderDFInitObserversClosure7x1(this@MakeOrderDF))
                 .show(childFragmentManager)
         }
 
-        vm.toAddMemberThenPayGiftCard.collectIn {
+        vm.toAddMemberThenPayGiftCard.collectIn(viewLifecycleOwner) {
             MemberQueryDF.getInstance(false, MakeOrderDFInitObserversClosure8x1(this@MakeOrderDF))
                 .show(childFragmentManager)
         }

@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.makeOrder
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.raldenex.baselib.mvvm.BaseViewModel
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class MakeOrderViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     val route: MakeOrderRoute,
@@ -71,7 +73,7 @@ class MakeOrderViewModel @Inject constructor(
     }
 
     private fun handleQuickEntry() = viewModelScope.launch(exceptionHandler) {
-        val args = orderRepo.getMakeOrderArgument() ?: return@launch
+        val args = orderRepo.makeOrderArgument ?: return@launch
         val quickEntry = (args.getSerializable("ARGUMENT_QUICK_ENTRY") ?: return@launch) as PayMethodModelEnum
         logcat { "quickEntry:$quickEntry" }
         delay(100)
@@ -82,11 +84,11 @@ class MakeOrderViewModel @Inject constructor(
         }
     }
 
-    val preOrder: StateFlow<PreviewOrderResp?> = preOrderRepo.getPreOrder()
-    val orderType: StateFlow<OrderType?> = preOrderRepo.getOrderType()
+    val preOrder: StateFlow<PreviewOrderResp?> = preOrderRepo.preOrder
+    val orderType: StateFlow<OrderType?> = preOrderRepo.orderType
     val selectedMealType: MutableStateFlow<MealType> = orderConfigRepo.selectedMealType
     //已选的支付方式
-    val shownPayments: Flow<List<PaymentModel>> = MakeOrderViewModelSpecialInlinedMapClosure(paymentsRepo.getPayments())
+    val shownPayments: Flow<List<PaymentModel>> = MakeOrderViewModelSpecialInlinedMapClosure(paymentsRepo.payments)
 
     internal val _toAddMemberThenPayBalance = MutableSharedFlow<Boolean>()
     val toAddMemberThenPayBalance: SharedFlow<Boolean> = _toAddMemberThenPayBalance
@@ -100,21 +102,21 @@ class MakeOrderViewModel @Inject constructor(
      * 处于支付中的支付方式。
      * 例如用户初次支付的支付方式是微信，接下会一直使用该方式支付
      */
-    val lastSelectedPayType: StateFlow<PayMethodModelEnum?> = preOrderRepo.getLastSelectedPayType()
+    val lastSelectedPayType: StateFlow<PayMethodModelEnum?> = preOrderRepo.lastSelectedPayType
 
     var unAvailableActivityGoodsList: List<PreviewOrderResp.OrderDetail> = emptyList()
     var tempSelectedPayType: PayMethodModelEnum? = null
 
     val confirmText: Flow<String> = combine(
         makeOrderRepo.isPaying,
-        paymentsRepo.getPayments(),
-        preOrderRepo.getUnPaidAmount(),
+        paymentsRepo.payments,
+        preOrderRepo.unPaidAmount,
         MakeOrderViewModelConfirmTextClosure()
     )
 
     private val isContainBalanceOnlyFood: StateFlow<Boolean> = combine(
-        cartRepo.getCartItems(),
-        preOrderRepo.getPreOrder()
+        cartRepo.cartItems,
+        preOrderRepo.preOrder
     ) { cartItems, preOrder ->
         var containsMergedOnlyWith = false
 
@@ -135,13 +137,13 @@ class MakeOrderViewModel @Inject constructor(
 
     private fun handlePayResult() {
         viewModelScope.launch {
-            makeOrderRepo.getPayResult().collect(MakeOrderViewModelHandlePayResultInvokeSuspendInlinedCollectClosure1x1(this@MakeOrderViewModel))
+            makeOrderRepo.payResult.collect(MakeOrderViewModelHandlePayResultInvokeSuspendInlinedCollectClosure1x1(this@MakeOrderViewModel))
         }
     }
 
     private fun handlePreOrder() {
         viewModelScope.launch(exceptionHandler) {
-            preOrderRepo.getPreOrder().collect(MakeOrderViewModelHandlePreOrderInvokeSuspendInlinedCollectClosure1x1(this@MakeOrderViewModel))
+            preOrderRepo.preOrder.collect(MakeOrderViewModelHandlePreOrderInvokeSuspendInlinedCollectClosure1x1(this@MakeOrderViewModel))
         }
     }
 
@@ -153,7 +155,7 @@ class MakeOrderViewModel @Inject constructor(
     }
 
     internal fun isOrderZeroPrice(): Boolean {
-        val preOrder = preOrderRepo.getPreOrder().value ?: return false
+        val preOrder = preOrderRepo.preOrder.value ?: return false
         return preOrder.userPaidAmount?.isZero() == true
     }
 
@@ -268,7 +270,7 @@ class MakeOrderViewModel @Inject constructor(
             rePay(newDynamicId = msg)
             return@launch
         }
-        val unPaidAmount = preOrderRepo.getUnPaidAmount().value
+        val unPaidAmount = preOrderRepo.unPaidAmount.value
         handlePay(PayMethodModelEnum.Scan, unPaidAmount, dynamicId = msg)
     }
 
@@ -303,7 +305,7 @@ class MakeOrderViewModel @Inject constructor(
      */
     internal suspend fun checkPasswordConfig(): Job = viewModelScope.launch(exceptionHandler, block = MakeOrderViewModelCheckPasswordConfigInlinedLaunchRequestClosure(this, this))
 
-    val unPaidAmount: BigDecimal get() = preOrderRepo.getUnPaidAmount().value
+    val unPaidAmount: BigDecimal get() = preOrderRepo.unPaidAmount.value
 
     /**
      * 选择一种支付方式。
@@ -317,7 +319,7 @@ class MakeOrderViewModel @Inject constructor(
         giftCardNumbers: List<String>? = null,
         customChannel: CustomPayChannelDto? = null
     ): Boolean {
-        val unPaidAmount = preOrderRepo.getUnPaidAmount().value
+        val unPaidAmount = preOrderRepo.unPaidAmount.value
         val isPayALl = unPaidAmount.compareTo(receivedAmount) == 1
 
         //自定义支付
@@ -371,7 +373,7 @@ class MakeOrderViewModel @Inject constructor(
         viewModelScope.launch {
             tempSelectedPayType?.let { preOrderRepo.setLastPayType(it) }
             route.closePayMethods()
-            preOrderRepo.getGoodsToCancelActivity().addItems(unAvailableActivityGoodsList)
+            preOrderRepo.goodsToCancelActivity.addItems(unAvailableActivityGoodsList)
         }
     }
 
@@ -387,7 +389,7 @@ class MakeOrderViewModel @Inject constructor(
      * 判断是否可以增加“支付方式”
      */
     private fun isMixPaymentsEnabled(toAddPayment: PayMethodModelEnum): Boolean {
-        val payments = paymentsRepo.getPayments().value.map { it.payMethodEnum } + toAddPayment
+        val payments = paymentsRepo.payments.value.map { it.payMethodEnum } + toAddPayment
         val canNotAddPayments = listOf(
             PayMethodModelEnum.Scan,
             PayMethodModelEnum.Balance,
@@ -410,7 +412,7 @@ class MakeOrderViewModel @Inject constructor(
         payCustomRepo.clear()
         unAvailableActivityGoodsList = emptyList()
 
-        preOrderRepo.getGoodsToCancelActivity().value = mutableListOf()
+        preOrderRepo.goodsToCancelActivity.value = mutableListOf()
 
         preOrderRepo.clearLastPayType()
         tempSelectedPayType = null

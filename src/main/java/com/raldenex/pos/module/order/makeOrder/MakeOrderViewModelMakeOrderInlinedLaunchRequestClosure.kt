@@ -13,7 +13,7 @@ class MakeOrderViewModelMakeOrderInlinedLaunchRequestClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         baseViewModel.loadState.postValue(State(StateType.LOADING))
-        val lastPayment = viewModel.paymentsRepo.lastPayment
+        val lastPayment = viewModel.paymentsRepo.getLastPayment()
         if (lastPayment != null) {
             if (lastPayment.payMethodEnum != PayMethodModelEnum.MiniProgram) {
                 // 不是小程序支付, 则跳转等待事件

@@ -13,7 +13,7 @@ import com.raldenex.pos.databinding.DfMemberQueryBinding
 import com.raldenex.pos.module.order.member.list.MemberSearchFragment
 import com.raldenex.pos.module.order.member.register.MemberRegisterDF
 import com.raldenex.pos.module.scan.ScanCodeDF
-import com.raldenex.pos.utils.ScanCodeUtil
+import com.raldenex.pos.utils.ScanCodeUtil.toScanCodeThenDismiss
 import dagger.hilt.android.AndroidEntryPoint
 import logcat.LogPriority
 import logcat.logcat
@@ -58,25 +58,25 @@ class MemberQueryDF private constructor() :
     
     override fun initEvent() {
         mBinding.apply {
-            viewTop.setOnClickCloseListener {
+            viewTop.onClickCloseListener = {
                 this@MemberQueryDF.dismissAllowingStateLoss()
             }
             
             ivScan.setCheckedClickListener {
-                ScanCodeUtil.toScanCodeThenDismiss(this@MemberQueryDF) {
+                this@MemberQueryDF.toScanCodeThenDismiss {
                     onScanCode(code = it)
                 }
             }
             
             tvRegisterMember.setCheckedClickListener {
-                if (numberInputView.content.length != 11) {
+                if (numberInputView.getContent().length != 11) {
                     showToast("手机格式不正确，请重新输入")
                     return@setCheckedClickListener
                 }
                 
                 MemberRegisterDF().withArg(
                     "ARGUMENT_PHONE",
-                    numberInputView.content
+                    numberInputView.getContent()
                 ).show(this@MemberQueryDF.childFragmentManager)
             }
             

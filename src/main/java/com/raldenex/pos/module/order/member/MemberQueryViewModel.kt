@@ -7,6 +7,7 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.repos.MemberRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.logcat
 
+@HiltViewModel
 class MemberQueryViewModel @Inject constructor(
     private val repo: MemberRepository,
 ) : BaseViewModel() {

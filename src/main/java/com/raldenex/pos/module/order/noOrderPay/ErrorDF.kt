@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.noOrderPay
 
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -9,7 +10,7 @@ import com.raldenex.pos.databinding.DfPayErrorBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ErrorDF : Hilt_ErrorDF(DfPayErrorBinding::inflate, true) {
+class ErrorDF : BaseDialogFragment<DfPayErrorBinding>(DfPayErrorBinding::inflate, true) {
 
     private val vm by activityViewModels<NoOrderPayViewModel>()
 
@@ -37,7 +38,7 @@ class ErrorDF : Hilt_ErrorDF(DfPayErrorBinding::inflate, true) {
             dismissAllowingStateLoss()
         }
         mBinding.tvRepay.setCheckedClickListener {
-            if (vm.makeOrderRepo.isPaying().value) {
+            if (vm.makeOrderRepo.isPaying.value) {
                 vm.handleClickRepay()
             }
             dismissAllowingStateLoss()

@@ -230,7 +230,7 @@ class MakeOrderRepo @Inject constructor(
     private suspend fun handleMakeOrderSuccess() {
         _payResult.emit(PayResultEnum.Success)
         clear()
-        LiveEventBus.get("EVENT_ADD_ORDER_SUCCESS").post("")
+        LiveEventBus.get<String>("EVENT_ADD_ORDER_SUCCESS").post("")
     }
 
     /**
@@ -305,33 +305,33 @@ class MakeOrderRepo @Inject constructor(
 
 
         return MakeOrderModel(
-            inputAmount = totalAmount,
-            brandId = brandId,
-            customerName = customerName,
-            originalUserPaidAmount = originalUserPaidAmount,
+            totalAmount = totalAmount,
+            shopId = brandId,
+            operator = customerName,
+            userPaidAmount = amount,
             memberId = memberId,
-            originalDiscountAmount = originalDiscountAmount,
-            originalBillDiscountAmount = originalBillDiscountAmount,
-            originalSubsidyDiscountAmount = selectedCoupons,
-            payType = payType,
-            customPayType = customPayType,
+            discountAmount = originalDiscountAmount,
+            itemTotalAmount = originalBillDiscountAmount,
+            discounts = selectedCoupons.toMutableList(),
+            payMethod = payType,
+            payType = customPayType,
             preRequestId = requestPreId,
             platform = 12,
             requestId = requestId,
-            deviceId = deviceId,
+            deviceUniqueId = deviceId,
             orderType = orderType,
-            operatorId = null,
-            operatorName = operatorName,
-            selectType = selectType
+            shopName = operatorName,
+            detail = null,
+            lastSelectedType = selectType
         ).also {
             when (paymentModel.payMethodEnum) {
                 PayMethodModelEnum.Cash -> it.paidAmount = paymentModel.amount
                 PayMethodModelEnum.Scan -> it.dynamicId = paymentModel.dynamicId
-                PayMethodModelEnum.GiftCard -> it.cardNumbers = paymentModel.cardNumbers
+                PayMethodModelEnum.GiftCard -> it.cardNumbers = paymentModel.cardNumbers?.toMutableList()
                 PayMethodModelEnum.MiniProgram -> it.mixPayChannelList = null
                 else -> {}
             }
-            it.deviceName = KeyValueUtil.getDeviceName()
+            it.deviceName = KeyValueUtil.deviceName
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.base.LoadingHelper
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
 import com.raldenex.baselib.utils.invisible
@@ -27,7 +28,7 @@ import java.math.BigDecimal
 import android.content.DialogInterface
 
 @AndroidEntryPoint
-class NoOrderPayDF : Hilt_NoOrderPayDF(DfNoOrderPayBinding::inflate, false) {
+class NoOrderPayDF : BaseDialogFragment<DfNoOrderPayBinding>(DfNoOrderPayBinding::inflate, false) {
 
     private var payWaitingDF: PayWaitingDF? = null
     private var payErrorDF: ErrorDF? = null
@@ -41,13 +42,13 @@ class NoOrderPayDF : Hilt_NoOrderPayDF(DfNoOrderPayBinding::inflate, false) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appViewModel.setNoOrderPay(true)
+        appViewModel.isNoOrderPay = true
         mViewModel.firstEnter()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        appViewModel.setNoOrderPay(false)
+        appViewModel.isNoOrderPay = false
     }
 
     override fun initView() {
@@ -86,7 +87,7 @@ class NoOrderPayDF : Hilt_NoOrderPayDF(DfNoOrderPayBinding::inflate, false) {
                     if (s.isNullOrEmpty()) {
                         mBinding.etAmount.hint = "请输入"
                         clearPreOrder()
-                    } else if (!isZero(BigDecimal(s.toString()))) {
+                    } else if (!BigDecimal(s.toString()).isZero()) {
                         mBinding.etAmount.hint = ""
                         mViewModel.setOrderAmount(BigDecimal(s.toString()))
                     }
@@ -123,7 +124,7 @@ class NoOrderPayDF : Hilt_NoOrderPayDF(DfNoOrderPayBinding::inflate, false) {
                 "确定",
                 "取消",
                 "确认该订单免支付？",
-                onConfirm = NoOrderPayDFInitObserversClosure1x4x1(this@NoOrderPayDF),
+                confirmListener = NoOrderPayDFInitObserversClosure1x4x1(this@NoOrderPayDF),
             ).show(childFragmentManager)
         }
         mViewModel.toChoosePayMethodDialog.collectIn {
@@ -144,7 +145,7 @@ class NoOrderPayDF : Hilt_NoOrderPayDF(DfNoOrderPayBinding::inflate, false) {
     }
 
     internal suspend fun toPayError(msg: String?) {
-        payErrorDF = ErrorDF().withArg("ARGUMENT_ERROR_MESSAGE", msg)
+        payErrorDF = ErrorDF().withArg("ARGUMENT_ERROR_MESSAGE", msg ?: "")
         payErrorDF?.show(childFragmentManager)
         delay(16)
         payWaitingDF?.dismissAllowingStateLoss()
@@ -183,7 +184,7 @@ class NoOrderPayDF : Hilt_NoOrderPayDF(DfNoOrderPayBinding::inflate, false) {
     }
 
     private fun closePayMethods() {
-        LiveEventBus.get("EVENT_CLOSE_PAY_METHOD").post("")
+        LiveEventBus.get<String>("EVENT_CLOSE_PAY_METHOD").post("")
     }
 
     private fun clearPreOrder() {

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.order.noOrderPay
 import android.view.Gravity
 import androidx.fragment.app.activityViewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
 import com.raldenex.baselib.common_ui.SimpleConfirmDF
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class NoOrderPayMethodDF :
-    Hilt_NoOrderPayMethodDF<DfPayMethodsBinding>(DfPayMethodsBinding::inflate, true) {
+    BaseDialogFragment<DfPayMethodsBinding>(DfPayMethodsBinding::inflate, true) {
     override fun setWindowParams() {
         dialog?.window?.apply {
             val params = attributes // 获取当前属性
@@ -60,7 +61,7 @@ class NoOrderPayMethodDF :
     internal var waitPreOrderToShow: PayMethodModelEnum? = null
 
     override fun initObservers() {
-        LiveEventBus.get(EVENT_CLOSE_PAY_METHOD).observe(viewLifecycleOwner) {
+        LiveEventBus.get<String>(EVENT_CLOSE_PAY_METHOD).observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
         mViewModel.toAddMemberThenPayGiftCard.collectIn {
@@ -123,17 +124,17 @@ class NoOrderPayMethodDF :
                                 0
                             )
                             withArg("argument_need_pay_amount", needPayAmount)
-                            setOnConfirmListener(
+                            onConfirmListener =
                                 NoOrderPayMethodDFInitObserversClosure9x1x1(this, this@NoOrderPayMethodDF)
-                            )
                         }.show(childFragmentManager)
                     }
 
                     PayMethodModelEnum.Scan -> {
-                        ScanCodeUtil.toScanCodeThenDismiss(
-                            this@NoOrderPayMethodDF,
-                            NoOrderPayMethodDFInitObserversClosure9x2(this@NoOrderPayMethodDF)
-                        )
+                        with(ScanCodeUtil) {
+                            this@NoOrderPayMethodDF.toScanCodeThenDismiss(
+                                NoOrderPayMethodDFInitObserversClosure9x2(this@NoOrderPayMethodDF)
+                            )
+                        }
                     }
 
                     PayMethodModelEnum.Balance -> {
@@ -161,7 +162,7 @@ class NoOrderPayMethodDF :
     }
 
     companion object {
-        const val EVENT_CLOSE_PAY_METHOD = "event_close_pay_method"
+        const val EVENT_CLOSE_PAY_METHOD = "EVENT_CLOSE_PAY_METHOD"
     }
 
 }

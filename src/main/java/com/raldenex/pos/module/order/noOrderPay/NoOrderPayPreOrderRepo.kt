@@ -91,7 +91,7 @@ class NoOrderPayPreOrderRepo @Inject constructor(
             val resp = response.result
             emit(resp)
             if (isAutoChoose) {
-                discountsRepo.coupons = resp?.memberCoupons?.chooseCoupons ?: emptyList()
+                discountsRepo.selectedCoupons = resp?.memberCoupons?.chooseCoupons ?: emptyList()
             }
         }.onCompletion {
             // 流程结束（或被取消）时设为 false
@@ -111,11 +111,11 @@ class NoOrderPayPreOrderRepo @Inject constructor(
 
     val couponText: StateFlow<String> = combine(preOrder, orderAmount) { testOrder, amount ->
         when {
-            isZero(amount) -> "请输入金额"
+            amount.isZero() -> "请输入金额"
             else -> testOrder?.discounts?.filter { it.type == DiscountTypeEnum.COUPON.value }?.map { it.amount ?: BigDecimal.ZERO }?.fold(
                 BigDecimal.ZERO) { acc, bigDecimal -> acc + bigDecimal }.let {
                 when {
-                    (it == null) || isZero(it) -> {
+                    (it == null) || it.isZero() -> {
                         if (testOrder?.memberCoupons?.canUseCoupon.isNullOrEmpty()) "暂无可用 >" else "${
                             testOrder?.memberCoupons?.canUseCoupon?.size
                         }张可用 >"
@@ -140,17 +140,19 @@ class NoOrderPayPreOrderRepo @Inject constructor(
         lastPayType : PayMethodModelEnum?
     ): PreviewOrderRequest {
         return PreviewOrderRequest(
-            storeId = KeyValueUtil.shopId,
-            type = OrderType.QUICK_PAY.value,
+            shopId = KeyValueUtil.shopId,
+            orderType = OrderType.QUICK_PAY.value,
             platform = PlatFormEnum.Pos.code,
             discounts = selectedDiscounts,
             memberId = appViewModel.memberInfo.value?.memberId,
-            singleUscCode = amount.toDouble(),
-            isAutoChoose = isAutoChoose,
-            lastSelectTypes = PreOrderUtil.getLastSelectedType(selectedDiscounts),
-            couponPageSource = if(isCouponPage) 2 else null,
-            lastPayType = lastPayType?.let { MakeOrderUtil.getPayType(it).toLong() },
-            brandId = KeyValueUtil.brandId
+            itemTotalAmount = amount.toDouble(),
+            autoChooseCoupon = isAutoChoose,
+            lastSelectedType = PreOrderUtil.getLastSelectedType(selectedDiscounts),
+            scene = if(isCouponPage) 2 else null,
+            payChannel = lastPayType?.let { MakeOrderUtil.getPayType(it).toLong() },
+            brandId = KeyValueUtil.brandId,
+            detail = null,
+            joinFullDecrease = false
         )
     }
 

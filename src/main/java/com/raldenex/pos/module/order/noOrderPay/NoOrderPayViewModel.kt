@@ -11,6 +11,7 @@ import com.raldenex.pos.data.repos.checkout.PayBalanceRepository
 import com.raldenex.pos.data.repos.checkout.PayCustomRepository
 import com.raldenex.pos.module.order.PreOrderResultType
 import com.raldenex.pos.module.order.makeOrder.data.MakeOrderUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NoOrderPayViewModel @Inject constructor(
     val makeOrderRepo: MakeOrderRepo,
     internal val payBalanceRepo: PayBalanceRepository,
@@ -36,7 +38,7 @@ class NoOrderPayViewModel @Inject constructor(
 
     //由自定义支付渠道得到全部支付方式
     val allPayMethod: StateFlow<List<PayMethodModelEnum>> =
-        NoOrderPayViewModelSpecialInlinedMapClosure(customRepo.getAllCustomChannels(), this).stateIn(
+        NoOrderPayViewModelSpecialInlinedMapClosure(customRepo.allCustomChannels, this).stateIn(
             CoroutineScope(Dispatchers.IO),
             SharingStarted.Eagerly,
             ArrayList<PayMethodModelEnum>()
@@ -162,6 +164,6 @@ class NoOrderPayViewModel @Inject constructor(
      * 首次进入时开启自动选择
      */
     fun firstEnter() {
-        noOrderPayPreOrderRepo.setAutoChoose(true)
+        noOrderPayPreOrderRepo.isAutoChoose = true
     }
 }

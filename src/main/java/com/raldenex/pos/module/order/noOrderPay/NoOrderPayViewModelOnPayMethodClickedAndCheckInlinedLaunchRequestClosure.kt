@@ -20,7 +20,7 @@ class NoOrderPayViewModelOnPayMethodClickedAndCheckInlinedLaunchRequestClosure(
         // 处理实收金额为0的情况
         if (type != PayMethodModelEnum.Cash && viewModel.isOrderZeroPrice())  showToast("请选择现金支付")
         else {
-            viewModel.noOrderPayPreOrderRepo.lastPayType = type
+            viewModel.noOrderPayPreOrderRepo.setLastPayType(type)
             when (type) {
                 PayMethodModelEnum.Scan -> {
                     viewModel._toPayDialogAfterChecked.emit(PayMethodModelEnum.Scan)

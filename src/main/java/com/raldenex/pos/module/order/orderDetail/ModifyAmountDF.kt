@@ -30,7 +30,7 @@ class ModifyAmountDF :
         mBinding.apply {
             this.numberInputView.bindText(this.etAmount, amount.toString())
             this.numberInputView.setMaxLength(5)
-            this.numberInputView.setOnBoxClickListener {
+            this.numberInputView.setOnBoxClickListener({
                 val text = this.etAmount.text.toString()
                 if (text != "0" && text.isNotEmpty()) {
                     onAmountChanged.invoke(text)
@@ -38,7 +38,7 @@ class ModifyAmountDF :
                 } else {
                     showToast("请输入正确的数量")
                 }
-            }
+            })
         }
 
     }

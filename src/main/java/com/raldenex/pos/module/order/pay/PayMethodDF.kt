@@ -37,7 +37,7 @@ class PayMethodDF : BaseDialogFragment<DfPayMethodsBinding>(DfPayMethodsBinding:
     }
 
     override fun initObservers() {
-        collectIn(vm.shownMethods) { payMethodAdapter.setNewInstance(it) }
+        vm.shownMethods.collectIn { payMethodAdapter.setNewInstance(it.toMutableList()) }
     }
 
     override fun initEvent() {

@@ -12,12 +12,14 @@ import com.raldenex.pos.module.order.orderViewModel
 import com.raldenex.pos.module.order.model.CartItem
 import com.raldenex.pos.module.order.model.OrderDetailDto
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 data class RemarkViewModel @Inject constructor(
     private val repo: OrderRepository, private val cartRepo: CartRepository
 ) : BaseViewModel() {
@@ -45,7 +47,7 @@ data class RemarkViewModel @Inject constructor(
     fun queryShopRemarks() {
         viewModelScope.launch(exceptionHandler) {
             loadState.postValue(State(StateType.LOADING))
-            val r = repo.queryShopRemarks<ShopRemarksResponse>()
+            val r = repo.queryShopRemarks()
             val remarks = r.result?.pageData?.result
             remarks?.let {
                 _remarksList.value = it
@@ -59,7 +61,7 @@ data class RemarkViewModel @Inject constructor(
     }
 
     fun submitRemark(remarks: String) {
-        val remarkList = remarks.split("，")
+        val remarkList = remarks.split("，").filter { it.isNotBlank() }
         if (curTabName.value == "整单备注") {
             // 整单备注
             setCartRemark(remarks)
@@ -77,7 +79,7 @@ data class RemarkViewModel @Inject constructor(
     }
 
     fun getHeardRemark(): String {
-        return orderVm.mHeadRemarks.value
+        return orderVm.mHeadRemarks.value ?: ""
     }
 
     private fun setCartRemark(remark: String) {

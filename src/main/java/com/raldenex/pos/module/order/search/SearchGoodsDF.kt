@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.setCommonEmptyView
 import com.raldenex.pos.databinding.DfSearchGoodsBinding
 import com.raldenex.pos.module.order.model.ProductWrapper
@@ -12,7 +13,7 @@ import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchGoodsDF : Hilt_SearchGoodsDF<DfSearchGoodsBinding>(DfSearchGoodsBinding::inflate, true) {
+class SearchGoodsDF : BaseDialogFragment<DfSearchGoodsBinding>(DfSearchGoodsBinding::inflate, true) {
     private val vm: SearchGoodsViewModel by viewModels()
 
     private val mAdapter: ProductAdapter =

@@ -10,10 +10,12 @@ import com.raldenex.pos.module.order.buildProductWrapper
 import com.raldenex.pos.module.order.getOrderViewModel
 import com.raldenex.pos.module.order.model.OnSaleEnum
 import com.raldenex.pos.module.order.model.ProductDto
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class SearchGoodsViewModel @Inject constructor() : BaseViewModel() {
     val orderVm = getOrderViewModel()!!
     private val _searchedGoods = MutableLiveData<List<ProductDto>>()
@@ -46,7 +48,7 @@ class SearchGoodsViewModel @Inject constructor() : BaseViewModel() {
             }
             Log.d("getSearchGoods", "filteredGoods:${filteredGoods.size}")
 
-            orderVm.mCurSearchProductData.postValue(buildProductWrapper(filteredGoods, countMap))
+            orderVm.mCurSearchProductData.postValue(filteredGoods.buildProductWrapper(countMap))
         }
     }
 

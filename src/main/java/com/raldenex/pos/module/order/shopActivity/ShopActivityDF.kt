@@ -37,12 +37,8 @@ class ShopActivityDF : BaseDialogFragment<DfShopActivityBinding>(
     private val otherPlatformAdapter = CommonTabAdapter()
 
     // 00110000 即 ADJUST_PAN | ADJUST_RESIZE
-    private val newKeyboardMode =
+    override val newKeyboardMode: Int? =
         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-
-    override fun getNewKeyboardMode(): Int? {
-        return newKeyboardMode
-    }
 
     override fun initView() {
         mBinding.includeTop.tvTitle.text = "门店活动"
@@ -105,7 +101,7 @@ class ShopActivityDF : BaseDialogFragment<DfShopActivityBinding>(
                 .withArg("ARG_SHOP_ACTIVITY_NAME", it.second.shopActivityDto.name)
                 .withArg("ARG_SHOP_ACTIVITY_PLATFORM", it.second.platform)
                 .apply {
-                    setOnSubmitListener(ShopActivityDFInitObserversClosure7x1x1(this@ShopActivityDF, it))
+                    onSubmitListener = ShopActivityDFInitObserversClosure7x1x1(this@ShopActivityDF, it)
                 }
                 .show(childFragmentManager)
         }
@@ -118,7 +114,7 @@ class ShopActivityDF : BaseDialogFragment<DfShopActivityBinding>(
                 .withArg("ARG_SHOP_ACTIVITY_PLATFORM", it.second.platform)
 
                 .apply {
-                    setOnSubmitListener(ShopActivityDFInitObserversClosure8x1x1(this@ShopActivityDF, it))
+                    onSubmitListener = ShopActivityDFInitObserversClosure8x1x1(this@ShopActivityDF, it)
                 }
                 .show(childFragmentManager)
         }
@@ -132,7 +128,7 @@ class ShopActivityDF : BaseDialogFragment<DfShopActivityBinding>(
                 it.second.shopActivityDto.name,
                 it.third,
             ).apply {
-                setOnSubmitListener(ShopActivityDFInitObserversClosure9x1x1(this@ShopActivityDF, it))
+                onSubmitListener = ShopActivityDFInitObserversClosure9x1x1(this@ShopActivityDF, it)
             }.show(childFragmentManager)
 
         }

@@ -24,6 +24,7 @@ import com.raldenex.pos.module.order.model.CartItem
 import com.raldenex.pos.module.order.model.ProductEnum
 import com.raldenex.pos.module.order.model.isSpu
 import com.raldenex.pos.module.order.model.isWeighGoods
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ShopActivityViewModel @Inject constructor(
     private val listRepo: ShopActivityListRepository,
     private val discountsRepo: DiscountsRepository,
@@ -45,7 +47,7 @@ class ShopActivityViewModel @Inject constructor(
     val keyboardHeightObserver: KeyboardHeightObserver
 ) : BaseViewModel() {
 
-    val preOrder = preOrderRepo.getPreOrder()
+    val preOrder = preOrderRepo.preOrder
 
     val curPage = MutableStateFlow(0)
 
@@ -71,7 +73,7 @@ class ShopActivityViewModel @Inject constructor(
 
     val isQuickCheckVisible = combine(
         curPage,
-        keyboardHeightObserver.isKeyBoardVisible(),
+        keyboardHeightObserver.isKeyBoardVisible,
     ) { page, imeVisible ->
         when {
             page == 0 -> false
@@ -87,7 +89,7 @@ class ShopActivityViewModel @Inject constructor(
     val toBack: SharedFlow<Boolean> = _toBack
 
 
-    val otherPlatforms: Flow<List<ShopActivityPlatformDto>> get() = listRepo.getOtherPlatforms()
+    val otherPlatforms: Flow<List<ShopActivityPlatformDto>> get() = listRepo.otherPlatforms
 
     fun setFilterType(optionIndex: Int) {
         _selectedFilter.value = ShopActivityListRepository.filters[optionIndex]
@@ -110,18 +112,18 @@ class ShopActivityViewModel @Inject constructor(
         curPage.value = index
     }
 
-    fun queryCanUseGroupList(preOrder: PreviewOrderResp) = viewModelScope.launch(getExceptionHandler()) {
-        getLoadState().postValue(State(StateType.LOADING))
+    fun queryCanUseGroupList(preOrder: PreviewOrderResp) = viewModelScope.launch(exceptionHandler) {
+        loadState.postValue(State(StateType.LOADING))
         listRepo.handleCanUseGroupList(
-            preOrder, cartItems = cartRepo.getCartItems()
+            preOrder, cartItems = cartRepo.cartItems
                 .value
         )
-        getLoadState().postValue(State(StateType.SUCCESS))
+        loadState.postValue(State(StateType.SUCCESS))
     }
 
 
-    fun confirm(ticketInfo: ShopActivityDto, code: String, count: Int) = viewModelScope.launch(getExceptionHandler()) {
-        if (ticketInfo.isDajin()) {
+    fun confirm(ticketInfo: ShopActivityDto, code: String, count: Int) = viewModelScope.launch(exceptionHandler) {
+        if (ticketInfo.isDajin) {
             val modifyStock = useDaiJinGroupBuy.invoke(ticketInfo, code, count)
             if (modifyStock)
                 _toBack.emit(true)
@@ -138,12 +140,12 @@ class ShopActivityViewModel @Inject constructor(
             return
         }
 
-        if (isWeighGoods(targetDto)) {
+        if (targetDto.isWeighGoods()) {
             _toWeighGoods.emit(item)
             return
         }
 
-        if (isSpu(targetDto)) {
+        if (targetDto.isSpu()) {
             _toSpu.emit(item)
             return
         }
@@ -154,7 +156,7 @@ class ShopActivityViewModel @Inject constructor(
     }
 
     fun confirmShopActivitySuccess(shopActivity: ShopActivityModel) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             discountsRepo.setActivity(shopActivity)
             _toBack.emit(true)
         }

@@ -32,7 +32,7 @@ class StashOrderAdapter : BaseBindingAdapter<StashOrderItem, ItemStashOrderBindi
             }
         }
         val totalPrice = item.cartItems.map { it.orderDetailInfo.itemTotalPrice }.sum()
-        binding.tvPrice.text = "¥${keep2(totalPrice)}"
+        binding.tvPrice.text = "¥${totalPrice.keep2()}"
         val details = item.cartItems.map { it.orderDetailInfo }
         if (details.isEmpty()) return
         binding.tvProductName.text = if (details.size == 1) "${details[0].getFullName()}1件商品" else "${details[0].getFullName()}、${details[1].getFullName()}等${details.size}件商品"

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.mmkv
 import com.raldenex.baselib.utils.saveLocalData
 import com.raldenex.pos.R
@@ -15,7 +16,7 @@ import com.raldenex.pos.module.order.getOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StashOrderDF : BaseVBDialogFragment<DfStashOrderBinding>(DfStashOrderBinding::inflate, true) {
+class StashOrderDF : BaseDialogFragment<DfStashOrderBinding>(DfStashOrderBinding::inflate, true) {
     private val viewModel : OrderViewModel? = getOrderViewModel()
 
     private val mStashOrderAdapter by lazy { StashOrderAdapter() }

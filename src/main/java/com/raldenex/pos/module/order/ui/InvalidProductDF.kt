@@ -27,7 +27,7 @@ open class InvalidProductDF private constructor() : BaseDialogFragment<DfInvalid
             window?.attributes = layoutParams
             window?.setBackgroundDrawableResource(R.drawable.bg_ffffff_r6)
             setCancelable(false)
-            isCanceledOnTouchOutside = false
+            setCanceledOnTouchOutside(false)
         }
     }
 
@@ -36,7 +36,7 @@ open class InvalidProductDF private constructor() : BaseDialogFragment<DfInvalid
             val bundle = requireArguments()
             tvContent.run {
                 maxHeight = dp2px(300)
-                movementMethod = LinkAndScrollMovementMethod.getInstance()
+                movementMethod = LinkAndScrollMovementMethod.instance
                 bundle.getCharSequence(ARG_TEXT_CONTENT).apply {
                     text = this
                 }

@@ -117,7 +117,7 @@ class OrderDetailDF:BaseDialogFragment<DfOrderDetailBinding>(OrderDetailDFClosur
     }
 
     override fun initObservers() {
-        vm.loadState.setUpLoadState()
+        setUpLoadState(vm.loadState)
         LiveEventBus.get<String>("UPDATE_ORDER_DETAIL").observe(viewLifecycleOwner){
             vm.queryOrderDetail()
         }
@@ -393,7 +393,7 @@ class OrderDetailDF:BaseDialogFragment<DfOrderDetailBinding>(OrderDetailDFClosur
                 tv.text = stage.text
                 tv.setCheckedClickListener {
                     DeliveryAddFeeDF().also {
-                        it.setConfirmFun(OrderDetailDFSetStageClosure5x1x1(this@OrderDetailDF))
+                        it.confirmFun = OrderDetailDFSetStageClosure5x1x1(this@OrderDetailDF)
                     }.show(childFragmentManager)
                 }
             }
@@ -440,7 +440,7 @@ class OrderDetailDF:BaseDialogFragment<DfOrderDetailBinding>(OrderDetailDFClosur
     }
 
     private fun toCancelDelivery() {
-        ConfirmCancelDF.getInstance("确定","取消配送", "再想想","确定取消配送吗？",confirmFun = OrderDetailDFToCancelDeliveryClosure) {
+        ConfirmCancelDF.getInstance("确定","取消配送", "再想想","确定取消配送吗？",cancelListener = OrderDetailDFToCancelDeliveryClosure) {
             vm.cancelDelivery()
             it.dismissAllowingStateLoss()
         }.show(childFragmentManager)

@@ -18,7 +18,7 @@ class OrderDetailRefundAdapter : BaseBindingAdapter<OrderDetailModel.RefundDetai
       groupGoodsTitle.isVisible = item.refundContent.isNotEmpty()
       val refundContent = item.refundContent.filter {it.discount == null || it.discount.successCount > 0}
       rvContent.adapter = RefundInfoContentAdapter().apply { setList(refundContent) }
-      val hasBoxFee = item.boxRefundAmount.isNotNullOrEmpty
+      val hasBoxFee = item.boxRefundAmount.isNotNullOrEmpty()
       tvBoxFeeTitle.isVisible = hasBoxFee
       tvBoxFeeAmount.isVisible = hasBoxFee
       tvBoxFeeAmount.text = "¥${item.boxRefundAmount}"

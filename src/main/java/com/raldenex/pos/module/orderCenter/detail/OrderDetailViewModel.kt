@@ -30,7 +30,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class OrderDetailViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     repo: OrderDetailRepository,
@@ -66,7 +68,7 @@ class OrderDetailViewModel @Inject constructor(
     /**
      * 订单详情
      */
-    val orderDetail: StateFlow<OrderDetailModel> = repo.orderDetail
+    val orderDetail: StateFlow<OrderDetailModel?> = repo.orderDetail
 
     /**
      * 取消订单event

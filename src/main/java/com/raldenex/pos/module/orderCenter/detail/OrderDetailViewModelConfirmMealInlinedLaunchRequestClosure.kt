@@ -17,8 +17,8 @@ class OrderDetailViewModelConfirmMealInlinedLaunchRequestClosure(
         base.loadState.postValue(State(StateType.LOADING))
         vm.confirmOrderMealUseCase.execute(
             orderId = order.orderId,
-            pinhaoFanModel = order.pinhaoFanModel,
-            page = ConfirmOrderMealPage.ORDER_DETAIL
+            pinhaofanModel = order.pinhaoFanModel,
+            sourcePage = ConfirmOrderMealPage.ORDER_DETAIL
         )
         base.loadState.postValue(State(StateType.SUCCESS))
     }

@@ -16,8 +16,8 @@ class OrderDetailViewModelHandleCallDeliveryV2InlinedLaunchRequestClosure(
             if (vm.deliveryRepo.handleCallDeliveryV2(
                     orderId = it.orderId,
                     platform = it.platform,
-                    isSelfDelivery = it.platformSelfDelivery,
-                    isNeedReceiveBase = false
+                    platformSelfDelivery = it.platformSelfDelivery,
+                    isFromList = false
                 )) {
                 vm._toDeliveryChannels.emit(true)
             }

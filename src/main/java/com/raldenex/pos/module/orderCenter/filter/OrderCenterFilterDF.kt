@@ -40,21 +40,21 @@ class OrderCenterFilterDF : BaseDialogFragment<DfOrderCenterFilterBinding>(
     }
 
     override fun initObservers() {
-        collectIn(vm.typeFilters) {
+        vm.typeFilters.collectIn {
             typeAdapter.setList(it)
-            typeAdapter.selectedItem = vm.selectedType
+            typeAdapter.setSelectedItem(vm.selectedType)
         }
-        collectIn(vm.sourceFilters) {
+        vm.sourceFilters.collectIn {
             sourceAdapter.setList(it)
-            sourceAdapter.selectedItems = vm.selectedSources
+            sourceAdapter.setSelectedItems(vm.selectedSources)
         }
-        collectIn(vm.payFilters) {
+        vm.payFilters.collectIn {
             payAdapter.setList(it)
-            vm.selectedPay?.let { payAdapter.selectedItem = it }
+            vm.selectedPay?.let { payAdapter.setSelectedItem(it) }
         }
-        collectIn(vm.pickupSiteFilters) {
+        vm.pickupSiteFilters.collectIn {
             pickupSiteAdapter.setList(it)
-            pickupSiteAdapter.selectedItems = vm.selectedPickupSites
+            pickupSiteAdapter.setSelectedItems(vm.selectedPickupSites)
         }
     }
 
@@ -68,10 +68,10 @@ class OrderCenterFilterDF : BaseDialogFragment<DfOrderCenterFilterBinding>(
         }
         mBinding.tvConfirm.setCheckedClickListener {
             vm.confirm(
-                typeAdapter.selectedItem!!,
-                sourceAdapter.selectedItemList,
-                payAdapter.selectedItem,
-                pickupSiteAdapter.selectedItemList
+                typeAdapter.getSelectedItem()!!,
+                sourceAdapter.getSelectedItemList(),
+                payAdapter.getSelectedItem(),
+                pickupSiteAdapter.getSelectedItemList()
             )
             dismissAllowingStateLoss()
         }

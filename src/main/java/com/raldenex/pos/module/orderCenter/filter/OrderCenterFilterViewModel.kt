@@ -15,7 +15,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class OrderCenterFilterViewModel @Inject constructor(
     private val repo: OrderCenterRepository,
     private val pickupSiteRepo: PickupSiteRepository

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
     FragmentOrderSettingBinding::inflate
 ) {
-    private val vm: OrderSettingViewModel by viewModels()
+    internal val vm: OrderSettingViewModel by viewModels()
     private val previewAdapter = QuickEntryPreviewAdapter()
     private val optionAdapter = QuickEntryOptionAdapter()
 
@@ -39,10 +39,10 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
     }
 
     override fun initObservers() {
-        collectIn(vm.allQuickEntries, callback = optionAdapter::setList)
-        collectIn(vm.selectedQuickEntries, callback = previewAdapter::setList)
-        collectIn(vm.selectedQuickEntries, callback = optionAdapter::selectItems)
-        collectIn(vm.orderSetting, callback = OrderSettingCollector(mBinding))
+        collectIn(vm.allQuickEntries, block = optionAdapter::setList)
+        collectIn(vm.selectedQuickEntries, block = previewAdapter::setList)
+        collectIn(vm.selectedQuickEntries, block = optionAdapter::selectItems)
+        collectIn(vm.orderSetting, block = OrderSettingCollector(mBinding))
         LiveEventBus.get<String>("OrderSettingScrollToBottom").observe(viewLifecycleOwner) {
             mBinding.scrollView.smoothScrollTo(0, mBinding.scrollView.getChildAt(0).measuredHeight)
         }
@@ -50,7 +50,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
 
     override fun initEvent() {
         optionAdapter.setMultItemClickListener { // 快捷入口选项卡的点击事件
-            vm.setSelectedEntries(optionAdapter.getSelectedItemList())
+            vm.setSelectedEntries(optionAdapter.getSelectedItemList().toMutableList())
         }
 
         // 选择夜间模式
@@ -61,7 +61,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvNight)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("浅色", "深色"))
-                it.setOnItemCheckedClickListener(listener = ThemeCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = ThemeCheckedListener(this))
             }
         }
 
@@ -73,7 +73,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvColumn)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("一行5列", "一行4列", "一行3列"))
-                it.setOnItemCheckedClickListener(listener = ColumnCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = ColumnCheckedListener(this))
             }
         }
 
@@ -87,7 +87,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
                 it.setList(GoodsShowTypeRepository.getTextLevel().map {tle ->
                     tle.desc
                 })
-                it.setOnItemCheckedClickListener(listener = TestSizeCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = TestSizeCheckedListener(this))
             }
         }
 
@@ -99,7 +99,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvImageSelect)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("显示", "不显示"))
-                it.setOnItemCheckedClickListener(listener = ImageCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = ImageCheckedListener(this))
             }
         }
 
@@ -111,7 +111,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvCartMergeMode)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("拆分展示", "合并展示"))
-                it.setOnItemCheckedClickListener(listener = MergeCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = MergeCheckedListener(this))
             }
         }
 
@@ -138,7 +138,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
                 it.setList(GoodsShowTypeRepository.getCartOrderMode().map { acoe ->
                     acoe.desc
                 })
-                it.setOnItemCheckedClickListener(listener = CartOrderCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = CartOrderCheckedListener(this))
             }
         }
 
@@ -160,7 +160,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvAttributeOrientationSelect)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("横排", "竖排"))
-                it.setOnItemCheckedClickListener(listener = AttributeCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = AttributeCheckedListener(this))
             }
         }
 
@@ -172,7 +172,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvButtonTextOrImageSelect)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("图标", "文字"))
-                it.setOnItemCheckedClickListener(listener = ButtonTextCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = ButtonTextCheckedListener(this))
             }
         }
 
@@ -184,7 +184,7 @@ class OrderSettingFragment: BaseFragment<FragmentOrderSettingBinding>(
             popWindow.showPopupWindow(popSelectModeBinding.root, mBinding.tvSpuSelectMode)
             popSelectModeBinding.rv.adapter = PopAdapter().also {
                 it.setList(listOf("标准模式", "紧凑模式"))
-                it.setOnItemCheckedClickListener(listener = SpuCheckedListener(this))
+                it.setOnItemCheckedClickListener(method = SpuCheckedListener(this))
             }
         }
     }

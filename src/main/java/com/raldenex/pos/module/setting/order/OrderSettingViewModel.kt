@@ -8,9 +8,11 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.repos.setting.GoodsShowTypeRepository
 import com.raldenex.pos.data.repos.setting.QuickEntryRepository
 import com.raldenex.pos.module.setting.quickEntry.TextLevelEnum
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderSettingViewModel @Inject constructor(
     private val quickEntryRepo: QuickEntryRepository,
     private val goodsShowTypeRepo: GoodsShowTypeRepository,
@@ -25,11 +27,11 @@ class OrderSettingViewModel @Inject constructor(
         }
 
 
-    val allQuickEntries = quickEntryRepo.getAllQuickEntries()
+    val allQuickEntries = quickEntryRepo.allQuickEntries
 
-    val selectedQuickEntries = quickEntryRepo.getSelectedQuickEntries()
+    val selectedQuickEntries = quickEntryRepo.selectedQuickEntries
 
-    val orderSetting = goodsShowTypeRepo.getOrderSetting()
+    val orderSetting = goodsShowTypeRepo.orderSetting
 
     fun setSelectedGoodsShowType(desc: String) {
         kotlin.runCatching {

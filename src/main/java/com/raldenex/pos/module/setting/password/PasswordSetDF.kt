@@ -34,13 +34,13 @@ class PasswordSetDF :
     
     
     override fun initObservers() {
-        vm.loadState.setUpLoadState()
+        setUpLoadState(vm.loadState)
         vm.toSuccess.collectIn { dismissAllowingStateLoss() }
     }
     
     
     override fun initEvent() {
-        mBinding.viewTop.setOnClickCloseListener { dismissAllowingStateLoss() }
+        mBinding.viewTop.onClickCloseListener = { dismissAllowingStateLoss() }
         mBinding.tvConfirm.setCheckedClickListener {
             val textNum = mBinding.edtPasswordNew.text.length
             if (textNum != 6) {

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.setting.password
 import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.data.repos.setting.SettingPasswordRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  * 密码设置 VM。
  * launchRequest 负责 LOADING / SUCCESS 状态的发布。
  */
+@HiltViewModel
 class PasswordSettingViewModel @Inject constructor(
     private val repo: SettingPasswordRepository,
 ) : BaseViewModel() {

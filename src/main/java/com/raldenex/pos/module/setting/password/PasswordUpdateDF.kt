@@ -28,7 +28,7 @@ class PasswordUpdateDF : BaseDialogFragment<DfPasswordUpdateBinding>(DfPasswordU
 
     override fun initEvent() {
         mBinding.run {
-            viewTop.setOnClickCloseListener { dismissAllowingStateLoss() }
+            viewTop.onClickCloseListener = { dismissAllowingStateLoss() }
             tvConfirm.setCheckedClickListener {
                 if (edtPasswordNew.text.length != 6) {
                     showToast("数字密码不正确，请重新输入")
@@ -43,6 +43,6 @@ class PasswordUpdateDF : BaseDialogFragment<DfPasswordUpdateBinding>(DfPasswordU
     override fun initObservers() {
         setUpLoadState(vm.loadState)
 
-        collectIn(vm.toSuccess) { dismissAllowingStateLoss() }
+        vm.toSuccess.collectIn { dismissAllowingStateLoss() }
     }
 }

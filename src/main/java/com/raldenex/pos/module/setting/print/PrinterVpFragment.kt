@@ -2,13 +2,14 @@ package com.raldenex.pos.module.setting.print
 
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.pos.databinding.FragmentPrinterVpBinding
 import com.raldenex.pos.module.setting.PrinterVpAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PrinterVpFragment :
-    Hilt_PrinterVpFragment<FragmentPrinterVpBinding>(FragmentPrinterVpBinding::inflate) {
+    BaseFragment<FragmentPrinterVpBinding>(FragmentPrinterVpBinding::inflate) {
     private val tabAdapter = PrinterTabAdapter()
 
     override fun initView(view: View) {
@@ -29,7 +30,7 @@ class PrinterVpFragment :
     private fun initRv() {
         mBinding.rvTab.adapter = tabAdapter
 
-        tabAdapter.list = mutableListOf("打印机管理", "出票口管理")
+        tabAdapter.setList(mutableListOf("打印机管理", "出票口管理"))
         tabAdapter.setSingleItemClickListener { position, _ ->
             mBinding.vp.setCurrentItem(position, false)
         }

@@ -13,7 +13,7 @@ import com.raldenex.pos.bluetooth.BleHelper
 import com.raldenex.pos.databinding.DfSetExternalDeviceBinding
 
 class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
-    bindingInflater = DfSetExternalDeviceBinding::inflate, changeWidth = false
+    bindingFactory = DfSetExternalDeviceBinding::inflate, isHalfScreen = false
 ) {
 
     private var mTempUseType = UseTypeEnum.FOREGROUND
@@ -44,7 +44,7 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
 
         mBinding.tvUseType.setOnClickListener {
             mBinding.popGroup.show()
-            mAdapter.setSelectedUseType(mBinding.tvUseType.text.toString())
+            mAdapter.selectedUseType = mBinding.tvUseType.text.toString()
             mAdapter.notifyDataSetChanged()
         }
 
@@ -71,7 +71,7 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
                         nickName = mBinding.etDeviceNickname.text.toString()
                     ) ?: return@setOnClickListener
                 appViewModel.repo.addScanner(toAddScanner)
-                if (!BleHelper.isDeviceConnected(toAddScanner.mac)) {
+                if (!BleHelper.isDeviceConnected(toAddScanner.mac.orEmpty())) {
                     appViewModel.bleService?.startConnect(toAddScanner.mac)
                 }
                 mViewModel.setScannerToAdd(null)
@@ -87,7 +87,7 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
                         deviceName = mBinding.tvProductName.text.toString()
                     )
                 )
-                if (!BleHelper.isDeviceConnected(toUpdateScanner.mac)) {
+                if (!BleHelper.isDeviceConnected(toUpdateScanner.mac.orEmpty())) {
                     appViewModel.bleService?.startConnect(toUpdateScanner.mac)
                 }
             }
@@ -97,7 +97,7 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
 
     override fun initObservers() {
         super.initObservers()
-        collectIn(mViewModel.editPageData) {
+        mViewModel.editPageData.collectIn {
             if (mViewModel.isAdd.value!!) {
                 mBinding.tvTitle.setTitle("添加蓝牙扫码设备")
             } else {
@@ -108,7 +108,7 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
             mBinding.tvProductName.setText(it?.deviceName)
             mBinding.tvUseType.text =
                 it?.useType?.desc ?: mDataList[0].desc
-            if (it?.isOnline() == true) {
+            if (it?.isOnline == true) {
                 mBinding.tvStatus.text = "在线"
                 mBinding.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_4aef0e))
                 mBinding.tvStatus.setBackgroundResource(R.drawable.bg_r4_white_stroke_green)

@@ -34,10 +34,10 @@ class FindBleScannersDF : BaseDialogFragment<DfChooseDevicesBinding>(DfChooseDev
                 R.id.tvAdd -> {
                     if (mViewModel.scannerInEdit.value == null) {
                         mViewModel.setIsAddDevice(true)
-                        mViewModel.scannerToAdd = mAdapter.getItem(position)
+                        mViewModel.setScannerToAdd(mAdapter.getItem(position))
                         mViewModel.toSetScannerPage()
                     } else {
-                        mViewModel.tempEdit = ScanDeviceModel(deviceName = item.deviceName, mac = item.mac)
+                        mViewModel.setTempEdit(ScanDeviceModel(deviceName = item.deviceName, mac = item.mac))
                     }
                     dismissAllowingStateLoss()
                 }
@@ -64,25 +64,26 @@ class FindBleScannersDF : BaseDialogFragment<DfChooseDevicesBinding>(DfChooseDev
 
     override fun initObservers() {
         super.initObservers()
-        collectIn(mViewModel.toSetScanner){
+        mViewModel.toSetScanner.collectIn {
             val editBleScannerInfoDF = EditBleScannerInfoDF()
             editBleScannerInfoDF.show(childFragmentManager)
         }
-        collectIn(mViewModel.isScanning){isScanning ->
+        mViewModel.isScanning.collectIn { isScanning ->
             mBinding.circularIndicator.visibility = if (isScanning) View.VISIBLE else View.GONE
             mBinding.tvSearch.text = if (isScanning) "搜索中" else "点击搜索"
         }
-        collectIn(mViewModel.availableDevice){
+        mViewModel.availableDevice.collectIn {
             // Hide devices that are already configured
             val alreadyAdded = appViewModel.repo.scannerItems.value
-            it.removeAll { device ->
+            val devices = it.toMutableList()
+            devices.removeAll { device ->
                 alreadyAdded.map {
                     it.mac
                 }.contains(device.mac)
             }
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(devices)
         }
-        collectIn(mViewModel.scannerInEdit){
+        mViewModel.scannerInEdit.collectIn {
             mBinding.clCurrent.visibility = if (it != null) View.VISIBLE else View.GONE
             mBinding.tvMac.text = it?.mac
             mBinding.tvDeviceName.text = it?.deviceName

@@ -13,6 +13,7 @@ import com.raldenex.pos.appViewModel
 import com.raldenex.pos.bluetooth.BleHelper
 import com.raldenex.pos.bluetooth.maybeIsScanner
 import com.raldenex.pos.utils.PermissionUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class ScanSettingViewModel @Inject constructor() : BaseViewModel() {
     internal val _availableScanners = MutableStateFlow<List<ScanDeviceModel>>(ArrayList())
     val availableDevice = _availableScanners as StateFlow<List<ScanDeviceModel>>
@@ -116,11 +118,11 @@ class ScanSettingViewModel @Inject constructor() : BaseViewModel() {
             BleManager.getInstance().enableBluetooth() //启用蓝牙
         }
         if (!BleManager.getInstance().isSupportBle) return
-        val activity = MainApplication.getInstance().currentActivity?.get() ?: return
+        val activity = MainApplication.instance.currentActivity?.get() ?: return
 
         PermissionUtil.checkBluetoothPermission(
             activity,
-            grantedCallback = {
+            successFun = {
                 viewModelScope.launch(Dispatchers.Default) {
                     BleManager.getInstance().scan(object : BleScanCallback() { // 扫描时不过滤，在回调中筛选扫描枪
                         override fun onScanStarted(success: Boolean) {
@@ -145,7 +147,7 @@ class ScanSettingViewModel @Inject constructor() : BaseViewModel() {
                             newData.add(
                                 0,
                                 ScanDeviceModel(
-                                    type = DeviceTypeEnum.BLUETOOTH,
+                                    deviceType = DeviceTypeEnum.BLUETOOTH,
                                     useType = UseTypeEnum.FOREGROUND,
                                     isOnline = true,
                                     deviceName = device.name,

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.clj.fastble.BleManager
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.saveLocalData
@@ -18,7 +19,7 @@ import logcat.logcat
 
 @AndroidEntryPoint
 class SetScannersFragment :
-    Hilt_SetScannersFragment<FragmentScanSettingBinding>(FragmentScanSettingBinding::inflate) {
+    BaseFragment<FragmentScanSettingBinding>(FragmentScanSettingBinding::inflate) {
 
     override fun initView(view: View) {
         super.initView(view)
@@ -59,7 +60,7 @@ class SetScannersFragment :
                     R.id.tvSetting -> {
                         mViewModel.clearInfo()
                         mViewModel.setIsAddDevice(false)
-                        mViewModel.scannerInEdit = vo
+                        mViewModel.setScannerInEdit(vo)
                         mViewModel.toSetScannerPage()
                     }
 
@@ -67,14 +68,14 @@ class SetScannersFragment :
                         // 弹确认删除扫码器对话框
                         CommonAlertDialogFragment().apply {
                             this.show(this@SetScannersFragment.childFragmentManager)
-                            this.desc = "确定要删除该设备?"
-                            setDialogOnClick(cancelAction = {
+                            setDesc("确定要删除该设备?")
+                            setDialogOnClick(left = {
                                 dismissAllowingStateLoss()
                             }) {
                                 dismissAllowingStateLoss()
                                 appViewModel.repo.deleteScanner(position)
                                 // 如果已连接,则断开连接
-                                if (BleHelper.isDeviceConnected(vo.mac)) {
+                                if (BleHelper.isDeviceConnected(vo.mac.orEmpty())) {
                                     val pTarget = BleManager.getInstance().allConnectedDevice.find {
                                         it.mac == vo.mac
                                     }
@@ -95,7 +96,7 @@ class SetScannersFragment :
     override fun onDestroy() {
         super.onDestroy()
         mViewModel.setIsAddDevice(true)
-        mViewModel.scannerInEdit = null
+        mViewModel.setScannerInEdit(null)
     }
 
     private val mAdapter by lazy {
@@ -106,7 +107,7 @@ class SetScannersFragment :
         super.initObservers()
 
         collectIn(appViewModel.repo.scannerItems) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             // 更新 kv 保留符合条件的设备
             val filterList = it.filter { info -> info.deviceType !== DeviceTypeEnum.USB }
             saveLocalData("key_local_scanner_devices", filterList)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.databinding.FragmentSecondScreenBinding
@@ -14,12 +14,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SecondScreenSettingFragment :
-    BaseFragment<FragmentSecondScreenBinding, SecondScreenSettingViewModel>(FragmentSecondScreenBinding::inflate) {
+    BaseVMFragment<SecondScreenSettingViewModel, FragmentSecondScreenBinding>(FragmentSecondScreenBinding::inflate) {
 
     private val secondScreenVM: SecondScreenViewModel = secondScreenViewModel!!
 
     override fun initObservers() {
-        mViewModel.isSecondScreenSwitchOn.collectIn { isOn ->
+        collectIn(mViewModel.isSecondScreenSwitchOn) { isOn ->
             if (isOn) {
                 mBinding.tvStatusDesc.text = "副屏状态:开启"
                 mBinding.tvSwitch.text = "关闭副屏"

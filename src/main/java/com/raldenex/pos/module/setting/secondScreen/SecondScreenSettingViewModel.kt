@@ -6,11 +6,13 @@ import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.repos.SecondScreenConfigRepository
 import com.raldenex.pos.utils.KeyValueUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SecondScreenSettingViewModel @Inject constructor(
     val secondScreenConfigRepo: SecondScreenConfigRepository,
 ) : BaseViewModel() {

@@ -2,7 +2,7 @@ package com.raldenex.pos.module.setting.storecheck
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
 import com.raldenex.pos.appViewModel
@@ -12,7 +12,7 @@ import com.raldenex.pos.module.setting.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StoreCheckFragment : BaseFragment<StoreCheckViewModel, FragmentStoreSelfCheckBinding>(FragmentStoreSelfCheckBinding::inflate) {
+class StoreCheckFragment : BaseVMFragment<StoreCheckViewModel, FragmentStoreSelfCheckBinding>(FragmentStoreSelfCheckBinding::inflate) {
     private val enabledAbnormalAdapter = StoreCheckAbnormalAdapter(true)
     private val disabledAbnormalAdapter = StoreCheckAbnormalAdapter(false)
     private val normalAdapter = StoreCheckAdapter()
@@ -28,7 +28,7 @@ class StoreCheckFragment : BaseFragment<StoreCheckViewModel, FragmentStoreSelfCh
     }
 
     override fun initObservers() {
-        mViewModel.isNormal.collectIn {
+        collectIn(mViewModel.isNormal) {
             if (it) {
                 mBinding.tvResult.setTextColor(mBinding.tvResult.resources.getColor(R.color.black))
                 mBinding.tvResult.text = "正常营业"
@@ -38,21 +38,21 @@ class StoreCheckFragment : BaseFragment<StoreCheckViewModel, FragmentStoreSelfCh
             }
             mBinding.groupAbnormal.visibility = if (it) View.GONE else View.VISIBLE
         }
-        mViewModel.isEnabledVisible.collectIn {
+        collectIn(mViewModel.isEnabledVisible) {
             mBinding.tvAbnormalEnabled.visibility = if (it) View.VISIBLE else View.GONE
             mBinding.rvAbnormalEnabled.visibility = if (it) View.VISIBLE else View.GONE
         }
-        mViewModel.isDisabledVisible.collectIn {
+        collectIn(mViewModel.isDisabledVisible) {
             mBinding.tvAbnormalDisabled.visibility = if (it) View.VISIBLE else View.GONE
             mBinding.rvAbnormalDisabled.visibility = if (it) View.VISIBLE else View.GONE
         }
-        mViewModel.enabledAbnormalList.collectIn {
+        collectIn(mViewModel.enabledAbnormalList) {
             enabledAbnormalAdapter.setList(it)
         }
-        mViewModel.disabledAbnormalList.collectIn {
+        collectIn(mViewModel.disabledAbnormalList) {
             disabledAbnormalAdapter.setList(it)
         }
-        mViewModel.normalList.collectIn {
+        collectIn(mViewModel.normalList) {
             normalAdapter.setList(it)
         }
         appViewModel.shopInfo.observe(viewLifecycleOwner) {

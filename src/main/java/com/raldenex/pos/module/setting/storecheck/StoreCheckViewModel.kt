@@ -6,6 +6,7 @@ import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.repos.setting.StoreCheckRepository
 import com.raldenex.pos.data.response.StoreCheckResp
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,19 +17,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class StoreCheckViewModel  @Inject constructor(
   private val repo:StoreCheckRepository
 ): BaseViewModel() {
-  private val _enabledAbnormalList = repo.getEnabledAbnormalList()
+  private val _enabledAbnormalList = repo.enabledAbnormalList
   val enabledAbnormalList: StateFlow<List<StoreCheckResp.AbnormalCheckItem>>
     get() = _enabledAbnormalList
 
-  private val _disabledAbnormalList =  repo.getDisabledAbnormalList()
+  private val _disabledAbnormalList =  repo.disabledAbnormalList
   val disabledAbnormalList: StateFlow<List<StoreCheckResp.AbnormalCheckItem>>
     get() = _disabledAbnormalList
 
 
-  private val _normalList =  repo.getNormalList()
+  private val _normalList =  repo.normalList
   val normalList: StateFlow<List<StoreCheckItem>>
   get() = _normalList
 

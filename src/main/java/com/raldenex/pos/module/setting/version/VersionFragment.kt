@@ -1,6 +1,6 @@
 package com.raldenex.pos.module.setting.version
 
-import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.common_ui.SimpleConfirmDF
 import com.raldenex.baselib.common_ui.SimpleEditTextDF
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -10,21 +10,21 @@ import com.raldenex.pos.utils.KeyValueUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VersionFragment : BaseFragment<VersionViewModel, FragmentVersionBinding>(
+class VersionFragment : BaseVMFragment<VersionViewModel, FragmentVersionBinding>(
     FragmentVersionBinding::inflate
 ) {
     override fun initObservers() {
         mViewModel.apply {
-            deviceName.collectIn {
+            collectIn(deviceName) {
                 mBinding.tvDeviceName.setText(it)
             }
-            deviceId.collectIn {
+            collectIn(deviceId) {
                 mBinding.tvDeviceId.setText(it)
             }
-            version.collectIn {
+            collectIn(version) {
                 mBinding.tvVersionId.setText(it)
             }
-            toNoUpdate.collectIn {
+            collectIn(toNoUpdate) {
                 var simpleConfirmDF =
                     SimpleConfirmDF.getInstance("无版本更新","当前已是最新版本","知道了")
                 simpleConfirmDF.show(childFragmentManager)
@@ -39,7 +39,7 @@ class VersionFragment : BaseFragment<VersionViewModel, FragmentVersionBinding>(
             }
             tvEditDeviceName.setCheckedClickListener {
                 var simpleEditTextDF =
-                    SimpleEditTextDF.getInstance("设备名称",hint="请输入设备名称", editText = KeyValueUtil.deviceName, isLimitLength = true,maxLength = 10 ){ dialog, s ->
+                    SimpleEditTextDF.getInstance("设备名称",edtHintText="请输入设备名称", initEdtContent = KeyValueUtil.deviceName, maxLength = 10 ){ dialog, s ->
                         mViewModel.editDeviceName(s.toString())
                         dialog.dismissAllowingStateLoss()
                     }

@@ -11,6 +11,7 @@ import com.raldenex.baselib.utils.AppVersionUtil
 import com.raldenex.pos.data.repos.AppRepository
 import com.raldenex.pos.utils.DeviceInfoUtil
 import com.raldenex.pos.utils.KeyValueUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VersionViewModel @Inject constructor(private val repo: AppRepository) : BaseViewModel() {
 
     private val _deviceName = MutableStateFlow<String>("设备名称:" + KeyValueUtil.deviceName)

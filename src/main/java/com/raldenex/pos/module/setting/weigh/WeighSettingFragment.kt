@@ -1,7 +1,7 @@
 package com.raldenex.pos.module.setting.weigh
 
 import android.view.View
-import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.databinding.FragmentWeighSettingBinding
 import com.raldenex.pos.weigh.WeighUtil
@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WeighSettingFragment :
-    BaseFragment<FragmentWeighSettingBinding, WeighSettingViewModel>(FragmentWeighSettingBinding::inflate) {
+    BaseVMFragment<WeighSettingViewModel, FragmentWeighSettingBinding>(FragmentWeighSettingBinding::inflate) {
 
     override fun initView(view: View) {
         super.initView(view)
@@ -17,7 +17,7 @@ class WeighSettingFragment :
     }
 
     override fun initObservers() {
-        mViewModel.weightType.collectIn {
+        collectIn(mViewModel.weightType) {
             mBinding.includeBrand.tvStatus.text = it.title
         }
     }
@@ -29,7 +29,7 @@ class WeighSettingFragment :
     }
 
     private fun showStallOptionDialog() {
-        val weightTypes = WeighUtil.getWeighTypes()
+        val weightTypes = WeighUtil.weighTypes
         if (weightTypes.isEmpty()) {
             return
         }
@@ -37,10 +37,10 @@ class WeighSettingFragment :
         val stalls = weightTypes.map { it.title }
         SimpleOptionsDF.newInstance(
             "选择电子秤品牌",
-            isSingle = true,
-            selectedIndex = current,
+            isAtLeastOneSelected = true,
+            initPosition = current,
             options = ArrayList(stalls),
-            funArg = SimpleOptionFunArg {
+            confirmListener = SimpleOptionFunArg {
                 mViewModel.setWeightType(weightTypes[it])
             }
         ).show(childFragmentManager, "SimpleOptionsDF")

@@ -8,12 +8,14 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.utils.KeyValueUtil
 import com.raldenex.pos.weigh.WeighType
 import com.raldenex.pos.weigh.WeighUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WeighSettingViewModel @Inject constructor() : BaseViewModel() {
 
     private val _weightType = MutableStateFlow(WeighUtil.getWeighType())
@@ -24,9 +26,9 @@ class WeighSettingViewModel @Inject constructor() : BaseViewModel() {
     fun setWeightType(weighType: WeighType): Job {
         return viewModelScope.launch(exceptionHandler) {
             loadState.postValue(State(StateType.LOADING))
-            KeyValueUtil.setWeighCode(weighType.code)
+            KeyValueUtil.weighCode = weighType.code
             _weightType.value = weighType
-            LiveEventBus.get("UPDATE_WEIGH_BRAND").post("")
+            LiveEventBus.get<String>("UPDATE_WEIGH_BRAND").post("")
             loadState.postValue(State(StateType.SUCCESS))
         }
     }

@@ -10,6 +10,6 @@ class DiscountPriceCollector(
 ) : FlowCollector<CartItem?> {
     override suspend fun emit(value: CartItem?) {
         val item = value
-        downstream.emit(item?.singleItemPrice ?: BigDecimal.ZERO)
+        downstream.emit(item?.getSingleItemPrice() ?: BigDecimal.ZERO)
     }
 }

@@ -3,11 +3,13 @@ package com.raldenex.pos.module.order.discount.goodsCustomDiscount
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.raldenex.baselib.common_ui.SimpleConfirmDF
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.removeZero
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.show
 import com.raldenex.baselib.utils.toBigDecimalOrZero
 import com.raldenex.baselib.utils.withArg
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.databinding.DfGoodsCustomDiscountBinding
 import com.raldenex.pos.module.order.discount.GoodsDiscountType
 import com.raldenex.pos.module.order.discount.OrderDiscountType
@@ -19,7 +21,7 @@ import logcat.logcat
 
 @AndroidEntryPoint
 class GoodsCustomDiscountDF :
-    Hilt_GoodsCustomDiscountDF<DfGoodsCustomDiscountBinding>({
+    BaseVMFragment<GoodsCustomDiscountViewModel, DfGoodsCustomDiscountBinding>({
         DfGoodsCustomDiscountBinding.inflate(it)
     }) {
 
@@ -31,30 +33,30 @@ class GoodsCustomDiscountDF :
 
     override fun initEvent() {
         super.initEvent()
-        mBinding.viewSelectCount.textView.setCheckedClickListener {
+        mBinding.viewSelectCount.getTextView().setCheckedClickListener {
             toSelectCount(mViewModel.maxCount.value)
         }
     }
 
     override fun initObservers() {
-        mViewModel.toBack.collectIn {
+        collectIn(mViewModel.toBack) {
             (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
         }
         mBinding.viewSelectCount.bindCountFlow(mViewModel.selectedCount)
-        mViewModel.selectedCount.collectIn { mBinding.logcat(LogPriority.DEBUG) { "selectedCount:${it}" } }
-        mViewModel.selectGoods.collectIn {
+        collectIn(mViewModel.selectedCount) { mBinding.logcat(LogPriority.DEBUG) { "selectedCount:${it}" } }
+        collectIn(mViewModel.selectGoods) {
             mBinding.tvGoodsName.text = it?.productInfo?.name
         }
-        mViewModel.singleGoodsPrice.collectIn {
+        collectIn(mViewModel.singleGoodsPrice) {
             mBinding.tvMaxDiscountDesc.text = "商品最高可优惠${it.removeZero()}元"
         }
-        mViewModel.fullDesc.collectIn {
+        collectIn(mViewModel.fullDesc) {
             mBinding.tvDesc.text = it
         }
-        mViewModel.maxCount.collectIn {
+        collectIn(mViewModel.maxCount) {
             mBinding.viewSelectCount.setMaxVal(it)
         }
-        mViewModel.discountType.collectIn { type ->
+        collectIn(mViewModel.discountType) { type ->
             when (type) {
                 GoodsDiscountType.REDUCTION -> {
                     mBinding.tvUnit.text = "元"
@@ -75,18 +77,15 @@ class GoodsCustomDiscountDF :
             }
             mBinding.numberInputView.setContent("")
         }
-        mViewModel.maxInputValue.collectIn {
+        collectIn(mViewModel.maxInputValue) {
             mBinding.numberInputView.setMaxValue(it)
         }
-        mViewModel.toDiscountExceed.collectIn {
-            show(
-                SimpleConfirmDF.getInstance(
-                    "折扣金额有误",
-                    "所设的商品优惠金额过高",
-                    "确定"
-                ),
-                childFragmentManager
-            )
+        collectIn(mViewModel.toDiscountExceed) {
+            SimpleConfirmDF.getInstance(
+                "折扣金额有误",
+                "所设的商品优惠金额过高",
+                "确定"
+            ).show(childFragmentManager)
         }
     }
 
@@ -106,9 +105,11 @@ class GoodsCustomDiscountDF :
         mBinding.numberInputView.setOnBoxClickListener({
             mViewModel.confirm()
         })
-        mBinding.numberInputView.registerContentUpdateListener {
-            mViewModel.inputAmount.value = it.toBigDecimalOrZero()
-        }
+        mBinding.numberInputView.registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+            override fun onContentUpdated(content: String) {
+                mViewModel.inputAmount.value = content.toBigDecimalOrZero()
+            }
+        })
     }
 
     private fun toSelectCount(maxCount: Int) {
@@ -123,11 +124,11 @@ class GoodsCustomDiscountDF :
             )
             .withArg("ARG_TITLE", "折扣")
             .apply {
-                setConformFun {
-                    mBinding.viewSelectCount.setCurVal(it)
+                conformFun = {
+                    this@GoodsCustomDiscountDF.mBinding.viewSelectCount.setCurVal(it)
                 }
             }
-        show(df, childFragmentManager)
+        df.show(childFragmentManager)
     }
 
 }

@@ -14,6 +14,7 @@ import com.raldenex.pos.module.order.OrderViewModel
 import com.raldenex.pos.module.order.orderViewModel
 import com.raldenex.pos.module.order.discount.GoodsDiscountType
 import com.raldenex.pos.module.order.model.CartItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class GoodsCustomDiscountViewModel @Inject constructor(
     preOrderRepository: PreOrderRepository,
     private val discountRepo: DiscountsRepository,
@@ -55,11 +57,11 @@ class GoodsCustomDiscountViewModel @Inject constructor(
     val selectGoods: StateFlow<CartItem?> = orderVm.selectCartItem
 
     // 单件商品原价
-    val singleGoodsPrice: Flow<BigDecimal> = selectGoods.map { it?.unitPrice ?: BigDecimal.ZERO }
+    val singleGoodsPrice: Flow<BigDecimal> = selectGoods.map { it?.getSingleItemPrice() ?: BigDecimal.ZERO }
 
     // 最大可设置商品的数量(商品总数量)
     val maxCount: StateFlow<Int> =
-        selectGoods.map { it?.quantity ?: 1 }
+        selectGoods.map { it?.orderDetailInfo?.skuCount ?: 1 }
             .stateIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // 已选择数量

@@ -10,7 +10,7 @@ import com.raldenex.pos.module.order.ui.adapter.CommonTabAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoodsDiscountDF : BaseDialogFragment<DfOrderDiscountBinding, GoodsDiscountViewModel>(DfOrderDiscountBinding::inflate, true) {
+class GoodsDiscountDF : BaseDialogFragment<DfOrderDiscountBinding>(DfOrderDiscountBinding::inflate, true) {
 
     private val vm: GoodsDiscountViewModel by viewModels()
 

@@ -7,10 +7,12 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.enums.PermissionEnum
 import com.raldenex.pos.data.repos.PermissionRepository
 import com.raldenex.pos.module.order.discount.both.DiscountShowMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GoodsDiscountViewModel @Inject constructor(
     private val permissionRepo: PermissionRepository,
 ) : BaseViewModel() {

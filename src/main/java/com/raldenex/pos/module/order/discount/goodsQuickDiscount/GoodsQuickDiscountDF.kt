@@ -2,7 +2,7 @@ package com.raldenex.pos.module.order.discount.goodsQuickDiscount
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -18,7 +18,7 @@ import logcat.logcat
  * 商品快捷折扣
  */
 @AndroidEntryPoint
-class GoodsQuickDiscountDF : BaseFragment<DfGoodsQuickDiscountBinding, GoodsQuickDiscountViewModel>(DfGoodsQuickDiscountBinding::inflate) {
+class GoodsQuickDiscountDF : BaseVMFragment<GoodsQuickDiscountViewModel, DfGoodsQuickDiscountBinding>(DfGoodsQuickDiscountBinding::inflate) {
 
     private val discountAdapter = QuickDiscountAdapter()
 
@@ -33,21 +33,21 @@ class GoodsQuickDiscountDF : BaseFragment<DfGoodsQuickDiscountBinding, GoodsQuic
 
     override fun initDataObserver() {
         with(mViewModel){
-            toBack.collectIn {
+            collectIn(toBack) {
                 (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
             }
             mBinding.viewSelectCount.bindCountFlow(selectedCount)
-            selectedCount.collectIn { count ->
+            collectIn(selectedCount) { count ->
                 logcat { "selectedCount:$count" }
             }
-            selectGoods.collectIn { selectGoods ->
+            collectIn(selectGoods) { selectGoods ->
                 mBinding.tvGoodsName.text = selectGoods?.productInfo?.name
             }
-            quickDiscounts.collectIn { list ->
+            collectIn(quickDiscounts) { list ->
                 discountAdapter.setList(list)
             }
 
-            maxCount.collectIn {max ->
+            collectIn(maxCount) {max ->
                 mBinding.viewSelectCount.setMaxVal(max)
             }
         }
@@ -59,7 +59,7 @@ class GoodsQuickDiscountDF : BaseFragment<DfGoodsQuickDiscountBinding, GoodsQuic
                 mViewModel.handleQuickDiscount(item)
             }
         }
-        mBinding.viewSelectCount.textView.setCheckedClickListener {
+        mBinding.viewSelectCount.getTextView().setCheckedClickListener {
             logcat { "AAA:maxcount:${mViewModel.maxCount.value}" }
             toSelectCount(mViewModel.maxCount.value)
         }
@@ -84,7 +84,7 @@ class GoodsQuickDiscountDF : BaseFragment<DfGoodsQuickDiscountBinding, GoodsQuic
             .withArg("ARG_TITLE", "折扣")
             .apply {
                 conformFun = {
-                    mBinding.viewSelectCount.curVal = it
+                    this@GoodsQuickDiscountDF.mBinding.viewSelectCount.setCurVal(it)
                 }
             }.show(childFragmentManager)
     }

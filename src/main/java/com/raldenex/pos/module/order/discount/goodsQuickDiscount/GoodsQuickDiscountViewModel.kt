@@ -13,6 +13,7 @@ import com.raldenex.pos.data.usecase.discount.CheckGoodsDiscountAmountUseCase
 import com.raldenex.pos.module.order.orderViewModel
 import com.raldenex.pos.module.order.discount.GoodsDiscountType
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 
 import javax.inject.Inject
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class GoodsQuickDiscountViewModel @Inject constructor(
     private val preOrderRepo: PreOrderRepository,
     val repo: QuickDiscountRepository,
@@ -38,7 +40,7 @@ class GoodsQuickDiscountViewModel @Inject constructor(
     val selectedCount = MutableStateFlow(1)
 
     //快捷优惠列表
-    val quickDiscounts = repo.getGoodsQuickDiscounts()
+    val quickDiscounts = repo.goodsQuickDiscounts
 
 
     //选中的商品
@@ -87,7 +89,7 @@ class GoodsQuickDiscountViewModel @Inject constructor(
             //检查优惠总金额大于实付金额，取消订单优惠
             if (discountType == GoodsDiscountType.REDUCTION) {
                 if ((price.multiply(BigDecimal.valueOf(selectedCount.value.toLong())))
-                        .compareTo(preOrderRepo.getPreOrder().value?.userPaidAmount) > 0
+                        .compareTo(preOrderRepo.preOrder.value?.userPaidAmount) > 0
                 ) {
                     discountRepo.clearCoupons()
                     discountRepo.clearShopActivities()

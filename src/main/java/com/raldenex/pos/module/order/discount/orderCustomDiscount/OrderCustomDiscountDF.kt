@@ -2,15 +2,15 @@ package com.raldenex.pos.module.order.discount.orderCustomDiscount
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.data.enums.DiscountReductionEnum
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.pos.databinding.DfOrderCustomDiscountBinding
 import com.raldenex.pos.module.order.discount.OrderDiscountType
 import com.raldenex.pos.module.order.discount.both.CommonTypeAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OrderCustomDiscountDF : BaseFragment<OrderCustomDiscountViewModel, DfOrderCustomDiscountBinding>(
+class OrderCustomDiscountDF : BaseVMFragment<OrderCustomDiscountViewModel, DfOrderCustomDiscountBinding>(
     DfOrderCustomDiscountBinding::inflate
 ) {
 

@@ -30,7 +30,7 @@ class OrderDiscountDF : BaseDialogFragment<DfOrderDiscountBinding>(DfOrderDiscou
     }
 
     override fun initObservers() {
-        collectIn<DiscountShowMode>(vm.discountShowMode) {
+        vm.discountShowMode.collectIn {
             when (it) {
                 DiscountShowMode.Both -> {
                     mBinding.rvTab.visibility = View.VISIBLE

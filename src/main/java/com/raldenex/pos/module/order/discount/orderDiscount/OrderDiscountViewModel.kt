@@ -7,11 +7,13 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.enums.PermissionEnum
 import com.raldenex.pos.data.repos.PermissionRepository
 import com.raldenex.pos.module.order.discount.both.DiscountShowMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderDiscountViewModel @Inject constructor(
     private val permissionRepo: PermissionRepository
 ) : BaseViewModel() {

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.order.discount.orderQuickDiscount
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.raldenex.baselib.data.enums.DiscountReductionEnum
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
 import com.raldenex.baselib.recyclerview.addSpan
 import com.raldenex.baselib.utils.dp2px
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OrderQuickDiscountDF :
-    BaseViewModelDF<DfOrderQuickDiscountBinding, OrderQuickDiscountViewModel>(
+    BaseVMFragment<OrderQuickDiscountViewModel, DfOrderQuickDiscountBinding>(
         DfOrderQuickDiscountBinding::inflate
     ) {
 
@@ -38,7 +39,7 @@ class OrderQuickDiscountDF :
             discountAdapter.setList(it)
         }
         // The five-dime reduction is only offered when the view model allows it
-        collectIn(mViewModel.isReduceFiveDimeAvailable()) {
+        collectIn(mViewModel.isReduceFiveDimeAvailable) {
             val result = if (it) {
                 listOf(
                     DiscountReductionEnum.ReduceYuan,

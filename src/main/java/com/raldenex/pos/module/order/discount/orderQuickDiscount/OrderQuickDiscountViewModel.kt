@@ -13,6 +13,7 @@ import com.raldenex.pos.data.response.OrderQuickDiscountDto
 import com.raldenex.pos.data.usecase.discount.CalReductionUseCase
 import com.raldenex.pos.data.usecase.discount.CheckOrderDiscountAmountUseCase
 import com.raldenex.pos.module.order.discount.OrderDiscountType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderQuickDiscountViewModel @Inject constructor(
     private val preOrderRepo: PreOrderRepository,
     private val repo: QuickDiscountRepository,

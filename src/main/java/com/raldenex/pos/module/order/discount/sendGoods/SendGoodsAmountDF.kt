@@ -29,7 +29,7 @@ class SendGoodsAmountDF : BaseDialogFragment<DfModifyAmountBinding>(
         mBinding.numberInputView.setContent(initAmount.toString())
         mBinding.numberInputView.setMaxLength(5)
         // Validate the entered amount before handing it back to the caller
-        mBinding.numberInputView.setOnBoxClickListener {
+        mBinding.numberInputView.setOnBoxClickListener({
             val intValue = mBinding.etAmount.text.getIntValue()
             if (intValue == 0) {
                 showToast("请输入正确的数量")
@@ -41,7 +41,7 @@ class SendGoodsAmountDF : BaseDialogFragment<DfModifyAmountBinding>(
             }
             conformFun.invoke(intValue)
             dismissAllowingStateLoss()
-        }
+        })
     }
 
     override fun initEvent() {

@@ -40,7 +40,7 @@ class SendGoodsSelectCountDF: BaseDialogFragment<DfSendProductSelectCountBinding
                 mBinding.viewTitle.setTitle(c.productInfo.name?:"")
                 val maxCount = c.orderDetailInfo.skuCount
                 mBinding.viewSelectCount.setMaxVal(maxCount)
-                mBinding.viewSelectCount.textView.setCheckedClickListener {
+                mBinding.viewSelectCount.getTextView().setCheckedClickListener {
                     toSelectCount(maxCount)
                 }
             }
@@ -49,10 +49,10 @@ class SendGoodsSelectCountDF: BaseDialogFragment<DfSendProductSelectCountBinding
 
     override fun initEvent() {
         mBinding.run {
-            viewTitle.setOnClickCloseListener {
+            viewTitle.onClickCloseListener = {
                 dismissAllowingStateLoss()
             }
-            viewSelectCount.setExceedMaxCountListener {
+            viewSelectCount.exceedMaxCountListener = {
                 showToast("赠送份数超过了最大数量")
             }
             tvConfirm.setCheckedClickListener {
@@ -73,7 +73,7 @@ class SendGoodsSelectCountDF: BaseDialogFragment<DfSendProductSelectCountBinding
             .withArg(SendGoodsAmountDF.ARG_TITLE, "赠送")
             .apply {
                 conformFun = {
-                    mBinding.viewSelectCount.curVal = it
+                    this@SendGoodsSelectCountDF.mBinding.viewSelectCount.setCurVal(it)
                 }
             }.show(childFragmentManager)
     }

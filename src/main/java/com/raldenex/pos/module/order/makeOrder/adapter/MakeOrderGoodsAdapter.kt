@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.makeOrder.adapter
 
 import androidx.core.view.isVisible
 import com.raldenex.baselib.recyclerview.BaseBindingAdapter
+import com.raldenex.baselib.recyclerview.BaseBindingAdapter.BaseBindingHolder
 import com.raldenex.baselib.utils.gone
 import com.raldenex.baselib.utils.show
 import com.raldenex.pos.databinding.ItemMakeOrderGoodsBinding
@@ -19,7 +20,7 @@ class MakeOrderGoodsAdapter :
         ItemMakeOrderGoodsBinding::inflate
     ) {
 
-    private val isAttributeRow = KeyValueUtil.isAttributeRowMode()
+    private val isAttributeRow = KeyValueUtil.isAttributeRowMode
 
     override fun convert(
         holder: BaseBindingHolder<ItemMakeOrderGoodsBinding>,
@@ -50,7 +51,7 @@ class MakeOrderGoodsAdapter :
                 tvFulfilTag.isVisible = true
             } else {
                 val activityTag = itemWrapper.activityTag
-                if (itemWrapper.isSpecialPrice()) {
+                if (itemWrapper.isSpecialPrice) {
                     if (activityTag == null) {
                         tvTag.gone()
                     } else {

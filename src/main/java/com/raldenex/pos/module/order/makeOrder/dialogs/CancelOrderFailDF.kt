@@ -4,6 +4,7 @@ import android.view.Gravity
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CancelOrderFailDF : BaseDF<DfPayErrorBinding>(DfPayErrorBinding::inflate, true) {
+class CancelOrderFailDF : BaseDialogFragment<DfPayErrorBinding>(DfPayErrorBinding::inflate, true) {
     private val makeOrderVm: MakeOrderViewModel by hiltNavGraphViewModels(R.id.nav_make_order)
 
     override fun setWindowParams() {
@@ -44,6 +45,6 @@ class CancelOrderFailDF : BaseDF<DfPayErrorBinding>(DfPayErrorBinding::inflate, 
         lifecycleScope.launch {
             makeOrderVm.toBack()
         }
-        LiveEventBus.get("EVENT_CANCEL_ORDER_FAIL").post("")
+        LiveEventBus.get<String>("EVENT_CANCEL_ORDER_FAIL").post("")
     }
 }

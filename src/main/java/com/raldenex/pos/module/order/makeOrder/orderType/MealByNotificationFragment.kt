@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.order.makeOrder.orderType
 
 import androidx.fragment.app.activityViewModels
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.databinding.FragmentMealByNofitycationBinding
 import com.raldenex.pos.module.order.model.MealTypeEnum
@@ -8,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MealByNotificationFragment :
-    BaseBindingFragment<FragmentMealByNofitycationBinding>(FragmentMealByNofitycationBinding::inflate) {
+    BaseFragment<FragmentMealByNofitycationBinding>(FragmentMealByNofitycationBinding::inflate) {
     private val vm by activityViewModels<OrderTypeViewModel>()
 
     override fun initEvent() {

@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.makeOrder.orderType
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.databinding.FragmentMealByNumberBinding
 import com.raldenex.pos.module.order.model.MealTypeEnum
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MealByNumberFragment :
-    BaseBindingFragment<FragmentMealByNumberBinding>(FragmentMealByNumberBinding::inflate) {
+    BaseFragment<FragmentMealByNumberBinding>(FragmentMealByNumberBinding::inflate) {
     internal val vm by activityViewModels<OrderTypeViewModel>()
 
     override fun initView(view: View) {
@@ -19,7 +20,7 @@ class MealByNumberFragment :
             vm.mealType?.getDesc(MealTypeEnum.MEAL_BY_NUMBER.code) ?: ""
         )
         mBinding.softInputView.setOnBoxClickListener({
-          val number=  mBinding.softInputView.content
+          val number=  mBinding.softInputView.getContent()
             if (number.isEmpty()){
                 showToast("请输入号牌")
                 return@setOnBoxClickListener
@@ -31,7 +32,7 @@ class MealByNumberFragment :
 
     override fun onResume() {
         super.onResume()
-        mBinding.softInputView.content = vm.mealType?.getDesc(MealTypeEnum.MEAL_BY_NUMBER.code) ?: ""
+        mBinding.softInputView.setContent(vm.mealType?.getDesc(MealTypeEnum.MEAL_BY_NUMBER.code) ?: "")
 
     }
 }

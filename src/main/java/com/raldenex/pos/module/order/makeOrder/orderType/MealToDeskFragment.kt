@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raldenex.baselib.http.onResponse
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.utils.gone
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -21,7 +22,7 @@ import com.raldenex.pos.module.order.model.MealTypeEnum
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MealToDeskFragment : Hilt_MealToDeskFragment<FragmentSendMealToDeskBinding>(FragmentSendMealToDeskBinding::inflate) {
+class MealToDeskFragment : BaseVMFragment<OrderTypeViewModel, FragmentSendMealToDeskBinding>(FragmentSendMealToDeskBinding::inflate) {
 
     val mShopDeskAdapter: ShopDeskAdapter by lazy { ShopDeskAdapter() }
     private val vm: OrderTypeViewModel by activityViewModels()

@@ -13,6 +13,7 @@ class OrderTypeRepository @Inject constructor(private val api: CheckoutApi) : Ba
      * 查询店铺桌子信息
      */
     suspend fun queryDeskList(query: QueryDeskModel): BaseResponse<List<ShopDeskResponse>> {
-        return api.queryDeskList(query)
+        @Suppress("UNCHECKED_CAST")
+        return api.queryDeskList(query) as BaseResponse<List<ShopDeskResponse>>
     }
 }

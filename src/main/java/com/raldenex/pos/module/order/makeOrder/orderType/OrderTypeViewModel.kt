@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.makeOrder.orderType
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * 堂食类型选择
  */
+@HiltViewModel
 class OrderTypeViewModel @Inject constructor(private val mRepository: OrderTypeRepository) : BaseViewModel() {
     var mealType: MealType? = null
     val mDeskListData = MutableLiveData<BaseResponse<List<ShopDeskResponse>>>()
@@ -27,14 +29,14 @@ class OrderTypeViewModel @Inject constructor(private val mRepository: OrderTypeR
      * 查询店铺桌子列表
      */
     fun queryDeskList() {
-        initialRequest {
+        initialRequest({
             mDeskListData.value = mRepository.queryDeskList(
                 QueryDeskModel(
                     KeyValueUtil.shopId,
                     KeyValueUtil.brandId
                 )
             )
-        }
+        })
     }
 
     fun setMealData(meal: MealType) {
@@ -48,7 +50,7 @@ class OrderTypeViewModel @Inject constructor(private val mRepository: OrderTypeR
     fun confirm(mealType: MealType) {
         viewModelScope.launch(exceptionHandler) {
             _toConfirm.emit(mealType)
-            LiveEventBus.get("event_set_meal_type").post(mealType)
+            LiveEventBus.get<MealType>("event_set_meal_type").post(mealType)
         }
     }
 }

@@ -41,7 +41,7 @@ class MakeOrderRouteRunner(
     private var payWxMiniDF: PayWxMiniDF? = null
 
     override fun initObservers() {
-        vm.route.run {
+        (vm.route as MakeOrderRouteTrigger).run {
 
             this@MakeOrderRouteRunner.logcat(LogPriority.DEBUG) { "MakeOrderRouteRunner initObservers" }
             toPage.collectIn(df.viewLifecycleOwner) {
@@ -91,7 +91,7 @@ class MakeOrderRouteRunner(
         errorDialogFragment.arguments = Bundle().apply {
             putString("ARGUMENT_ERROR_MESSAGE", errorMsg)
         }
-        errorDialogFragment.setOnConfirmListener {
+        errorDialogFragment.onConfirmListener = {
             if (vm.isPaying.value) {
                 vm.handleClickRepay()
             }
@@ -115,7 +115,7 @@ class MakeOrderRouteRunner(
 
     override suspend fun closePayMethods() {
         LiveEventBus
-            .get("EVENT_CLOSE_PAY_METHOD")
+            .get<String>("EVENT_CLOSE_PAY_METHOD")
             .post("")
     }
 
@@ -148,7 +148,7 @@ class MakeOrderRouteRunner(
                 "商品优惠不可用",
                 "确定",
                 "重新选择",
-                vm.limitPayMethodDialogDesc,
+                vm.getLimitPayMethodDialogDesc(),
                 cancelListener = listener,
                 confirmListener = listener2
             )
@@ -167,9 +167,9 @@ class MakeOrderRouteRunner(
             .show(fm)
     }
 
-    override suspend fun toTakeMeal(onConfirmFun: () -> Unit) {
+    override suspend fun toTakeMeal(onConfirmFun: (() -> Unit)?) {
         OrderTypeDF.newInstance(vm.selectedMealType.value).apply {
-            setOnConfirmListener(MakeOrderRouteRunnerToTakeMealClosure2x1(onConfirmFun))
+            onConfirmListener = MakeOrderRouteRunnerToTakeMealClosure2x1(onConfirmFun)
         }.show(fm)
     }
 
@@ -183,8 +183,10 @@ class MakeOrderRouteRunner(
     }
 
     override suspend fun toPayScan() {
-        ScanCodeUtil.toScanCodeThenDismiss(df) {
-            vm.handleScanCode(it)
+        with(ScanCodeUtil) {
+            df.toScanCodeThenDismiss {
+                vm.handleScanCode(it)
+            }
         }
     }
 
@@ -194,7 +196,7 @@ class MakeOrderRouteRunner(
             .also {
                 it.withArg("ARGUMENT_ENTER_TYPE", 0)
                 it.withArg("ARGUMENT_NEED_PAY_AMOUNT", vm.unPaidAmount)
-                it.setOnConfirmListener(MakeOrderRouteRunnerToPayCashClosure3x1(it, this))
+                it.onConfirmListener = MakeOrderRouteRunnerToPayCashClosure3x1(it, this)
             }
             .show(fm)
     }

@@ -23,8 +23,8 @@ class MakeOrderRouteTrigger @Inject constructor() : MakeOrderRoute {
 
     }
 
-    private val _toTakeMeal = MutableSharedFlow<() -> Unit>()
-    val toTakeMeal: SharedFlow<() -> Unit> = _toTakeMeal
+    private val _toTakeMeal = MutableSharedFlow<(() -> Unit)?>()
+    val toTakeMeal: SharedFlow<(() -> Unit)?> = _toTakeMeal
 
     override suspend fun toPayWaiting() {
         _toPayResult.emit(PayResultEnum.Waiting)
@@ -58,7 +58,7 @@ class MakeOrderRouteTrigger @Inject constructor() : MakeOrderRoute {
         _toPage.emit(MakeOrderRouteTable.LimitPayMethod to true)
     }
 
-    override suspend fun toTakeMeal(onConfirmFun: () -> Unit) {
+    override suspend fun toTakeMeal(onConfirmFun: (() -> Unit)?) {
         _toTakeMeal.emit(onConfirmFun)
     }
 

@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.member.coupon
 
 import android.view.Gravity
 import android.view.WindowManager
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.databinding.DfCouponContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 //会员优惠券
 @AndroidEntryPoint
 class CouponContainerDF :
-    Hilt_CouponContainerDF<DfCouponContainerBinding>(DfCouponContainerBinding::inflate, true)
+    BaseDialogFragment<DfCouponContainerBinding>(DfCouponContainerBinding::inflate, true)
 {
     override fun setWindowParams() {
         dialog?.window?.attributes?.apply {

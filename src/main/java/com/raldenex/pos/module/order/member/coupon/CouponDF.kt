@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.base.LoadingHelper
 import com.raldenex.pos.R
 import com.raldenex.pos.appViewModel
@@ -11,7 +12,7 @@ import com.raldenex.pos.databinding.DfCouponBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CouponDF : Hilt_CouponDF<DfCouponBinding>(DfCouponBinding::inflate) {
+class CouponDF : BaseFragment<DfCouponBinding>(DfCouponBinding::inflate) {
     private val vm: CouponViewModel by hiltNavGraphViewModels(R.id.nav_coupon)
 
     private val loadingHelper by lazy { LoadingHelper(requireContext()) }
@@ -25,7 +26,7 @@ class CouponDF : Hilt_CouponDF<DfCouponBinding>(DfCouponBinding::inflate) {
         initVp()
 
         vm.curIndex.value = if (vm.hasPreOrder) 0 else 2
-        appViewModel.couponPage = vm.hasPreOrder
+        appViewModel.setCouponPage(vm.hasPreOrder)
     }
 
     override fun initObservers() {
@@ -51,7 +52,7 @@ class CouponDF : Hilt_CouponDF<DfCouponBinding>(DfCouponBinding::inflate) {
                 if (it) {
                     root.postDelayed(
                         {
-                            if (loadingHelper.isOpenDefaultLoading()) {
+                            if (loadingHelper.isOpenDefaultLoading) {
                                 loadingHelper.showLoadingPop()
                             }
                         }, 0
@@ -101,7 +102,7 @@ class CouponDF : Hilt_CouponDF<DfCouponBinding>(DfCouponBinding::inflate) {
     override fun onDestroyView() {
         super.onDestroyView()
         loadingHelper.destroy()
-        appViewModel.couponPage = false
+        appViewModel.setCouponPage(false)
     }
 
 }

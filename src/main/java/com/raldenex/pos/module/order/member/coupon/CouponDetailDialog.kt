@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.member.coupon
 
 import android.os.Bundle
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.DateUtils
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.R
@@ -10,7 +11,7 @@ import com.raldenex.pos.module.order.member.model.CouponDto
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CouponDetailDialog : BaseBindingDialogFragment<DialogCouponDetailBinding>(
+class CouponDetailDialog : BaseDialogFragment<DialogCouponDetailBinding>(
     DialogCouponDetailBinding::inflate, true
 ) {
 

@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.member.coupon
 
 import android.view.View
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.FragmentCouponDisabledBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 不可用优惠券
  */
 @AndroidEntryPoint
-class CouponDisableListFragment : BaseMVVMFragment<FragmentCouponDisabledBinding>(
+class CouponDisableListFragment : BaseFragment<FragmentCouponDisabledBinding>(
     FragmentCouponDisabledBinding::inflate
 ) {
 
@@ -23,7 +24,7 @@ class CouponDisableListFragment : BaseMVVMFragment<FragmentCouponDisabledBinding
     }
 
     override fun initObservers() {
-        vm.disabledCoupons.collectIn {
+        collectIn(vm.disabledCoupons) {
             couponAdapter.setList(it)
         }
     }

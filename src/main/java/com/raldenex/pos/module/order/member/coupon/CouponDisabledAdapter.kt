@@ -5,9 +5,9 @@ import com.raldenex.baselib.recyclerview.BaseBindingAdapter
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.ItemCouponBinding
 import com.raldenex.pos.module.order.member.model.CouponDto
-import com.raldenex.pos.module.order.member.model.discountUnit
-import com.raldenex.pos.module.order.member.model.discountValue
-import com.raldenex.pos.module.order.member.model.timeDesc
+import com.raldenex.pos.module.order.member.model.getDiscountUnit
+import com.raldenex.pos.module.order.member.model.getDiscountValue
+import com.raldenex.pos.module.order.member.model.getTimeDesc
 
 /**
  * 不可用优惠券列表
@@ -18,10 +18,10 @@ class CouponDisabledAdapter :
     override fun convert(binding: ItemCouponBinding, item: CouponDto) {
         super.convert(binding, item)
         binding.run {
-            tvDiscountValue.text = item.discountValue
-            tvUnit.text = item.discountUnit
+            tvDiscountValue.text = item.getDiscountValue()
+            tvUnit.text = item.getDiscountUnit()
             tvName.text = item.name
-            tvTime.text = item.timeDesc
+            tvTime.text = item.getTimeDesc()
             tvUnavailableReason.text = item.unavailableDesc
             viewRoot.background = ResourcesCompat.getDrawable(
                 context.resources,

@@ -5,19 +5,19 @@ import com.raldenex.baselib.recyclerview.MultipleSelectBindingAdapter
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.ItemCouponBinding
 import com.raldenex.pos.module.order.member.model.CouponDto
-import com.raldenex.pos.module.order.member.model.discountUnit
-import com.raldenex.pos.module.order.member.model.discountValue
-import com.raldenex.pos.module.order.member.model.timeDesc
+import com.raldenex.pos.module.order.member.model.getDiscountUnit
+import com.raldenex.pos.module.order.member.model.getDiscountValue
+import com.raldenex.pos.module.order.member.model.getTimeDesc
 
 class CouponEnabledAdapter :
     MultipleSelectBindingAdapter<CouponDto, ItemCouponBinding>(ItemCouponBinding::inflate)
 {
     override fun update(binding: ItemCouponBinding, item: CouponDto) {
         binding.run {
-            tvDiscountValue.text = item.discountValue
-            tvUnit.text = item.discountUnit
+            tvDiscountValue.text = item.getDiscountValue()
+            tvUnit.text = item.getDiscountUnit()
             tvName.text = item.name
-            tvTime.text = item.timeDesc
+            tvTime.text = item.getTimeDesc()
             tvUnavailableReason.text = item.unavailableDesc
 
             updateEnableCanChooseBg(binding, context, item)

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.order.member.coupon
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
 import com.raldenex.baselib.utils.setCommonEmptyView
 import com.raldenex.baselib.utils.show
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CouponEnabledListFragment :
-    Hilt_CouponEnabledListFragment<FragmentCouponEnabledBinding>(FragmentCouponEnabledBinding::inflate) {
+    BaseFragment<FragmentCouponEnabledBinding>(FragmentCouponEnabledBinding::inflate) {
 
     private val couponAdapter = CouponEnabledAdapter()
 
@@ -27,7 +28,7 @@ class CouponEnabledListFragment :
 
     override fun initObservers() {
         //可用优惠券列表
-        vm.enabledCoupons.collectIn { enabledList ->
+        collectIn(vm.enabledCoupons) { enabledList ->
             couponAdapter.setList(enabledList)
             //根据本地已选的优惠券恢复选中状态
             val selectedIdList = vm.tempSelectedCoupons.value.map { it.couponId }
@@ -38,13 +39,13 @@ class CouponEnabledListFragment :
             }
         }
         //本地已选的优惠券
-        vm.tempSelectedCoupons.collectIn {
+        collectIn(vm.tempSelectedCoupons) {
             couponAdapter.setSelectedItems(it)
         }
-        vm.selectCountText.collectIn {
+        collectIn(vm.selectCountText) {
             mBinding.tvSelectCount.text = it
         }
-        vm.selectValueText.collectIn {
+        collectIn(vm.selectValueText) {
             mBinding.tvSelectValue.text = it
         }
     }
@@ -62,7 +63,7 @@ class CouponEnabledListFragment :
                 //移除已选的item
                 couponAdapter.isPositionSelected(position) -> {
                     couponAdapter.setUnSelected(position)
-                    vm.selectCoupons(couponAdapter.selectedItemList)
+                    vm.selectCoupons(couponAdapter.getSelectedItemList())
                 }
                 //选择eligible item
                 else -> {
@@ -72,7 +73,7 @@ class CouponEnabledListFragment :
                                 toMutexDialog(position, this.chooseAction.desc)
                             } else {
                                 couponAdapter.setSelected(position)
-                                vm.selectCoupons(couponAdapter.selectedItemList)
+                                vm.selectCoupons(couponAdapter.getSelectedItemList())
                             }
                         }
                     }
@@ -90,13 +91,13 @@ class CouponEnabledListFragment :
 
     private fun toMutexDialog(position: Int, desc: String) {
         ConfirmCancelDF.getInstance(title = "温馨提示",
-            confirmText = "确定",
-            cancelText = "取消",
+            confirmTitle = "确定",
+            cancelTitle = "取消",
             content = desc,
-            cancelAction = { dialog ->
+            cancelListener = { dialog ->
                 dialog.dismissAllowingStateLoss()
             },
-            confirmAction = { dialog ->
+            confirmListener = { dialog ->
                 couponAdapter.setSelected(position)
                 couponAdapter.getItem(position).run {
                     vm.selectCoupons(listOf(this))

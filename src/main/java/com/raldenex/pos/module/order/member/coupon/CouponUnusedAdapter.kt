@@ -5,18 +5,18 @@ import com.raldenex.baselib.recyclerview.BaseBindingAdapter
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.ItemCouponBinding
 import com.raldenex.pos.module.order.member.model.CouponDto
-import com.raldenex.pos.module.order.member.model.discountUnit
-import com.raldenex.pos.module.order.member.model.discountValue
-import com.raldenex.pos.module.order.member.model.timeDesc
+import com.raldenex.pos.module.order.member.model.getDiscountUnit
+import com.raldenex.pos.module.order.member.model.getDiscountValue
+import com.raldenex.pos.module.order.member.model.getTimeDesc
 
 class CouponUnusedAdapter :
     BaseBindingAdapter<CouponDto, ItemCouponBinding>(ItemCouponBinding::inflate) {
 
     override fun convert(binding: ItemCouponBinding, item: CouponDto) {
-        binding.tvDiscountValue.text = item.discountValue
-        binding.tvUnit.text = item.discountUnit
+        binding.tvDiscountValue.text = item.getDiscountValue()
+        binding.tvUnit.text = item.getDiscountUnit()
         binding.tvName.text = item.name
-        binding.tvTime.text = item.timeDesc
+        binding.tvTime.text = item.getTimeDesc()
         binding.tvUnavailableReason.text = item.unavailableDesc
         binding.viewRoot.background =
             ResourcesCompat.getDrawable(

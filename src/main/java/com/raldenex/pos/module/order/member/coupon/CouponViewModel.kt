@@ -11,6 +11,7 @@ import com.raldenex.pos.data.response.PreviewOrderResp
 import com.raldenex.pos.module.order.member.model.CouponDto
 import com.raldenex.pos.module.order.noOrderPay.NoOrderPayPreOrderRepo
 import com.raldenex.pos.module.order.noOrderPay.coupons.NoOrderCouponsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class CouponViewModel @Inject constructor(
     normalCouponsRepo: CouponsRepository,
     noOrderPayCouponsRepo: NoOrderCouponsRepository,
@@ -40,7 +42,7 @@ class CouponViewModel @Inject constructor(
     fun selectCoupons(coupons: List<CouponDto>) {
         couponsRepo.selectCoupons(coupons)
         if (isNoOrderPay) {
-            noOrderPayPreOrderRepo.setAutoChoose(false)
+            noOrderPayPreOrderRepo.isAutoChoose = false
         }
     }
 
@@ -55,14 +57,14 @@ class CouponViewModel @Inject constructor(
     }
 
     val unusedCoupons: StateFlow<List<CouponDto>> = memberRepo.unUsedCoupons
-    val enabledCoupons: Flow<List<CouponDto>> = couponsRepo.getEnabledCoupons()
-    val disabledCoupons: Flow<List<CouponDto>> = couponsRepo.getDisabledCoupons()
-    val selectValueText: StateFlow<String> = couponsRepo.getSelectValueText()
-    val tempSelectedCoupons: StateFlow<List<CouponDto>> = couponsRepo.getTempSelectedCoupons()
+    val enabledCoupons: Flow<List<CouponDto>> = couponsRepo.enabledCoupons
+    val disabledCoupons: Flow<List<CouponDto>> = couponsRepo.disabledCoupons
+    val selectValueText: StateFlow<String> = couponsRepo.selectValueText
+    val tempSelectedCoupons: StateFlow<List<CouponDto>> = couponsRepo.tempSelectedCoupons
 
     val enableText: Flow<String> = EnabledCountText(enabledCoupons)
     val disableText: Flow<String> = DisabledCountText(disabledCoupons)
-    val selectCountText: Flow<String> = SelectedCountText(couponsRepo.getTempSelectedCoupons())
+    val selectCountText: Flow<String> = SelectedCountText(couponsRepo.tempSelectedCoupons)
 
     val curIndex = MutableStateFlow(0)
 

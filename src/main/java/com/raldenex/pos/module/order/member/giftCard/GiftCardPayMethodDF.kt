@@ -41,7 +41,7 @@ class GiftCardPayMethodDF : BaseDialogFragment<DfPayMethodsBinding>(DfPayMethods
     }
 
     override fun initObservers() {
-        collectIn(vm.shownMethods) {
+        vm.shownMethods.collectIn {
             payMethodAdapter.setList(it)
         }
     }

@@ -18,7 +18,7 @@ import com.raldenex.pos.module.order.member.recharge.RechargePayErrorDF
 import com.raldenex.pos.module.order.pay.cash.PayCashDF
 import com.raldenex.pos.module.order.pay.result.PayWaitingDF
 import com.raldenex.pos.route.MenuPageEnum
-import com.raldenex.pos.utils.ScanCodeUtil
+import com.raldenex.pos.utils.ScanCodeUtil.toScanCodeThenDismiss
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ class GiftCardPurchaseDF : BaseDialogFragment<FragmentGiftCardPurchaseBinding>(F
 
     override fun initData() {
         vm.getSchemes()
-        vm.selectActivity(index = 0)
+        vm.selectActivity(position = 0)
     }
 
     override fun initObservers() {
@@ -124,7 +124,7 @@ class GiftCardPurchaseDF : BaseDialogFragment<FragmentGiftCardPurchaseBinding>(F
     }
 
     private fun toPayScan() {
-        ScanCodeUtil.toScanCodeThenDismiss(this) {
+        toScanCodeThenDismiss {
             vm.handleMakeOrderGiftCard(PayMethodModelEnum.Scan, it)
         }
     }
@@ -133,7 +133,7 @@ class GiftCardPurchaseDF : BaseDialogFragment<FragmentGiftCardPurchaseBinding>(F
         PayCashDF().apply {
             withArg("ARGUMENT_ENTER_TYPE", 2)
             withArg("ARGUMENT_NEED_PAY_AMOUNT", vm.selectedActivity.value?.amount ?: BigDecimal.ZERO)
-            setOnConfirmListener(GiftCardPurchaseDFToPayCashClosure1x1(this, this@GiftCardPurchaseDF))
+            onConfirmListener = GiftCardPurchaseDFToPayCashClosure1x1(this, this@GiftCardPurchaseDF)
         }.show(childFragmentManager)
     }
 
@@ -146,7 +146,7 @@ class GiftCardPurchaseDF : BaseDialogFragment<FragmentGiftCardPurchaseBinding>(F
 
     internal suspend fun toPaySuccess() {
         paySuccessDF = ReChargePaySuccessDF().also {
-            it.setOnConfirmListener {
+            it.onConfirmListener = {
                 dismissAllowingStateLoss()
             }
             it.show(childFragmentManager)

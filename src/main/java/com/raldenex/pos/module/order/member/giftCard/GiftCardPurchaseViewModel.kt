@@ -10,6 +10,7 @@ import com.raldenex.pos.data.repos.MemberRechargeRepository
 import com.raldenex.pos.module.order.makeOrder.data.PayResultEnum
 import com.raldenex.pos.module.order.member.model.GiftCardDetailModel
 import com.raldenex.pos.module.order.member.model.GiftCardPurchaseModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GiftCardPurchaseViewModel @Inject constructor(
     private val repo: MemberRechargeRepository,
     savedStateHandle: SavedStateHandle,
@@ -56,7 +58,7 @@ class GiftCardPurchaseViewModel @Inject constructor(
     init {
         // Forward repository pay results; Waiting is emitted here when an order starts
         viewModelScope.launch {
-            repo.getPayResult().collect {
+            repo.payResult.collect {
                 if (it != PayResultEnum.Waiting) {
                     _toPayResultPage.emit(it)
                 }
@@ -97,7 +99,7 @@ class GiftCardPurchaseViewModel @Inject constructor(
             _toPayResultPage.emit(PayResultEnum.Waiting)
             repo.handleMakeOrderByGiftCard(
                 payMethod = payMethod,
-                activity = selectedActivity.value!!,
+                selectActivity = selectedActivity.value!!,
                 dynamicId = dynamicId,
             )
         }

@@ -4,14 +4,15 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.pos.data.repos.ShopActivityListRepository
 import com.raldenex.pos.databinding.DfMemberRechargeSchemeFilterBinding
 import com.raldenex.pos.module.order.shopActivity.ticket.BottomOptionAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftCardSchemeFilterDF : Hilt_GiftCardSchemeFilterDF<DfMemberRechargeSchemeFilterBinding>(
-    inflate = DfMemberRechargeSchemeFilterBinding::inflate, true
+class GiftCardSchemeFilterDF : BaseDialogFragment<DfMemberRechargeSchemeFilterBinding>(
+    DfMemberRechargeSchemeFilterBinding::inflate, true
 ) {
     private val vm by activityViewModels<GiftCardPurchaseViewModel>()
     private val optionAdapter = BottomOptionAdapter()

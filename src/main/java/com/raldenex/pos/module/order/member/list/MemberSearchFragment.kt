@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.databinding.DfSearchMemberBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MemberSearchFragment private constructor() :
-    Hilt_MemberSearchFragment<DfSearchMemberBinding>(inflate = DfSearchMemberBinding::inflate, true) {
+    BaseDialogFragment<DfSearchMemberBinding>(DfSearchMemberBinding::inflate, true) {
     companion object {
         private const val ARG_SEARCH_TEXT = "ARG_SEARCH_TEXT"
         private const val ARG_ON_MEMBER_LOGIN_CALLBACK = "ARG_ON_MEMBER_LOGIN_CALLBACK"

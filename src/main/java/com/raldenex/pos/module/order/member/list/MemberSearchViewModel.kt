@@ -7,6 +7,7 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.repos.MemberRepository
 import com.raldenex.pos.module.order.member.model.MemberInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,12 +15,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class MemberSearchViewModel @Inject constructor(
     private val repo: MemberRepository
 ) : BaseViewModel() {
 
     // 待选择的会员列表
-    val allMembers: StateFlow<List<MemberInfo>> = repo.getAllSearchedMembers()
+    val allMembers: StateFlow<List<MemberInfo>> = repo.allSearchedMembers
 
     private val _onMemberLogined = MutableSharedFlow<Boolean>()
     val onMemberLogined: SharedFlow<Boolean> = _onMemberLogined

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.order.member.recharge
 import android.view.Gravity
 import android.view.WindowManager
 
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReChargePaySuccessDF :
-    Hilt_ReChargePaySuccessDF(DfMemberChargePaySuccessBinding::inflate, true) {
+    BaseDialogFragment<DfMemberChargePaySuccessBinding>(DfMemberChargePaySuccessBinding::inflate, true) {
 
     override fun setWindowParams() {
         dialog?.window?.let {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class RechargeActivityAdapter(
-    dataFlow: StateFlow<List<MemberRechargeActivityResp>?>,
+    dataFlow: StateFlow<List<MemberRechargeActivityResp>>,
     selectedIndex: MutableStateFlow<Int>,
     lifecycleOwner: LifecycleOwner
 ) : SingleSelectFlowAdapter<MemberRechargeActivityResp, ItemMemberRechargeSchemeBinding>(

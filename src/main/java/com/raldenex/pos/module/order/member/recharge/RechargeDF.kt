@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.member.recharge
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.show
@@ -12,7 +13,7 @@ import com.raldenex.pos.databinding.FragmentMemberRechargeBinding
 import com.raldenex.pos.module.order.makeOrder.data.PayResultEnum
 import com.raldenex.pos.module.order.pay.cash.PayCashDF
 import com.raldenex.pos.module.order.pay.result.PayWaitingDF
-import com.raldenex.pos.utils.ScanCodeUtil
+import com.raldenex.pos.utils.ScanCodeUtil.toScanCodeThenDismiss
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import java.math.BigDecimal
  * 会员充值
  */
 @AndroidEntryPoint
-class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false) {
+class RechargeDF : BaseDialogFragment<FragmentMemberRechargeBinding>(FragmentMemberRechargeBinding::inflate, false) {
     internal val vm: RechargeViewModel by activityViewModels()
 
     override fun initView() {
@@ -35,7 +36,7 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
     }
 
     override fun initObservers() {
-        collectIn(vm.selectedActivity) {
+        vm.selectedActivity.collectIn {
             if (it == null) {
                 mBinding.tvRechargeAmountContent.text = "-"
                 mBinding.tvRewardContent.text = "-"
@@ -47,17 +48,17 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
             }
         }
 
-        collectIn(vm.selectedScheme) {
+        vm.selectedScheme.collectIn {
             if (it == null) return@collectIn
             mBinding.tvSelectedScheme.text = it.name
         }
 
-        collectIn(appViewModel.memberInfo) {
+        appViewModel.memberInfo.collectIn {
             mBinding.tvNameContent.text = it?.nickName ?: ""
             mBinding.tvPhoneContent.text = it?.phone ?: ""
         }
 
-        collectIn(vm.toPayMethod) {
+        vm.toPayMethod.collectIn {
             when (it) {
                 PayMethodModelEnum.Cash -> toPayCash()
                 PayMethodModelEnum.Scan -> {
@@ -67,7 +68,7 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
             }
         }
 
-        collectIn(vm.toPayResultPage) {
+        vm.toPayResultPage.collectIn {
             viewLifecycleOwner.lifecycleScope.launch {
                 when (it) {
                     PayResultEnum.Waiting -> {
@@ -106,7 +107,7 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
     }
 
     private fun toPayScan() {
-        ScanCodeUtil.toScanCodeThenDismiss(this) {
+        toScanCodeThenDismiss {
             vm.handleMakeOrder(PayMethodModelEnum.Scan, it)
         }
     }
@@ -118,7 +119,7 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
                 "ARGUMENT_NEED_PAY_AMOUNT",
                 vm.selectedActivity.value?.amount ?: BigDecimal.ZERO
             )
-            .apply { setOnConfirmListener(RechargeDFToPayCashClosure1x1(this, this@RechargeDF)) }
+            .apply { onConfirmListener = RechargeDFToPayCashClosure1x1(this, this@RechargeDF) }
             .show(childFragmentManager)
     }
 
@@ -133,7 +134,7 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
 
     internal suspend fun toPaySuccess() {
         paySuccessDF = ReChargePaySuccessDF()
-        paySuccessDF!!.setOnConfirmListener {
+        paySuccessDF!!.onConfirmListener = {
             dismissAllowingStateLoss()
         }
         paySuccessDF!!.show(childFragmentManager)
@@ -145,7 +146,7 @@ class RechargeDF : Hilt_RechargeDF(FragmentMemberRechargeBinding::inflate, false
     }
 
     internal suspend fun toPayError(errorMsg: String?) {
-        payErrorDF = RechargePayErrorDF().withArg("ARGUMENT_ERROR_MESSAGE", errorMsg)
+        payErrorDF = RechargePayErrorDF().withArg("ARGUMENT_ERROR_MESSAGE", errorMsg ?: "")
         payErrorDF?.show(childFragmentManager)
 
         delay(16L)

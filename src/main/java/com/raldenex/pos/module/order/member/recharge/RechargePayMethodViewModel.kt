@@ -7,11 +7,13 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.enums.PayMethodModelEnum
 import com.raldenex.pos.data.repos.MemberRechargeRepository
 import com.raldenex.pos.data.repos.OrderConfigRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RechargePayMethodViewModel @Inject constructor(
     private val repo: MemberRechargeRepository,
     private val orderConfigRepo: OrderConfigRepository,

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RechargeSchemeFilterDF :
-    BaseDialogFragment<DfMemberRechargeSchemeFilterBinding>(DfMemberRechargeSchemeFilterBinding::inflate, autoBind = true) {
+    BaseDialogFragment<DfMemberRechargeSchemeFilterBinding>(DfMemberRechargeSchemeFilterBinding::inflate, true) {
     private val vm: RechargeViewModel by activityViewModels()
     private val optionAdapter = BottomOptionAdapter()
 
@@ -32,7 +32,7 @@ class RechargeSchemeFilterDF :
     }
 
     override fun initObservers() {
-        collectIn(vm.schemes) {
+        vm.schemes.collectIn {
             optionAdapter.setNewInstance(it.map { dto -> dto.name }.toMutableList())
         }
     }

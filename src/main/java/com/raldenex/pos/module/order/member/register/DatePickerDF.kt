@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.member.register
 
 import android.view.Gravity
 import android.view.ViewGroup
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.databinding.DfDatePickerBinding
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R

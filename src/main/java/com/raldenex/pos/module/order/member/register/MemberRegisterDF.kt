@@ -44,7 +44,7 @@ class MemberRegisterDF :
         vm.toMemberInfo.collectIn {
             dismissAllowingStateLoss()
             (parentFragment as? MemberQueryDF)?.dismissAllowingStateLoss()
-            BaseApplication.instance.getCurrentActivity()?.get()?.apply {
+            BaseApplication.getInstance().currentActivity?.get()?.apply {
                 supportFragmentManager?.run {
                     RechargeDF().show(this)
                 }
@@ -53,7 +53,7 @@ class MemberRegisterDF :
     }
 
     override fun initEvent() {
-        mBinding.viewTop.setOnClickCloseListener {
+        mBinding.viewTop.onClickCloseListener = {
             dismissAllowingStateLoss()
         }
 
@@ -68,7 +68,7 @@ class MemberRegisterDF :
             }
             vm.confirm(
                 mBinding.edtName.text.toString(),
-                genderAdapter.selectedItem!!,
+                genderAdapter.getSelectedItem()!!,
                 vm.birthday.value,
                 mBinding.edtRemark.text.toString()
             )
@@ -80,7 +80,7 @@ class MemberRegisterDF :
 
         mBinding.tvBirthdayContent.setCheckedClickListener {
             DatePickerDF().apply {
-                setOnConfirmListener {
+                onConfirmListener = {
                     vm.birthday.value = "${it.get(Calendar.YEAR)}-${it.get(Calendar.MONTH) + 1}-${
                         it.get(Calendar.DAY_OF_MONTH)
                     }"

@@ -9,6 +9,7 @@ import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.repos.MemberRepository
 import com.raldenex.pos.module.order.member.model.MemberInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MemberRegisterViewModel @Inject constructor(
     private val repo: MemberRepository,
     savedStateHandle: SavedStateHandle

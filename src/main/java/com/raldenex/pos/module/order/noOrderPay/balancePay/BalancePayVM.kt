@@ -8,6 +8,7 @@ import com.raldenex.baselib.utils.keep2
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.repos.checkout.PayBalanceRepository
 import com.raldenex.pos.module.order.noOrderPay.MakeOrderRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BalancePayVM @Inject constructor(
     private val repo: PayBalanceRepository,
     val makeOrderRepo: MakeOrderRepo,
@@ -40,7 +42,7 @@ class BalancePayVM @Inject constructor(
         val accountId = appViewModel.memberInfo.value!!.memberId
         val balanceData = repo.queryAccountDetail(accountId)
         _balanceAmount.value = balanceData.totalBalance
-        _balanceAmountStr.value = "¥${keep2(balanceData.totalBalance)}"
+        _balanceAmountStr.value = "¥${balanceData.totalBalance.keep2()}"
         loadState.postValue(State(StateType.SUCCESS))
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.keep2
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfPayCashBinding
 import com.raldenex.pos.print.printerManager.PrinterHelper
@@ -46,7 +47,7 @@ class CashPayDF : BaseDialogFragment<DfPayCashBinding>(DfPayCashBinding::inflate
     override fun initObservers() {
 
         vm.needPayPrice.collectIn {
-            mBinding.tvOrderPrice.text = keep2(it)
+            mBinding.tvOrderPrice.text = it.keep2()
         }
         vm.isChange.collectIn {
             if (it){
@@ -70,8 +71,12 @@ class CashPayDF : BaseDialogFragment<DfPayCashBinding>(DfPayCashBinding::inflate
         mBinding.numberInputView.apply {
             val amount = vm.needPayPrice.value
             setOriginContent("")
-            setContent(keep2(amount))
-            registerContentUpdateListener { vm.handleInputCount(it) }
+            setContent(amount.keep2())
+            registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+                override fun onContentUpdated(content: String) {
+                    vm.handleInputCount(content)
+                }
+            })
             setOnBoxClickListener({
                 vm.confirm(onConfirmListener)
             })

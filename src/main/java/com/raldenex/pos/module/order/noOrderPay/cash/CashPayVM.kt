@@ -6,6 +6,7 @@ import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.baselib.utils.isZero
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.showToast
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CashPayVM @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
@@ -40,7 +42,7 @@ class CashPayVM @Inject constructor(
         val needPay = savedStateHandle.get<BigDecimal>("argument_need_pay_amount") ?: BigDecimal.ZERO
         _needPayPrice.value = needPay
         receivedAmount = needPay
-        _receiveAmountStr.value = keep2(needPay)
+        _receiveAmountStr.value = needPay.keep2()
     }
 
     /**
@@ -53,11 +55,11 @@ class CashPayVM @Inject constructor(
         if (diff > BigDecimal.ZERO || diff.isZero()) {
             //找零
             _isChange.value = true
-            _payDiff.value = "找零：¥${keep2(diff)}"
+            _payDiff.value = "找零：¥${diff.keep2()}"
         } else {
             //还需收款
             _isChange.value = false
-            _payDiff.value = "还需收款：¥${keep2(diff.negate())}"
+            _payDiff.value = "还需收款：¥${diff.negate().keep2()}"
         }
     }
 

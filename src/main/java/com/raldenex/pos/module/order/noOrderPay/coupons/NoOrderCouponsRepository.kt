@@ -21,7 +21,7 @@ class NoOrderCouponsRepository @Inject constructor(
     override val enabledCoupons = noOrderPayPreOrderRepo.preOrder.map { it?.memberCoupons?.canUseCoupon.orEmpty() }
     override val disabledCoupons = noOrderPayPreOrderRepo.preOrder.map { it?.memberCoupons?.unavailableCoupon.orEmpty() }
     override val selectValueText = noOrderPayPreOrderRepo.preOrder.map {
-        it?.memberCoupons?.realValue?.let { "，共抵扣¥" + keep2(it) }.orEmpty()
+        it?.memberCoupons?.realValue?.let { "，共抵扣¥" + it.keep2() }.orEmpty()
     }.stateIn(ioScope, SharingStarted.Lazily, "")
 
     override val tempSelectedCoupons = MutableStateFlow<List<CouponDto>>(emptyList())

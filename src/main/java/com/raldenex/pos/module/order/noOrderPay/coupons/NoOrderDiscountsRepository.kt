@@ -19,12 +19,12 @@ class NoOrderDiscountsRepository @Inject constructor(
         this.selectedCoupons = selectedCoupons.toMutableList()
         _discounts.value = selectedCoupons.map {
             DiscountDto(
-                discountType = DiscountTypeEnum.COUPON.value,
+                type = DiscountTypeEnum.COUPON.value,
                 discountId = "${it.couponId}",
-                discountTitle = it.name,
-                discountValue = it.couponValue,
-                source = 1,
-                couponTypeStr = it.couponType
+                name = it.name,
+                amount = it.couponValue,
+                count = 1,
+                couponType = it.couponType
             )
         }
     }

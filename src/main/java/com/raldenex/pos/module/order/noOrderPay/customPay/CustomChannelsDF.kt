@@ -40,12 +40,12 @@ class CustomChannelsDF : BaseDialogFragment<DfPayCustomChannelsBinding>(DfPayCus
             dismissAllowingStateLoss()
         }
         mBinding.layoutBottom.tvSubmit.setCheckedClickListener {
-            val select = channelAdapter.selectedItem
+            val select = channelAdapter.getSelectedItem()
             if (select == null) {
                 showToast("请先选择自定义支付方式", true)
                 return@setCheckedClickListener
             }
-            vm.selectChannel = select
+            vm.setSelectChannel(select)
             CustomInputDF().show(parentFragmentManager)
             dismissAllowingStateLoss()
         }

@@ -1,11 +1,13 @@
 package com.raldenex.pos.module.order.noOrderPay.customPay
 
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.showToast
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.data.enums.PayMethodModelEnum
 import com.raldenex.pos.databinding.DfPayCustomInputBinding
 import com.raldenex.pos.module.order.noOrderPay.NoOrderPayViewModel
@@ -21,33 +23,35 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class CustomInputDF : BaseDialogFragment<DfPayCustomInputBinding>(DfPayCustomInputBinding::inflate, true) {
     private val vm by viewModels<CustomInputViewModel>()
-    private val makeOrderVm by viewModels<NoOrderPayViewModel>()
+    private val makeOrderVm by activityViewModels<NoOrderPayViewModel>()
 
     override fun initView() {
-        mBinding.tvOrderPrice.text = keep2(vm.unPaidAmount)
+        mBinding.tvOrderPrice.text = vm.unPaidAmount.keep2()
         initInputView()
     }
 
     private fun initInputView() {
         mBinding.numberInputView.apply {
             setOriginContent("")
-            setContent(keep2(vm.unPaidAmount))
-            registerContentUpdateListener {
-                vm.inputAmountStr.value = it
-            }
+            setContent(vm.unPaidAmount.keep2())
+            registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+                override fun onContentUpdated(content: String) {
+                    vm.inputAmountStr.value = content
+                }
+            })
             setOnBoxClickListener({
                 if (vm.receivedAmountStr.value.isEmpty() || vm.receivedAmountStr.value.toDouble() == 0.0) {
                     showToast("为0不可以提交")
                     return@setOnBoxClickListener
                 }
-                if (BigDecimal(content) < vm.unPaidAmount) {
+                if (BigDecimal(getContent()) < vm.unPaidAmount) {
                     showToast("支付失败!不能小于需要支付金额!")
                     return@setOnBoxClickListener
                 }
                 lifecycleScope.launch {
                     makeOrderVm.makeOrderRepo.handlePay(PayMethodModelEnum.Custom,
                         BigDecimal(vm.receivedAmountStr.value),
-                        selectChannel = vm.repo.selectChannel)
+                        customChannel = vm.repo.selectChannel)
                     withContext(Dispatchers.Main){
                         dismissAllowingStateLoss()
                     }

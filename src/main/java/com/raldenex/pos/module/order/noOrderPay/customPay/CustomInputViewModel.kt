@@ -8,6 +8,7 @@ import com.raldenex.pos.data.enums.PayMethodModelEnum
 import com.raldenex.pos.data.repos.checkout.PayCustomRepository
 import com.raldenex.pos.module.order.makeOrder.MakeOrderViewModel
 import com.raldenex.pos.module.order.noOrderPay.MakeOrderRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CustomInputViewModel @Inject constructor(val repo: PayCustomRepository, makeOrderRepo: MakeOrderRepo) :
     BaseViewModel() {
 
@@ -48,8 +50,8 @@ class CustomInputViewModel @Inject constructor(val repo: PayCustomRepository, ma
             return@launch
         }
         makeOrderVm.handlePay(
-            channel = PayMethodModelEnum.Custom, BigDecimal(receivedAmountStr.value),
-            selectedChannel = repo.selectChannel
+            PayMethodModelEnum.Custom, BigDecimal(receivedAmountStr.value),
+            customChannel = repo.selectChannel
         )
         _toBack.emit(true)
     }

@@ -44,7 +44,7 @@ class GiftCardDF : BaseDialogFragment<DfPayGiftCardBinding>(DfPayGiftCardBinding
     }
 
     override fun initEvent() {
-        mBinding.viewTop.setOnClickCloseListener { dismissAllowingStateLoss() }
+        mBinding.viewTop.onClickCloseListener = { dismissAllowingStateLoss() }
     }
 
     override fun initObservers() {
@@ -53,7 +53,7 @@ class GiftCardDF : BaseDialogFragment<DfPayGiftCardBinding>(DfPayGiftCardBinding
             lifecycleScope.launch {
                 noOrderPayViewModel.makeOrderRepo.handlePay(
                     PayMethodModelEnum.GiftCard, vm.actualPaidAmount.value,
-                    giftCards = list,
+                    giftCardNumbers = list,
                 )
                 withContext(Dispatchers.Main){
                     dismissAllowingStateLoss()

@@ -24,7 +24,7 @@ class GiftCardDisabledFragment :
     }
 
     override fun initObservers() {
-        vm.disabledCards.collectIn {
+        collectIn(vm.disabledCards) {
             cardAdapter.setList(it)
         }
     }

@@ -26,16 +26,16 @@ class GiftCardEnabledFragment :
     }
 
     override fun initObservers() {
-        vm.enabledCards.collectIn {
+        collectIn(vm.enabledCards) {
             cardAdapter.setList(it)
         }
-        vm.isLackVisible.collectIn {
+        collectIn(vm.isLackVisible) {
             mBinding.layoutNotEnough.isVisible = it
         }
-        vm.diff.collectIn {
+        collectIn(vm.diff) {
             mBinding.tvNotEnoughCount.text = it
         }
-        vm.isGiftCardConfirmEnable.collectIn { isSelected ->
+        collectIn(vm.isGiftCardConfirmEnable) { isSelected ->
             mBinding.tvConfirm.also { view ->
                 if (isSelected) {
                     view.setBackgroundResource(R.drawable.bg_r4_dc1e37)

@@ -51,7 +51,7 @@ class GiftCardVM @Inject constructor(val repo: GiftCardRepo,
     private val _tabs = MutableStateFlow<List<String>>(mutableListOf("可用", "不可用"))
     val tabs: StateFlow<List<String>> = _tabs
 
-    private val unPaidAmount =
+    internal val unPaidAmount =
         noOrderPayPreOrderRepo.preOrder.map { it?.userPaidAmount ?: BigDecimal.ZERO }.stateIn(ioScope, SharingStarted.Eagerly, BigDecimal.ZERO)
 
     // Amount derived from the currently selected cards

@@ -7,30 +7,31 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfPayWxMiniBinding
 import com.raldenex.pos.module.order.noOrderPay.NoOrderPayViewModel
 import com.raldenex.pos.module.secondScreen.SecondScreenViewModel
-import com.raldenex.pos.module.secondScreen.secondScreenViewModel
+import com.raldenex.pos.module.secondScreen.getSecondScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WxMiniDF : Hilt_WxMiniDF<DfPayWxMiniBinding>(DfPayWxMiniBinding::inflate, true) {
+class WxMiniDF : BaseDialogFragment<DfPayWxMiniBinding>(DfPayWxMiniBinding::inflate, true) {
 
     private val vm: WxMiniVM by viewModels()
     private val makeOrderVm: NoOrderPayViewModel by activityViewModels()
-    private val secondScreenVM: SecondScreenViewModel = secondScreenViewModel!!
+    private val secondScreenVM: SecondScreenViewModel = getSecondScreenViewModel()!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        secondScreenVM.inWechatPay = true
+        secondScreenVM.setInWechatPay(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        secondScreenVM.inWechatPay = false
+        secondScreenVM.setInWechatPay(false)
     }
 
     override fun setWindowParams() {
@@ -55,11 +56,11 @@ class WxMiniDF : Hilt_WxMiniDF<DfPayWxMiniBinding>(DfPayWxMiniBinding::inflate, 
     }
 
     override fun initObservers() {
-        collectIn(vm.codeUrl) {
+        vm.codeUrl.collectIn {
             Glide.with(this@WxMiniDF).load(it).into(mBinding.ivCode)
         }
 
-        collectIn(vm.showError) {
+        vm.showError.collectIn {
             mBinding.ivCode.visibility = View.GONE
             mBinding.tvDesc.text = "该功能暂时无法使用，请联系销售人员"
         }

@@ -8,6 +8,7 @@ import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.repos.ShopConfigRepository
 import com.raldenex.pos.module.order.noOrderPay.MakeOrderRepo
 import com.raldenex.pos.module.order.noOrderPay.NoOrderPayViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WxMiniVM @Inject constructor(
     private val repo: ShopConfigRepository,
     val makeOrderRepo: MakeOrderRepo,

@@ -15,7 +15,7 @@ class PackageSpuAdapter(private val df: PackageSpuDF) :
 
     override fun convert(binding: ItemPackageSpuParentBinding, item: PackageSpuGroupItem) {
         super.convert(binding, item)
-        val currentMode = KeyValueUtil.isSpuCompactMode()
+        val currentMode = KeyValueUtil.isSpuCompactMode
         val selectorAdapter = PackageSpuAttrSelectorAdapter(currentMode)
         val detailAdapter = PackageSpuAttrDetailAdapter()
         detailAdapter.groupTypeEnum = item.groupTypeEnum

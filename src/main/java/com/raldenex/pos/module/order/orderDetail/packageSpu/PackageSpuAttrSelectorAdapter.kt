@@ -32,9 +32,9 @@ class PackageSpuAttrSelectorAdapter(private val isCompatMode: Boolean = false) :
         binding.run {
             tvName.text = if (item.addCount < 2) item.getFullName()
             else item.getFullName() + "*" + item.addCount
-            tvName.setTextSize(textLevel)
+            tvName.setTextSize(textLevel.toFloat())
             // 角标
-            if (itemCount >= 1) {
+            if (item.showNum >= 1) {
                 tagCount.text = item.showNum.toString()
             } else {
                 tagCount.gone()
@@ -48,7 +48,7 @@ class PackageSpuAttrSelectorAdapter(private val isCompatMode: Boolean = false) :
                 tvSaleOut.gone()
             }
             val isFixedAttrs = item.groupTypeEnum == GroupTypeEnum.FIXED
-            isCountButtonVisible(binding, isFixedAttrs)
+            binding.isCountButtonVisible(isFixedAttrs)
             initItemWithStatus(item, binding)
             if (item.addPrice > 0 && item.saleStatus == SaleStatusEnum.SALE_IN){
                 tvMulPrice.show()
@@ -65,25 +65,25 @@ class PackageSpuAttrSelectorAdapter(private val isCompatMode: Boolean = false) :
             0 -> {
                 binding.tvName.isSelected = false
                 binding.clRoot.isSelected = false
-                isCountButtonVisible(binding, false)
+                binding.isCountButtonVisible(false)
             }
             1 -> {
                 binding.tvName.isSelected = true
                 binding.clRoot.isSelected = true
-                isCountButtonVisible(binding, false)
+                binding.isCountButtonVisible(false)
             }
             // 显示加
             2 -> {
                 binding.tvName.isSelected = true
                 binding.clRoot.isSelected = true
-                isCountButtonVisible(binding, true)
+                binding.isCountButtonVisible(true)
                 binding.tvPlus.isSelected = true
             }
             // 显示减
             3 -> {
                 binding.tvName.isSelected = true
                 binding.clRoot.isSelected = true
-                isCountButtonVisible(binding, true)
+                binding.isCountButtonVisible(true)
                 binding.tvPlus.isSelected = false
             }
         }

@@ -7,12 +7,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.gone
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.show
 import com.raldenex.baselib.widget.CommonAlertDialogFragment
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.enums.GroupBuyPlatformEnum
+import com.raldenex.pos.databinding.DfAttributeBinding
 import com.raldenex.pos.module.order.model.CartItem
 import com.raldenex.pos.module.order.model.GroupTypeEnum
 import com.raldenex.pos.module.order.model.OrderDetailDto
@@ -34,7 +36,7 @@ import logcat.logcat
 
 @AndroidEntryPoint
 class PackageSpuDF :
-    Hilt_PackageSpuDF(PackageSpuDFClosure, isMutableFullWindow = true) {
+    BaseDialogFragment<DfAttributeBinding>(PackageSpuDFClosure, true) {
 
     private var detailDfWeakReference: WeakReference<PackageSpuDetailDF>? = null
 
@@ -70,7 +72,7 @@ class PackageSpuDF :
     val mViewModel: PackageSpuViewModel by createViewModelLazy(
         PackageSpuViewModel::class,
         PackageSpuDFSpecialInlinedActivityViewModelsDefaultClosure(this),
-        PackageSpuDFSpecialInlinedActivityViewModelsDefaultClosure2(this)
+        factoryProducer = PackageSpuDFSpecialInlinedActivityViewModelsDefaultClosure2(this)
     )
 
     var onSubmitListener: () -> Unit = PackageSpuDFOnSubmitListenerClosure
@@ -101,7 +103,7 @@ class PackageSpuDF :
                 groupActivity.show()
                 groupNormal.gone()
                 tvHeadTotal.text = "本次核销${num}张"
-                tvProductName1.text = "兑换套餐: ${getFullName(cartItem.orderDetailInfo)}"
+                tvProductName1.text = "兑换套餐: ${cartItem.orderDetailInfo.getFullName()}"
                 tvActivityName.text = shopActivityName ?: ""
                 val activityPlatform = arguments?.getSerializable(ARG_SHOP_ACTIVITY_PLATFORM)
                         as GroupBuyPlatformEnum
@@ -109,12 +111,12 @@ class PackageSpuDF :
                 tvPlatformName.setBackgroundColor(activityPlatform.bgColor)
 
             } else {
-                tvProductName.text = getFullName(cartItem.orderDetailInfo)
+                tvProductName.text = cartItem.orderDetailInfo.getFullName()
                 groupActivity.gone()
                 groupNormal.show()
                 numberSelectorView.setMaxNum(10000)
             }
-            numberSelectorView.isVisible = cartItem.isShopActivityGoods.not()
+            numberSelectorView.isVisible = cartItem.isShopActivityGoods().not()
             val cartItemWithState = cartItem
             val cartItemCopy =
                 Gson().fromJson(Gson().toJson(cartItemWithState), CartItem::class.java)
@@ -140,7 +142,7 @@ class PackageSpuDF :
                 }
             }
             tvBottomCancel.setOnClickListener {
-                if (!mViewModel.isFromActivity) {
+                if (!mViewModel.isFromActivity()) {
                     dismissAllowingStateLoss()
                 } else {
                     CommonAlertDialogFragment()
@@ -163,7 +165,7 @@ class PackageSpuDF :
                 mViewModel.submitData(1)
             }
             tvBottomRes.setOnClickListener {
-                mViewModel.submitData(mViewModel.activitySkuCount - mViewModel.cartItemsToAddTotalCount)
+                mViewModel.submitData(mViewModel.getActivitySkuCount() - mViewModel.getCartItemsToAddTotalCount())
             }
             tvSubmit.setOnClickListener {
                 val type = arguments?.getInt(ARG_TYPE) ?: 1
@@ -185,14 +187,14 @@ class PackageSpuDF :
         super.initObservers()
         mBinding.apply {
             mViewModel.cartItemsToAdd.collectIn {
-                val totalCount = mViewModel.cartItemsToAddTotalCount
-                val res = mViewModel.activitySkuCount - totalCount
-                tvBottomCur.text = "确定第${totalCount + 1}份套餐选择 (${totalCount + 1}/${mViewModel.activitySkuCount})"
+                val totalCount = mViewModel.getCartItemsToAddTotalCount()
+                val res = mViewModel.getActivitySkuCount() - totalCount
+                tvBottomCur.text = "确定第${totalCount + 1}份套餐选择 (${totalCount + 1}/${mViewModel.getActivitySkuCount()})"
                 tvBottomRes.text = "剩余${res}份套餐统一使用此选择"
                 tvBottomRes.isGone = res <= 1
-                tvHeadCur.text = "(第${totalCount + 1}份/共${mViewModel.activitySkuCount}份)"
+                tvHeadCur.text = "(第${totalCount + 1}份/共${mViewModel.getActivitySkuCount()}份)"
 
-                if (totalCount == mViewModel.activitySkuCount) {
+                if (totalCount == mViewModel.getActivitySkuCount()) {
                     mViewModel.addListToCart()
                 }
             }
@@ -212,15 +214,15 @@ class PackageSpuDF :
                 cartItem ?: return@collectIn
                 mLabelAdapter.setList(cartItem.productInfo.labelDtoList)
                 val orderDetailInfo = cartItem.orderDetailInfo
-                tvPrice.text = "¥${(getItemTotalPrice(orderDetailInfo) / orderDetailInfo.skuCount).keep2()}"
-                tvProductName.text = getFullName(orderDetailInfo)
+                tvPrice.text = "¥${(orderDetailInfo.getItemTotalPrice() / orderDetailInfo.skuCount).keep2()}"
+                tvProductName.text = orderDetailInfo.getFullName()
                 val str = orderDetailInfo.attrs.map {
                     val attrStr = it.packageAttrs?.getAttrStr(false)
 
                     val item = if (attrStr.isNullOrEmpty()) {
-                        "${it.num} × ${getFullName(it)}/"
+                        "${it.num} × ${it.getFullName()}/"
                     } else {
-                        "${it.num} × ${getFullName(it)}(${it.packageAttrs?.getAttrStr()})/"
+                        "${it.num} × ${it.getFullName()}(${it.packageAttrs?.getAttrStr()})/"
                     }
                     item
                 }.fold("") { acc, str -> acc + str }
@@ -234,10 +236,10 @@ class PackageSpuDF :
                 val groupItem = it.groupItem ?: return@collectIn
                 val product = it.product ?: return@collectIn
                 PackageInvalidConfirmDF().apply {
-                    setTitle("无法下单")
-                    setContent(it.desc)
-                    setConfirm("确认，立即选择")
-                    setConfirmListener(PackageSpuDFInitObserversClosure1x6x1x1(this@PackageSpuDF, it, this))
+                    title = "无法下单"
+                    content = it.desc
+                    confirm = "确认，立即选择"
+                    confirmListener = PackageSpuDFInitObserversClosure1x6x1x1(this@PackageSpuDF, it, this)
                 }.show(childFragmentManager)
             }
         }
@@ -324,7 +326,7 @@ class PackageSpuDF :
         position: Int,
     ) {
         if (!isAbleToDetailPage()) return
-        item.toEdit = true
+        item.isToEdit = true
         item.editPosition = position
 
         val cloneItem = OrderDetailDto.OrderDetailAttr(
@@ -332,14 +334,14 @@ class PackageSpuDF :
             num = 1,
             price = product.basePrice,
             attrType = item.attrType,
-            salePrice = 0,
+            groupId = 0,
             attributeName = item.attributeName,
-            productId = product.productId,
+            spuId = product.productId,
             skuName = item.skuName,
             groupName = groupItem.groupName,
             packageAttrs = item.packageAttrs,
             addCount = item.addCount,
-            selectTypeEnum =
+            selectType =
             if (groupItem.groupTypeEnum == GroupTypeEnum.FIXED) {
                 SelectTypeEnum.SELECT_SINGLE
             } else {

@@ -20,13 +20,13 @@ fun PackageGroup.getPackageSpuGroupItem(): PackageSpuGroupItem {
 
         list.addAll(it.map { packageSku ->
             return@map PackageSpuSelectorItem(
-                id = packageSku.spuId ?: packageSku.skuId,
+                attrId = packageSku.spuId ?: packageSku.skuId,
                 skuId = packageSku.skuId,
                 name = packageSku.name.toString(),
-                price = packageSku.addPrice,
-                localStock = packageSku.count,
-                categoryName = groupName,
-                categoryId = packageGroupId,
+                addPrice = packageSku.addPrice,
+                addCount = packageSku.count,
+                groupName = groupName,
+                groupId = packageGroupId,
                 groupTypeEnum = groupTypeEnum,
                 onSale = packageSku.onSale,
                 saleStatus = productList?.findProductById(packageSku.spuId ?: packageSku.skuId)?.saleStatus,

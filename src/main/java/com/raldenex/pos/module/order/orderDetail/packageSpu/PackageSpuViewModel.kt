@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail.packageSpu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.logcat
 
+@HiltViewModel
 class PackageSpuViewModel @Inject constructor(
     val fulfillGiftRepo: FulfillGiftRepository
 ) : BaseViewModel() {
@@ -74,7 +76,7 @@ class PackageSpuViewModel @Inject constructor(
         mActivitySkuCount = amount
         mSourceType = type
         _cartItem.value = cartItem
-        mGroupItems.value = cartItem.productInfo.groupList?.map { getPackageSpuGroupItem(it) }
+        mGroupItems.value = cartItem.productInfo.groupList?.map { it.getPackageSpuGroupItem() }
             ?.toMutableList() ?: mutableListOf()
         updatePageByOrderDetail()
 
@@ -102,11 +104,11 @@ class PackageSpuViewModel @Inject constructor(
         )
         var isContainSameItem = false
         val newList = cartItemsToAdd.value.map { cartItem ->
-            if (isSameTo(cartItem, currentCartItem)) {
+            if (cartItem.isSameTo(currentCartItem)) {
                 isContainSameItem = true
 
                 orderDetail.skuCount = cartItem.orderDetailInfo.skuCount + num
-                orderDetail.itemTotalPrice = getItemTotalPrice(orderDetail)
+                orderDetail.itemTotalPrice = orderDetail.getItemTotalPrice()
                 cartItem.copy(orderDetailInfo = orderDetail)
             } else {
                 cartItem
@@ -115,7 +117,7 @@ class PackageSpuViewModel @Inject constructor(
 
         if (!isContainSameItem) {
             orderDetail.skuCount = num
-            orderDetail.itemTotalPrice = getItemTotalPrice(orderDetail)
+            orderDetail.itemTotalPrice = orderDetail.getItemTotalPrice()
             newList.add(currentCartItem.copy(orderDetailInfo = orderDetail))
         }
         _cartItemsToAdd.value = newList
@@ -165,7 +167,7 @@ class PackageSpuViewModel @Inject constructor(
         val cartItem = cartItem.value
         _cartItem.value = cartItem?.copy(orderDetailInfo = orderDetail)
 
-        mGroupItems.value = cartItem?.productInfo?.groupList?.map { getPackageSpuGroupItem(it) }
+        mGroupItems.value = cartItem?.productInfo?.groupList?.map { it.getPackageSpuGroupItem() }
             ?.toMutableList() ?: mutableListOf()
         updatePageByOrderDetail()
     }
@@ -290,8 +292,8 @@ class PackageSpuViewModel @Inject constructor(
             }
             orderDetail.attrs.removeAt(delIndex)
         } ?: return
-        orderDetail.attrPrice = calculatePrice(orderDetail.attrs)
-        orderDetail.itemTotalPrice = getItemTotalPrice(orderDetail)
+        orderDetail.attrPrice = orderDetail.attrs.calculatePrice()
+        orderDetail.itemTotalPrice = orderDetail.getItemTotalPrice()
         _cartItem.value = currentCartItem.copy(orderDetailInfo = orderDetail)
         updatePageByOrderDetail()
     }
@@ -306,8 +308,8 @@ class PackageSpuViewModel @Inject constructor(
             it.isToEdit && newPkgAttr.attributeName == it.attributeName
         }
         orderDetail.attrs[index] = newPkgAttr
-        orderDetail.attrPrice = calculatePrice(orderDetail.attrs)
-        orderDetail.itemTotalPrice = getItemTotalPrice(orderDetail)
+        orderDetail.attrPrice = orderDetail.attrs.calculatePrice()
+        orderDetail.itemTotalPrice = orderDetail.getItemTotalPrice()
         _cartItem.value = currentCartItem.copy(orderDetailInfo = orderDetail)
         updatePageByOrderDetail()
     }
@@ -323,7 +325,7 @@ class PackageSpuViewModel @Inject constructor(
             if (group.groupName == newPkgAttr.groupName && group.groupId == newPkgAttr.groupId) {
                 logcat(LogPriority.DEBUG) { "attrType:${newPkgAttr.attrType}" }
                 val product = appViewModel.getProductFromList(newPkgAttr.attrId)
-                if (product != null && hasAttrList(product)) {
+                if (product != null && product.hasAttrList()) {
                     // 多属性商品
                     orderDetail.attrs.add(newPkgAttr)
                 } else {
@@ -358,8 +360,8 @@ class PackageSpuViewModel @Inject constructor(
                 }
             }
         }
-        orderDetail.attrPrice = calculatePrice(orderDetail.attrs)
-        orderDetail.itemTotalPrice = getItemTotalPrice(orderDetail)
+        orderDetail.attrPrice = orderDetail.attrs.calculatePrice()
+        orderDetail.itemTotalPrice = orderDetail.getItemTotalPrice()
         _cartItem.value = currentCartItem.copy(orderDetailInfo = orderDetail)
         updatePageByOrderDetail()
     }
@@ -379,7 +381,7 @@ class PackageSpuViewModel @Inject constructor(
         val isAddSucc = AtomicReference<Boolean?>(true)
         val orderDetail =
             currentCartItem.orderDetailInfo.copy(skuCount = _numberInputAmount.value).apply {
-                itemTotalPrice = getItemTotalPrice(this)
+                itemTotalPrice = this.getItemTotalPrice()
             }
 
         if (type == 4) {
@@ -412,7 +414,7 @@ class PackageSpuViewModel @Inject constructor(
 
     fun isFromActivity(): Boolean = mSourceType == 3
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         _cartItemsToAdd.value = mutableListOf()
     }

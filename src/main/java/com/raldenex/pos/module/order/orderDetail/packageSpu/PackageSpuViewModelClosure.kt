@@ -21,7 +21,7 @@ class PackageSpuViewModelClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         baseViewModel.loadState.postValue(State(StateType.LOADING))
-        val product = appViewModel.mProductInfoList.value?.findProductById(productId = attr.attrId)
+        val product = appViewModel.mProductInfoList.value?.findProductById(id = attr.attrId)
         val data = ToInvalidAttrsModel(
             spStr,
             attr,

@@ -6,6 +6,7 @@ import com.raldenex.pos.module.order.model.OrderDetailDto
 import com.raldenex.pos.module.order.model.findProductById
 import com.raldenex.pos.module.order.orderDetail.spu.SelectTypeEnum
 import com.raldenex.pos.module.order.orderDetail.spu.SpuGroupItem
+import com.raldenex.pos.module.order.orderDetail.spu.SpuSelectorItem
 import com.raldenex.pos.module.order.orderDetail.spu.calculateTotalCount
 import com.raldenex.pos.module.order.orderDetail.spu.calculateTotalPrice
 import com.raldenex.pos.module.order.orderDetail.spu.getSpuGroupItems
@@ -15,10 +16,10 @@ object PackageUtil {
      * 根据产品的属性组 结合已选属性构建分组属性
      */
     fun getGroupItems(detail: OrderDetailDto.OrderDetailAttr): List<SpuGroupItem> {
-        val product = appViewModel.mProductInfoList.value?.findProductById(productId = detail.attrId)
+        val product = appViewModel.mProductInfoList.value?.findProductById(id = detail.attrId)
             ?: return emptyList()
         val listSort = SkuAttrSortEnum.values().map { it.order }
-        val groupItems = product.getSpuGroupItems(listSort = listSort).toMutableList()
+        val groupItems = product.getSpuGroupItems(skuAttrSort = listSort).toMutableList()
         initSelectorsByOrderDetail(detail, groupItems)
         return groupItems
     }
@@ -88,7 +89,7 @@ object PackageUtil {
         ++item.count
 
         updateItem(groupItem)
-        groupItem.items?.set(cPosition, item)
+        (groupItem.items as MutableList<SpuSelectorItem>?)?.set(cPosition, item)
     }
 
     private fun updateItem(groupItem: SpuGroupItem) {

@@ -18,7 +18,7 @@ class SpuAdapter(private val df: SpuDF, private val isGroupBuy: Boolean = false)
     
     private lateinit var selectorAdapter: SpuAttrSelectorAdapter
     
-    private val isSpuCompact = KeyValueUtil.isSpuCompactMode()
+    private val isSpuCompact = KeyValueUtil.isSpuCompactMode
     
     override fun convert(binding: ItemPackageSpuParentBinding, item: SpuGroupItem) {
         super.convert(binding, item)
@@ -80,7 +80,7 @@ class SpuAdapter(private val df: SpuDF, private val isGroupBuy: Boolean = false)
                     binding.root.post {
                         df.mViewModel.addItemNum(parentP, skuFirstIndex)
                     }
-                    LiveEventBus.get("EVENT_CHOOSE_SKU").post(skuFirst?.name)
+                    LiveEventBus.get<String?>("EVENT_CHOOSE_SKU").post(skuFirst?.name)
                 }
             }
         }
@@ -113,7 +113,7 @@ class SpuAdapter(private val df: SpuDF, private val isGroupBuy: Boolean = false)
                         }
                         // 多规格组选中时通知所选规格
                         if (item.isSkuGroup) {
-                            LiveEventBus.get("EVENT_CHOOSE_SKU").post(selectorItem.name)
+                            LiveEventBus.get<String?>("EVENT_CHOOSE_SKU").post(selectorItem.name)
                         }
                         df.mViewModel.addItemNum(parentP, position)
                         df.mViewModel.updateOrderDetail()

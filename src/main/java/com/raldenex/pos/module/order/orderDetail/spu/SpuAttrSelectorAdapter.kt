@@ -39,10 +39,10 @@ class SpuAttrSelectorAdapter(
                 clRoot.layoutParams = lp
             }
             tvSaleOut.gone()
-            tvName.textSize = textLevel
+            tvName.textSize = textLevel.toFloat()
             
             // 选中数量
-            if (itemCount >= 1) {
+            if (item.count >= 1) {
                 tagCount.text = "${item.count}"
             } else {
                 tagCount.gone()

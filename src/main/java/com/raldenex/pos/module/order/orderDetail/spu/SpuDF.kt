@@ -29,7 +29,7 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
     val mViewModel: SpuViewModel by createViewModelLazy(
         SpuViewModel::class,
         SpuDFSpecialInlinedActivityViewModelsDefaultClosure(this),
-        SpuDFSpecialInlinedActivityViewModelsDefaultClosure2(this)
+        factoryProducer = SpuDFSpecialInlinedActivityViewModelsDefaultClosure2(this)
     )
     private lateinit var mAdapter: SpuAdapter
 
@@ -44,7 +44,7 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
         val count = arguments?.getInt(ARG_COUNT) ?: 1
         val shopActivityName = arguments?.getString(ARG_SHOP_ACTIVITY_NAME)
         val isGroup = arguments?.getBoolean(ARG_IS_GROUP) ?: false
-        val mBinding = getMBinding()
+        val mBinding = this.mBinding
 
         mBinding.rvAttribute.layoutManager =
             LinearLayoutManager(context)
@@ -65,8 +65,8 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
             mBinding.tvActivityName.text = shopActivityName.orEmpty()
             val platformEnum =
                 arguments?.getSerializable(ARG_SHOP_ACTIVITY_PLATFORM) as GroupBuyPlatformEnum
-            mBinding.tvPlatformName.text = platformEnum.getSingleTitle()
-            mBinding.tvPlatformName.setBackgroundColor(platformEnum.getBgColor())
+            mBinding.tvPlatformName.text = platformEnum.singleTitle
+            mBinding.tvPlatformName.setBackgroundColor(platformEnum.bgColor)
         } else {
             mBinding.groupNormal.show()
             mBinding.groupActivity.gone()
@@ -74,7 +74,7 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
             mBinding.numberSelectorView.setMaxNum(10000)
         }
         mBinding.numberSelectorView.visibility =
-            if (cartItem.isShopActivityGoods == true) View.GONE else View.VISIBLE
+            if (cartItem.isShopActivityGoods() == true) View.GONE else View.VISIBLE
 
         mViewModel.initData(
             Gson().fromJson(Gson().toJson(cartItem), CartItem::class.java),
@@ -89,7 +89,7 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
             ?: FulfilLimit()
         val type = arguments?.getInt(ARG_SOURCE) ?: 1
         val cartItem = arguments?.getSerializable(ARG_CART_ITEM) as CartItem? ?: return
-        val mBinding = getMBinding()
+        val mBinding = this.mBinding
         LiveEventBus.get<String>("EVENT_CHOOSE_SKU")
             .observe(this) {
                 if (it != null) {
@@ -122,9 +122,9 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
             stockEditDialogFragment.setLeftText("继续核销")
             stockEditDialogFragment.setRightText("确认取消")
             stockEditDialogFragment.setDialogOnClick(
-                leftOnClick = {
+                left = {
                     stockEditDialogFragment.dismissAllowingStateLoss()
-                }, SpuDFInitEventClosure1x3x1x2(this)
+                }, right = SpuDFInitEventClosure1x3x1x2(this)
             )
         }
         mBinding.tvCancel.setOnClickListener {
@@ -134,7 +134,7 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
             mViewModel.submitData(1)
         }
         mBinding.tvBottomRes.setOnClickListener {
-            mViewModel.submitData(mViewModel.activitySkuCount - mViewModel.cartItemsToAddTotalCount)
+            mViewModel.submitData(mViewModel.getActivitySkuCount() - mViewModel.getCartItemsToAddTotalCount())
         }
         mBinding.tvSubmit.setOnClickListener {
             mViewModel.addItemToCart(type, fulfilLimit)
@@ -154,16 +154,16 @@ class SpuDF : BaseDialogFragment<DfAttributeBinding>(SpuDFClosure, true) {
     override fun initObservers() {
         super.initObservers()
         val type = arguments?.getInt(ARG_SOURCE) ?: 1
-        val mBinding = getMBinding()
+        val mBinding = this.mBinding
         mViewModel.cartItemsToAdd.collectIn {
-            val n = mViewModel.cartItemsToAddTotalCount
-            val m = mViewModel.activitySkuCount - n
+            val n = mViewModel.getCartItemsToAddTotalCount()
+            val m = mViewModel.getActivitySkuCount() - n
             val i = n + 1
-            mBinding.tvBottomCur.text = "确定第${i}份商品选择 (${i}/${mViewModel.activitySkuCount})"
+            mBinding.tvBottomCur.text = "确定第${i}份商品选择 (${i}/${mViewModel.getActivitySkuCount()})"
             mBinding.tvBottomRes.text = "剩余${m}份商品统一使用此选择"
             mBinding.tvBottomRes.visibility = if (m > 1) View.VISIBLE else View.GONE
-            mBinding.tvHeadCur.text = "(第${i}份/共${mViewModel.activitySkuCount}份)"
-            if (n == mViewModel.activitySkuCount) {
+            mBinding.tvHeadCur.text = "(第${i}份/共${mViewModel.getActivitySkuCount()}份)"
+            if (n == mViewModel.getActivitySkuCount()) {
                 mViewModel.addListToCart()
             }
         }

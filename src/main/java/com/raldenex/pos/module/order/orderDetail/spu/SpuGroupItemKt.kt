@@ -47,7 +47,7 @@ fun AttributeGroupDto.getSpuGroupItem(
     val items: MutableList<SpuSelectorItem> = arrayListOf()
 
     // When filtering, only attributes that are neither sold out nor ON_SHELF are kept
-    val itemArrays: MutableList<AttributeDto> = if (filter) {
+    val itemArrays: List<AttributeDto> = if (filter) {
         attributeDtoList.filter { it.saleStatus != SaleStatusEnum.SALE_OUT && it.onSale != OnSaleEnum.ON_SHELF }
             .toMutableList()
     } else {
@@ -57,10 +57,10 @@ fun AttributeGroupDto.getSpuGroupItem(
         addAll(
             itemArrays.map {
                 SpuSelectorItem(
-                    attributeId = it.attributeId,
+                    attrId = it.attributeId,
                     name = it.attributeName.toString(),
                     groupName = groupName.toString(),
-                    sku = false,
+                    isSku = false,
                     groupId = attributeGroupId,
                     isPractice = isPractice,
                     price = it.price,
@@ -97,12 +97,12 @@ fun List<SkuDto>?.getSpuGroupItem(): SpuGroupItem? {
         addAll(
             skuList.map {
                 SpuSelectorItem(
-                    attributeId = it.skuId,
+                    attrId = it.skuId,
                     name = it.name.toString(),
                     groupName = it.name.toString(),
                     selectTypeEnum = SelectTypeEnum.SELECT_SINGLE,
                     price = it.price,
-                    sku = true,
+                    isSku = true,
                     onSale = it.onSale,
                     saleStatus = it.saleStatus
                 )

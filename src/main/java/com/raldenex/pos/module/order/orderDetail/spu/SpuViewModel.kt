@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail.spu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SpuViewModel @Inject constructor(
     val configRepository: ShopConfigRepository,
     val fulfillGiftRepo: FulfillGiftRepository,
@@ -87,7 +89,7 @@ class SpuViewModel @Inject constructor(
         val itemStr = Gson().toJson(item.orderDetailInfo)
         val gsonItem = Gson().fromJson(itemStr, OrderDetailDto::class.java)
         gsonItem.skuCount = amount
-        gsonItem.itemTotalPrice = getItemTotalPrice(gsonItem)
+        gsonItem.itemTotalPrice = gsonItem.getItemTotalPrice()
 
         val newItemData = item.copy(orderDetailInfo = gsonItem)
         var match = false
@@ -98,7 +100,7 @@ class SpuViewModel @Inject constructor(
                 val str = Gson().toJson(transItem.orderDetailInfo)
                 val gsonT = Gson().fromJson(str, OrderDetailDto::class.java)
                 gsonT.skuCount += newItemData.orderDetailInfo.skuCount
-                gsonT.itemTotalPrice = getItemTotalPrice(gsonT)
+                gsonT.itemTotalPrice = gsonT.getItemTotalPrice()
                 transItem.copy(orderDetailInfo = gsonT)
             } else {
                 transItem
@@ -195,8 +197,8 @@ class SpuViewModel @Inject constructor(
      */
     fun SpuGroupItem.updateItemAfterCountChanged() {
         this.items?.filter { it.count > 0 }?.let {
-            this.totalSelectCount = calculateTotalCount(it)
-            this.totalPrice = calculateTotalPrice(it)
+            this.totalSelectCount = it.calculateTotalCount()
+            this.totalPrice = it.calculateTotalPrice()
         }?.also { selectItem ->
             /**
              * 设置列表所有Item的状态
@@ -233,7 +235,7 @@ class SpuViewModel @Inject constructor(
 
         mGroupItems.value?.forEach { groupItem ->
             groupItem.items?.forEach { childItem ->
-                childItem.available = !excludeIds.contains(childItem.attrId)
+                childItem.isAvailable = !excludeIds.contains(childItem.attrId)
             }
         } ?: return
     }
@@ -258,7 +260,7 @@ class SpuViewModel @Inject constructor(
         group.updateItemAfterCountChanged()
 
         //复写到list
-        childList[cPosition] = child
+        (childList as MutableList<SpuSelectorItem>)[cPosition] = child
 
         updateOrderDetail()
 
@@ -307,7 +309,7 @@ class SpuViewModel @Inject constructor(
         //更新列表的选项状态
         group.updateItemAfterCountChanged()
         //复写到list
-        childList[cPosition] = child
+        (childList as MutableList<SpuSelectorItem>)[cPosition] = child
 
         mGroupItems.value = groupList
     }
@@ -339,8 +341,10 @@ class SpuViewModel @Inject constructor(
                                 attrType = item.attrType,
                                 groupId = group.groupId,
                                 attributeName = item.name,
+                                spuId = null,
+                                skuName = null,
                                 groupName = item.groupName,
-                                selectTypeEnum = group.selectTypeEnum
+                                selectType = group.selectTypeEnum
                             )
                         )
                     }
@@ -352,7 +356,7 @@ class SpuViewModel @Inject constructor(
         gsonDetail.attrPrice =
             attrs.filter { it.skuName.isNullOrEmpty() }
                 .map { it.price * it.num }.sum().keep2().toFloat()
-        gsonDetail.itemTotalPrice = getItemTotalPrice(gsonDetail)
+        gsonDetail.itemTotalPrice = gsonDetail.getItemTotalPrice()
 
         _cartItem.value = cartItem.value?.copy(orderDetailInfo = gsonDetail)
 
@@ -373,11 +377,10 @@ class SpuViewModel @Inject constructor(
 
             val dto = copied.orderDetailInfo
             dto.itemTotalPrice =
-                if (type == 4) getFulFilItemTotalPrice(
-                    dto,
+                if (type == 4) dto.getFulFilItemTotalPrice(
                     limit.isAttrsFree
                 )
-                else getItemTotalPrice(dto)
+                else dto.getItemTotalPrice()
 
             val success = if (type == 4) {
                 fulfillGiftRepo.addTempFulfillGiftGoods(

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dot
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -105,7 +106,7 @@ class WeighingSkuDF :
             tvTitle.setLeftTitle("${mViewModel.targetCartItem.productInfo.name}")
             tvNetWeightUnit.text = goodsUnitTitle
             tvTotalWeightUnit.text = goodsUnitTitle
-            tvPerPrice.text = "(¥${dot(mViewModel.unitPrice, 3, true)}/每${goodsUnitTitle})"
+            tvPerPrice.text = "(¥${mViewModel.unitPrice.dot(3, true)}/每${goodsUnitTitle})"
 
             tvIngredient.isVisible = mViewModel.showPackingMaterials
             rvIngredient.isVisible = mViewModel.showPackingMaterials
@@ -192,18 +193,18 @@ class WeighingSkuDF :
                                     if (spuAttrItem.selectTypeEnum == SelectTypeEnum.SELECT_MUL && spuAttrItem.itemStatus != 1) {
                                         return@setOnItemChildClickListener
                                     } else {
-                                        mViewModel.reduceItemNum(position = position)
+                                        mViewModel.reduceItemNum(cPosition = position)
                                         return@setOnItemChildClickListener
                                     }
                                 }
                             }
-                            mViewModel.addItemNum(position = position)
+                            mViewModel.addItemNum(cPosition = position)
                         }
                         R.id.tvReduce -> {
-                            mViewModel.reduceItemNum(position = position)
+                            mViewModel.reduceItemNum(cPosition = position)
                         }
                         R.id.tvPlus -> {
-                            mViewModel.addItemNum(position = position)
+                            mViewModel.addItemNum(cPosition = position)
                         }
                     }
                 }
@@ -222,13 +223,15 @@ class WeighingSkuDF :
     private fun initNumberView() {
         mBinding.numberInputView.apply {
             setKeyBoardType(1)
-            maxLength = 8
-            maxNumAfterDot = mViewModel.goodsUnit.maxDot
+            setMaxLength(8)
+            setMaxNumAfterDot(mViewModel.goodsUnit.maxDot)
             bindText(mBinding.tvTotalWeight, "0")
-            registerContentUpdateListener {
-                val inputWeight = if (it.isEmpty()) BigDecimal.ZERO else BigDecimal(it)
-                mViewModel.setInputWeight(inputWeight)
-            }
+            registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+                override fun onContentUpdated(content: String) {
+                    val inputWeight = if (content.isEmpty()) BigDecimal.ZERO else BigDecimal(content)
+                    mViewModel.setInputWeight(inputWeight)
+                }
+            })
             setOnBoxClickListener({
                 confirm()
             })
@@ -271,7 +274,7 @@ class WeighingSkuDF :
     }
 
     private fun confirm() {
-        val weightStr = mBinding.numberInputView.content
+        val weightStr = mBinding.numberInputView.getContent()
         if (BigDecimal(weightStr) <= BigDecimal.ZERO) {
             showToast("请输入商品重量")
             return

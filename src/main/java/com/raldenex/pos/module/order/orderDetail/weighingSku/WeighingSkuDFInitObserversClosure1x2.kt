@@ -9,6 +9,6 @@ internal class WeighingSkuDFInitObserversClosure1x2(
     private val df: WeighingSkuDF
 ) : (BigDecimal) -> Unit {
     override fun invoke(it: BigDecimal) {
-        binding.tvNetWeight.text = dot(it, df.maxShownDot, false)
+        binding.tvNetWeight.text = it.dot(df.maxShownDot, false)
     }
 }

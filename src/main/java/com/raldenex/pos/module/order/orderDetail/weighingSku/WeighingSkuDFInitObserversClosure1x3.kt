@@ -11,6 +11,6 @@ internal class WeighingSkuDFInitObserversClosure1x3(
 
     override fun invoke(decimal: BigDecimal) {
         binding.tvPackageWeight.text =
-            "(去皮" + dot(decimal, df.maxShownDot, false) + df.mViewModel.goodsUnit.getTitle() + ")"
+            "(去皮" + decimal.dot(df.maxShownDot, false) + df.mViewModel.goodsUnit.title + ")"
     }
 }

@@ -8,6 +8,6 @@ internal class WeighingSkuDFInitObserversClosure1x4(
     private val binding: DfWeighingSkuBinding,
 ) : (BigDecimal) -> Unit {
     override fun invoke(it: BigDecimal) {
-        binding.tvWeighPrice.text = "¥ " + dot(it, 2, false)
+        binding.tvWeighPrice.text = "¥ " + it.dot(2, false)
     }
 }

@@ -8,6 +8,6 @@ internal class WeighingSkuDFInitObserversClosure1x5(
     private val binding: DfWeighingSkuBinding,
 ) : (BigDecimal) -> Unit {
     override fun invoke(it: BigDecimal) {
-        binding.tvFinalPrice.text = "¥ " + dot(it, 2, false)
+        binding.tvFinalPrice.text = "¥ " + it.dot(2, false)
     }
 }

@@ -20,6 +20,7 @@ import com.raldenex.pos.module.order.model.getSelectedAttrExcludes
 import com.raldenex.pos.module.order.model.getWeighUnit
 import com.raldenex.pos.module.order.orderDetail.spu.SelectTypeEnum
 import com.raldenex.pos.module.order.orderDetail.spu.SpuGroupItem
+import com.raldenex.pos.module.order.orderDetail.spu.SpuSelectorItem
 import com.raldenex.pos.module.order.orderDetail.spu.calculateTotalCount
 import com.raldenex.pos.module.order.orderDetail.spu.calculateTotalPrice
 import com.raldenex.pos.module.order.orderDetail.spu.getSpuGroupItems
@@ -101,7 +102,7 @@ class WeighingSkuViewModel @Inject constructor(
     fun initData() {
         mGroupItems.value = targetCartItem.productInfo.getSpuGroupItems(
             true,
-            configRepository.getSkuAttrSort()
+            configRepository.skuAttrSort
         ).toMutableList()
         updatePageByDetail()
         updatePageByDetail()
@@ -172,7 +173,7 @@ class WeighingSkuViewModel @Inject constructor(
         val item = items[cPosition]
         item.count -= 1
         updateItemAfterCountChanged(group)
-        items[cPosition] = item
+        (items as MutableList<SpuSelectorItem>)[cPosition] = item
         mGroupItems.value = groups
         updateOrderDetail()
     }
@@ -204,7 +205,7 @@ class WeighingSkuViewModel @Inject constructor(
         }
         item.count += 1
         updateItemAfterCountChanged(group)
-        items[cPosition] = item
+        (items as MutableList<SpuSelectorItem>)[cPosition] = item
         mGroupItems.value = groups
         updateOrderDetail()
     }
@@ -244,7 +245,7 @@ class WeighingSkuViewModel @Inject constructor(
         for (AttrGroups in groups) {
             val flatMap = AttrGroups.items ?: continue
             flatMap.forEach {
-                it.available = !mutableList.contains(it.attrId)
+                it.isAvailable = !mutableList.contains(it.attrId)
             }
         }
     }
@@ -255,7 +256,7 @@ class WeighingSkuViewModel @Inject constructor(
         if (groups.isEmpty()) return
         val list = groups[0].items
         val newAttrs =
-            list?.filter { it.itemStatus != 0 }?.map { OrderDetailDto.OrderDetailAttr(it.attrId, it.count, it.price, null, it.attrType, getGroupInfo()?.attributeGroupId ?: 0L, it.name, null, null, "", selectTypeEnum = SelectTypeEnum.SELECT_MUL) }
+            list?.filter { it.itemStatus != 0 }?.map { OrderDetailDto.OrderDetailAttr(it.attrId, it.count, it.price, null, it.attrType, getGroupInfo()?.attributeGroupId ?: 0L, it.name, null, null, "", selectType = SelectTypeEnum.SELECT_MUL) }
         orderDetailInfo.attrs = newAttrs?.toMutableList() ?: mutableListOf()
         orderDetailInfo.attrPrice =
             newAttrs?.map { it.price * it.num }.orEmpty().sum().keep2().toFloat()
@@ -290,7 +291,7 @@ class WeighingSkuViewModel @Inject constructor(
 
     val showPackingMaterials = !targetCartItem.productInfo.ingredientGroups.isNullOrEmpty()
     val isPeel = targetCartItem.productInfo.peel == true
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         mGroupItems.value = mutableListOf()
     }

@@ -14,6 +14,7 @@ import com.raldenex.pos.data.enums.PayMethodModelEnum
 import com.raldenex.pos.data.repos.PreOrderRepository
 import com.raldenex.pos.data.repos.checkout.PayBalanceRepository
 import com.raldenex.pos.module.order.makeOrder.MakeOrderViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 import javax.inject.Inject
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class PayBalanceViewModel @Inject constructor(
     internal val repo: PayBalanceRepository, preOrderRepo: PreOrderRepository
 ) : BaseViewModel() {

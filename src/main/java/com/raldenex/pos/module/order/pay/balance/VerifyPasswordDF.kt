@@ -2,14 +2,16 @@ package com.raldenex.pos.module.order.pay.balance
 
 import android.view.Gravity
 import androidx.fragment.app.viewModels
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.show
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfVerifyPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyPasswordDF : Hilt_VerifyPasswordDF(DfVerifyPasswordBinding::inflate, true) {
+class VerifyPasswordDF : BaseDialogFragment<DfVerifyPasswordBinding>(DfVerifyPasswordBinding::inflate, true) {
     private val vm by viewModels<VerifyPasswordViewModel>()
     override fun setWindowParams() {
         dialog?.window?.run {
@@ -40,9 +42,11 @@ class VerifyPasswordDF : Hilt_VerifyPasswordDF(DfVerifyPasswordBinding::inflate,
         mBinding.numberInputView.let {
             it.setOriginContent("")
             it.setMaxLength(6)
-            it.registerContentUpdateListener { str ->
-                mBinding.viewVerifyPassword.setCount(str.length)
-            }
+            it.registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+                override fun onContentUpdated(content: String) {
+                    mBinding.viewVerifyPassword.setCount(content.length)
+                }
+            })
             it.setOnBoxClickListener({
                 vm.verifyPassword(it.getContent())
             })

@@ -6,11 +6,13 @@ import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.data.repos.checkout.PayBalanceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VerifyPasswordViewModel @Inject constructor(
     private val repo: PayBalanceRepository
 ) : BaseViewModel() {

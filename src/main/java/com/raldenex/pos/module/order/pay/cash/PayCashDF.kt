@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.keep2
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfPayCashBinding
 import com.raldenex.pos.print.printerManager.PrinterHelper
@@ -44,7 +45,7 @@ class PayCashDF :
 
     override fun initObservers() {
         vm.needPayPrice.collectIn {
-            mBinding.tvOrderPrice.text = keep2(it)
+            mBinding.tvOrderPrice.text = it.keep2()
         }
         vm.isChange.collectIn {
             if (it) {
@@ -82,11 +83,13 @@ class PayCashDF :
 
     private fun initInputView(type: Int) = mBinding.numberInputView.apply {
         val needPayPrice = vm.needPayPrice.value
-        originContent = ""
-        content = keep2(needPayPrice)
-        registerContentUpdateListener {
-            vm.handleInputCount(it)
-        }
+        setOriginContent("")
+        setContent(needPayPrice.keep2())
+        registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+            override fun onContentUpdated(content: String) {
+                vm.handleInputCount(content)
+            }
+        })
         setOnBoxClickListener({
             vm.confirm(onConfirmListener, type)
         })

@@ -6,6 +6,7 @@ import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.baselib.utils.isZero
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.showToast
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PayCashViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle) :
     BaseViewModel() {
     private val _needPayPrice = MutableStateFlow<BigDecimal>(BigDecimal.ZERO)

@@ -32,7 +32,7 @@ class PayCustomChannelsDF :
 
         mBinding.layoutBottom.tvCancel.setCheckedClickListener { dismissAllowingStateLoss() }
         mBinding.layoutBottom.tvSubmit.setCheckedClickListener {
-            val item = channelAdapter.selectedItem
+            val item = channelAdapter.getSelectedItem()
             if (item == null) {
                 showToast("请先选择自定义支付方式", true)
             } else {

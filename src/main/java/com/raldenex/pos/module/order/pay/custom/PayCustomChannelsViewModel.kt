@@ -3,6 +3,7 @@ package com.raldenex.pos.module.order.pay.custom
 import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.pos.data.repos.checkout.PayCustomRepository
 import com.raldenex.pos.data.response.CustomPayChannelDto
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 
+@HiltViewModel
 class PayCustomChannelsViewModel @Inject constructor(
     private val repo: PayCustomRepository
 ) : BaseViewModel() {
@@ -29,6 +31,6 @@ class PayCustomChannelsViewModel @Inject constructor(
     }
 
     fun setSelectChannel(selectedChannel: CustomPayChannelDto) {
-        repo.setSelectChannel(selectedChannel)
+        repo.selectChannel = selectedChannel
     }
 }

@@ -5,6 +5,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.keep2
 import com.raldenex.baselib.utils.setCheckedClickListener
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfPayCustomInputBinding
 import com.raldenex.pos.module.order.makeOrder.MakeOrderViewModel
@@ -20,7 +21,7 @@ class PayCustomInputDF : BaseDialogFragment<DfPayCustomInputBinding>(
     private val makeOrderVm by hiltNavGraphViewModels<MakeOrderViewModel>(R.id.nav_make_order)
 
     override fun initView() {
-        mBinding.tvOrderPrice.text = keep2(vm.unPaidAmount)
+        mBinding.tvOrderPrice.text = vm.unPaidAmount.keep2()
         initInputView()
     }
 
@@ -48,10 +49,12 @@ class PayCustomInputDF : BaseDialogFragment<DfPayCustomInputBinding>(
     private fun initInputView(){
         mBinding.numberInputView.apply {
             setOriginContent("")
-            setContent(keep2(vm.unPaidAmount))
-            registerContentUpdateListener {
-                vm.inputAmountStr.value = it
-            }
+            setContent(vm.unPaidAmount.keep2())
+            registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+                override fun onContentUpdated(content: String) {
+                    vm.inputAmountStr.value = content
+                }
+            })
             setOnBoxClickListener({
                 vm.confirm(makeOrderVm)
             })

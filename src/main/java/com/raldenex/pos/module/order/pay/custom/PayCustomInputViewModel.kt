@@ -8,6 +8,7 @@ import com.raldenex.pos.data.enums.PayMethodModelEnum
 import com.raldenex.pos.data.repos.PreOrderRepository
 import com.raldenex.pos.data.repos.checkout.PayCustomRepository
 import com.raldenex.pos.module.order.makeOrder.MakeOrderViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PayCustomInputViewModel @Inject constructor(
     private val repo: PayCustomRepository,
     preOrderRepo: PreOrderRepository,
@@ -28,7 +30,7 @@ class PayCustomInputViewModel @Inject constructor(
     val title = flow {
         emit(repo.selectChannel?.payName ?: "")
     }
-    val unPaidAmount = preOrderRepo.getUnPaidAmount().value
+    val unPaidAmount = preOrderRepo.unPaidAmount.value
     val inputAmountStr = MutableStateFlow(unPaidAmount.keep2())
     private val _toBack = MutableSharedFlow<Boolean>()
     val toBack: SharedFlow<Boolean> = _toBack
@@ -66,7 +68,7 @@ class PayCustomInputViewModel @Inject constructor(
         makeOrderVm.handlePay(
             PayMethodModelEnum.Custom,
             receivedAmountStr.value.toBigDecimal(),
-            payChannel = repo.selectChannel,
+            customChannel = repo.selectChannel,
         )
 
         _toBack.emit(true)

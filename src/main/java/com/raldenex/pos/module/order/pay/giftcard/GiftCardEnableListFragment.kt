@@ -65,7 +65,7 @@ class GiftCardEnableListFragment : BaseFragment<DfPayGiftCardEnabledBinding>(DfP
                         GiftCardRuleDF().apply {
                             arguments = Bundle().also {
                                 it.putString("ARGUMENT_TITLE", obj.cardName)
-                                it.putString("ARGUMENT_TITLE", obj.useRemark)
+                                it.putString("ARGUMENT_CONTENT", obj.useRemark)
                             }
                         }.show(childFragmentManager)
                     }

@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.order.pay.giftcard
 
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -8,9 +9,9 @@ import com.raldenex.pos.databinding.DfGiftCardRuleBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftCardRuleDF : BasePOSDF<DfGiftCardRuleBinding>(
+class GiftCardRuleDF : BaseDialogFragment<DfGiftCardRuleBinding>(
     DfGiftCardRuleBinding::inflate,
-    draggable = true
+    true
 ) {
 
     companion object {

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.order.pay.giftcard
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.R
@@ -10,9 +11,9 @@ import com.raldenex.pos.databinding.DfPayGiftCardBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PayGiftCardDF : BasePOSDF<DfPayGiftCardBinding>(
+class PayGiftCardDF : BaseDialogFragment<DfPayGiftCardBinding>(
     DfPayGiftCardBinding::inflate,
-    draggable = true
+    true
 ) {
 
     private val vm: PayGiftCardViewModel by hiltNavGraphViewModels(R.id.nav_make_order)
@@ -39,7 +40,7 @@ class PayGiftCardDF : BasePOSDF<DfPayGiftCardBinding>(
     }
 
     override fun initEvent() {
-        mBinding.viewTop.setOnClickCloseListener { dismissAllowingStateLoss() }
+        mBinding.viewTop.onClickCloseListener = { dismissAllowingStateLoss() }
     }
 
     override fun initObservers() {

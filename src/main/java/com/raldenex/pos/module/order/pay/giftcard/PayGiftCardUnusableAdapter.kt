@@ -7,6 +7,6 @@ import com.raldenex.pos.databinding.ItemPayGiftCardBinding
 class PayGiftCardUnusableAdapter :
     BaseBindingAdapter<GiftCardItemResp, ItemPayGiftCardBinding>(ItemPayGiftCardBinding::inflate) {
     override fun convert(binding: ItemPayGiftCardBinding, item: GiftCardItemResp) {
-        updateGiftCard(binding, item)
+        binding.updateGiftCard(item)
     }
 }

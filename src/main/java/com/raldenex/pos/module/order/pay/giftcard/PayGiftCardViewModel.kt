@@ -11,6 +11,7 @@ import com.raldenex.pos.data.repos.PreOrderRepository
 import com.raldenex.pos.data.repos.checkout.MakeOrderRepository
 import com.raldenex.pos.data.response.GiftCardItemResp
 import com.raldenex.pos.module.order.makeOrder.MakeOrderViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -25,12 +26,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class PayGiftCardViewModel @Inject constructor(
     private val makeOrderRepo: MakeOrderRepository,
     preOrderRepo: PreOrderRepository
 ) : BaseViewModel() {
 
-    private val unPaidAmount = preOrderRepo.unPaidAmount.value //未支付金额
+    internal val unPaidAmount = preOrderRepo.unPaidAmount.value //未支付金额
 
     private val _tabs = MutableStateFlow(mutableListOf("可用", "不可用"))
     val tabs: StateFlow<List<String>> = _tabs
@@ -84,7 +86,7 @@ class PayGiftCardViewModel @Inject constructor(
 
 
     fun confirm(cardNumbers:List<String>,makeOrderVm: MakeOrderViewModel)= viewModelScope.launch(exceptionHandler){
-        if (isZero(actualPaidAmount.value)){
+        if (actualPaidAmount.value.isZero()){
             "为0不可以提交".showToast()
             return@launch
         }

@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.order.pay.result
 
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.UploadLogUtil
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -9,7 +10,7 @@ import com.raldenex.pos.databinding.DfPayErrorBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PayErrorDF:Hilt_PayErrorDF(DfPayErrorBinding::inflate,true) {
+class PayErrorDF:BaseDialogFragment<DfPayErrorBinding>(DfPayErrorBinding::inflate,true) {
 
     companion object{
         const val ARGUMENT_ERROR_MESSAGE = "ARGUMENT_ERROR_MESSAGE"

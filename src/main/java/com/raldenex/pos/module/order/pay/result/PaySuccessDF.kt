@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.order.pay.result
 
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -10,7 +11,7 @@ import logcat.LogPriority
 import logcat.logcat
 
 @AndroidEntryPoint
-class PaySuccessDF:Hilt_PaySuccessDF(DfPaySuccessBinding::inflate,true) {
+class PaySuccessDF:BaseDialogFragment<DfPaySuccessBinding>(DfPaySuccessBinding::inflate,true) {
 
     override fun setWindowParams() {
         // 设置窗口参数

@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.order.pay.result
 
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -8,7 +9,7 @@ import com.raldenex.pos.databinding.DfPayWaitingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PayWaitingDF:Hilt_PayWaitingDF(DfPayWaitingBinding::inflate,true) {
+class PayWaitingDF:BaseDialogFragment<DfPayWaitingBinding>(DfPayWaitingBinding::inflate,true) {
 
     override fun setWindowParams() {
         // 设置窗口参数

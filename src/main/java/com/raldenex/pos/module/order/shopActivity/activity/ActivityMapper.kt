@@ -49,7 +49,7 @@ class ActivityMapper : Mapper<ActivityDetailResp, ActivityDetailModel> {
             return "每天"
         }
         if (!rule.weeks.isNullOrEmpty()) {
-            return "每周" + rule.weeks.joinToString("、") { matchWeek(it) }
+            return "每周" + rule.weeks.joinToString("、") { it.matchWeek() }
         }
         if (!rule.months.isNullOrEmpty()) {
             return "每月" + rule.months.joinToString("、") { "${it}号" }

@@ -1,16 +1,16 @@
 package com.raldenex.pos.module.order.shopActivity.check
 
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfShopActivityCodeCheckBinding
-import com.raldenex.pos.module.order.shopActivity.activity.ShopActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ShopActivityCodeCheckDF :
-    BaseVMNotCoverDFragment<ShopActivityViewModel, DfShopActivityCodeCheckBinding>(
+    BaseDialogFragment<DfShopActivityCodeCheckBinding>(
         DfShopActivityCodeCheckBinding::inflate,
-        setFull = true
+        false
     ) {
 
     companion object {

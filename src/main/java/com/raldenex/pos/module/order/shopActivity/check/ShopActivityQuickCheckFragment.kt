@@ -5,21 +5,22 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.raldenex.baselib.base.BaseFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.show
 import com.raldenex.baselib.utils.withArg
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.databinding.FragmentShopActivityQuickBinding
 import com.raldenex.pos.module.order.shopActivity.ShopActivityViewModel
 import com.raldenex.pos.module.order.shopActivity.confirm.ShopActivitySelectCountDF
 import com.raldenex.pos.module.scan.ScanCodeDF
-import com.raldenex.pos.utils.ScanCodeUtil
+import com.raldenex.pos.utils.ScanCodeUtil.toScanCodeThenDismiss
 import dagger.hilt.android.AndroidEntryPoint
 import logcat.logcat
 
 @AndroidEntryPoint
 class ShopActivityQuickCheckFragment :
-    BaseFragment<FragmentShopActivityQuickBinding, ShopActivityQuickCheckViewModel>(
+    BaseVMFragment<ShopActivityQuickCheckViewModel, FragmentShopActivityQuickBinding>(
         FragmentShopActivityQuickBinding::inflate
     ) {
     private val activityVm by activityViewModels<ShopActivityViewModel>()
@@ -80,7 +81,7 @@ class ShopActivityQuickCheckFragment :
 
     override fun initEvent() {
         mBinding.ivScan.setCheckedClickListener {
-            ScanCodeUtil.toScanCodeThenDismiss(this) {
+            toScanCodeThenDismiss {
                 onScanCode(it)
             }
         }
@@ -92,9 +93,11 @@ class ShopActivityQuickCheckFragment :
         inputView.setInputMode(1)
         inputView.setOriginContent("")
 
-        inputView.registerContentUpdateListener { input: String ->
-            mBinding.etCode.setText(input)
-        }
+        inputView.registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+            override fun onContentUpdated(content: String) {
+                mBinding.etCode.setText(content)
+            }
+        })
         inputView.setOnBoxClickListener(
             {
                 mViewModel.checkCode(inputView.getContent())

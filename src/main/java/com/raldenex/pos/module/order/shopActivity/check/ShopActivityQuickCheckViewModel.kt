@@ -9,6 +9,7 @@ import com.raldenex.pos.data.response.ShopActivityDto
 import com.raldenex.pos.data.usecase.groupBuy.CheckGroupBuyCodeUseCase
 import com.raldenex.pos.data.usecase.groupBuy.GetGroupBuyTicketResultEnum
 import com.raldenex.pos.data.usecase.groupBuy.GetGroupBuyTicketUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class ShopActivityQuickCheckViewModel @Inject constructor(
     private val checkGroupBuyCode: CheckGroupBuyCodeUseCase,
     private val getGroupBuyTicket: GetGroupBuyTicketUseCase,

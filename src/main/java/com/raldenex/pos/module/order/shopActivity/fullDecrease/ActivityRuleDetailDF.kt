@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.shopActivity.fullDecrease
 
 import android.os.Bundle
 import android.view.View
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.pos.databinding.DfFullDecreaseRuleDetailsBinding
 import com.raldenex.pos.module.order.shopActivity.activity.ActivityDetailModel
 import com.raldenex.pos.module.order.shopActivity.activity.ActivityEnum
@@ -9,7 +10,7 @@ import com.raldenex.pos.module.order.shopActivity.activity.ActivityLimitType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActivityRuleDetailDF : BaseBindingDF<DfFullDecreaseRuleDetailsBinding>(
+class ActivityRuleDetailDF : BaseDialogFragment<DfFullDecreaseRuleDetailsBinding>(
     DfFullDecreaseRuleDetailsBinding::inflate, true
 ) {
     override fun initView() {

@@ -10,7 +10,7 @@ import com.raldenex.pos.utils.KeyValueUtil
 
 class FulfilSelectedAdapter :
     BaseBindingAdapter<CartItem, FulfilSelectedItemViewBinding>(FulfilSelectedItemViewBinding::inflate) {
-    private val isAttributeRow = KeyValueUtil.isAttributeRowMode()
+    private val isAttributeRow = KeyValueUtil.isAttributeRowMode
 
     override fun convert(binding: FulfilSelectedItemViewBinding, item: CartItem) {
         super.convert(binding, item)
@@ -19,7 +19,7 @@ class FulfilSelectedAdapter :
             tvPrice.text = "¥" + item.orderDetailInfo.itemTotalPrice
             tvCount.text = "${item.orderDetailInfo.skuCount}份"
 
-            val desc = calculateDetailText(item.orderDetailInfo.attrs, isAttributeRow)
+            val desc = item.orderDetailInfo.attrs.calculateDetailText(isAttributeRow)
             tvSpuDesc.visibility = if (desc.isNotEmpty()) View.VISIBLE else View.GONE
             tvSpuDesc.text = desc
         }

@@ -12,14 +12,14 @@ class ShopActivityOtherFragment :
     private val shopActivityVm: ShopActivityViewModel by activityViewModels()
 
     override fun initEvent() {
-        shopActivityVm.otherPlatforms.collectIn { datas ->
+        collectIn(shopActivityVm.otherPlatforms) { datas ->
             with(mBinding.vpOther) {
                 isUserInputEnabled = false
                 adapter = ShopActivityOtherPlatformVpAdapter(childFragmentManager, lifecycle, datas)
             }
         }
 
-        shopActivityVm.selectedOtherPlatformIndex.collectIn {
+        collectIn(shopActivityVm.selectedOtherPlatformIndex) {
             mBinding.vpOther.setCurrentItem(it, false)
         }
     }

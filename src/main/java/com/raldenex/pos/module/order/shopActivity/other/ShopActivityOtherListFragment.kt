@@ -38,10 +38,10 @@ class ShopActivityOtherListFragment : BaseDialogFragment<FragmentShopActivityOth
     }
 
     override fun initObservers() {
-        collectIn(shopActivityVm.otherPlatforms) {
+        shopActivityVm.otherPlatforms.collectIn {
             platformAdapter.setNewInstance(it.map { platform -> platform.platformName }.toMutableList())
         }
-        collectIn(shopActivityVm.selectedOtherPlatformIndex) {
+        shopActivityVm.selectedOtherPlatformIndex.collectIn {
             if (platformAdapter.nowSelectedPosition==it) {
                 return@collectIn
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.show
@@ -18,7 +19,7 @@ import logcat.LogPriority
 import logcat.logcat
 
 @AndroidEntryPoint
-class ShopActivityListFragment : Hilt_ShopActivityListFragment<FragmentShopActivityPlatformBinding>(
+class ShopActivityListFragment : BaseFragment<FragmentShopActivityPlatformBinding>(
     FragmentShopActivityPlatformBinding::inflate
 ) {
     companion object {

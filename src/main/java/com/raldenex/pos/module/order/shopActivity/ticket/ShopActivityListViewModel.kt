@@ -12,6 +12,7 @@ import com.raldenex.pos.data.repos.DiscountsRepository
 import com.raldenex.pos.data.repos.ShopActivityListRepository
 import com.raldenex.pos.data.response.ShopActivityDto
 import com.raldenex.pos.module.order.shopActivity.ShopActivityViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class ShopActivityListViewModel @Inject constructor(
     private val repo: ShopActivityListRepository,
     private val discountsRepo: DiscountsRepository,
@@ -68,7 +70,7 @@ class ShopActivityListViewModel @Inject constructor(
 
     fun clickTicket(ticket: ShopActivityDto): Job =
         viewModelScope.launch(exceptionHandler) {
-            if (!ticket.isAvailable()) {//不可用的
+            if (!ticket.isAvailable) {//不可用的
                 return@launch
             }
             if (discountsRepo.containOtherPlatformActivity(ticket)) {//与其他平台的券冲突,不支持跨平台的券

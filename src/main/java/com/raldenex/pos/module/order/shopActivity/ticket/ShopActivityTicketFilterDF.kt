@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.pos.data.repos.ShopActivityListRepository
 import com.raldenex.pos.databinding.DfShopActivityTicketFilterBinding
 import com.raldenex.pos.module.order.shopActivity.ShopActivityViewModel
@@ -34,7 +35,7 @@ class ShopActivityTicketFilterDF : BaseDialogFragment<DfShopActivityTicketFilter
     private fun initRv() {
         mBinding.rvOptions.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mBinding.rvOptions.adapter = optionAdapter
-        optionAdapter.setNewInstance(ShopActivityListRepository.getFilters().map { it.title }.toMutableList())
+        optionAdapter.setNewInstance(ShopActivityListRepository.filters.map { it.title }.toMutableList())
         optionAdapter.setOnItemClickListener { adapter, view, position ->
             vm.setFilterType(position)
             dismissAllowingStateLoss()

@@ -48,12 +48,12 @@ class CartAdapter : BaseBindingAdapter<CartItemWrapper, ItemCartBinding>(ItemCar
         val cartItem = itemWrapper.cartItem
         val orderDetailInfo = cartItem.orderDetailInfo
 
-        binding.tvName.setText( getFullName(orderDetailInfo))
-        binding.tvCount.setText( getCountDesc(cartItem))
+        binding.tvName.setText( orderDetailInfo.getFullName())
+        binding.tvCount.setText( cartItem.getCountDesc())
         binding.tvPrice.setText( PriceTextUtil.getFinalPriceText(itemWrapper))
 
         // 赠菜或单品折扣时不显示活动标签
-        if (cartItem.isSend || cartItem.isGoodsDiscount) {
+        if (cartItem.isSend() || cartItem.isGoodsDiscount()) {
             binding.tvTag.gone()
         } else {
             val activityTag = itemWrapper.activityTag
@@ -71,32 +71,32 @@ class CartAdapter : BaseBindingAdapter<CartItemWrapper, ItemCartBinding>(ItemCar
             binding.clContent.setBackgroundColor(Color.parseColor("#ffffff"))
         }
 
-        binding.tvAddRemarks.isVisible = getRemarksStr(orderDetailInfo).isNotEmpty()
-        binding.tvAddRemarks.text = "备注: ${getRemarksStr(orderDetailInfo)}"
+        binding.tvAddRemarks.isVisible = orderDetailInfo.getRemarksStr().isNotEmpty()
+        binding.tvAddRemarks.text = "备注: ${orderDetailInfo.getRemarksStr()}"
 
-        binding.tvDetails.setText(calculateDetailText(orderDetailInfo.attrs, isAttributeRow))
-        binding.tvGroupActivity.isVisible = cartItem.isShopActivityGoods
+        binding.tvDetails.setText(orderDetailInfo.attrs.calculateDetailText(isAttributeRow))
+        binding.tvGroupActivity.isVisible = cartItem.isShopActivityGoods()
 
-        if (cartItem.isSend) {
+        if (cartItem.isSend()) {
             binding.groupDiscount.isVisible = true
             val itemTotalPrice =
                 BigDecimal(orderDetailInfo.itemTotalPrice.toString())
-            binding.tvDiscountDesc.text = "赠菜 -¥${removeZero(itemTotalPrice)}"
-        } else if (cartItem.isGoodsDiscount) {
+            binding.tvDiscountDesc.text = "赠菜 -¥${itemTotalPrice.removeZero()}"
+        } else if (cartItem.isGoodsDiscount()) {
             binding.groupDiscount.isVisible = true
             val itemTotalPrice =
                 BigDecimal(orderDetailInfo.itemTotalPrice.toString())
             val singleDiscountTotalPrice =
-                cartItem.singleAfterDiscountPrice
+                cartItem.getSingleAfterDiscountPrice()
                     .multiply(BigDecimal.valueOf(cartItem.orderDetailInfo.skuCount.toLong()))
             val differencePrice =
                 itemTotalPrice.subtract(singleDiscountTotalPrice)
-            binding.tvDiscountDesc.text = "单品折扣 -¥${removeZero(differencePrice)}"
+            binding.tvDiscountDesc.text = "单品折扣 -¥${differencePrice.removeZero()}"
         } else {
             binding.groupDiscount.isVisible = false
         }
 
-        binding.tvName.setTextSize(textLevel)
+        binding.tvName.setTextSize(textLevel.toFloat())
 
     }
 }

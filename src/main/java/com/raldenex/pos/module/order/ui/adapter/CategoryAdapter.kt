@@ -13,7 +13,7 @@ class CategoryAdapter :
         ItemOrderTabsBinding::inflate, false
     ) {
     companion object {
-        private var isShowCount = KeyValueUtil.isShowCategoryCount()
+        private var isShowCount = KeyValueUtil.isShowCategoryCount
         const val PAYLOADS_UPDATE_COUNT = 999
     }
 

@@ -22,12 +22,12 @@ class ProductAdapter :
     BaseBindingAdapter<ProductWrapper, ItemOrderProductsBinding>(ItemOrderProductsBinding::inflate) {
 
     companion object {
-        private var isShowCount = KeyValueUtil.isShowProductCount()
+        private var isShowCount = KeyValueUtil.isShowProductCount
 
         const val PAYLOADS_UPDATE_COUNT = 999
     }
 
-    var textLevel = TextLevelEnum.values()[KeyValueUtil.getTextLevelIndex()].level
+    var textLevel = TextLevelEnum.values()[KeyValueUtil.textLevelIndex].level
 
     override fun convert(
         binding: ItemOrderProductsBinding,
@@ -40,7 +40,7 @@ class ProductAdapter :
             binding.tagCount.text = item.cartCount.toString()
         }
         binding.tvName.text = productDto.name
-        if (productDto.isWeighGoods) {
+        if (productDto.isWeighGoods()) {
             binding.tvShowPrice.text = "¥${productDto.showPrice}/${productDto.getWeighUnit().title}"
         } else {
             binding.tvShowPrice.text = "¥${productDto.showPrice}"
@@ -92,7 +92,7 @@ class ProductAdapter :
                 binding.tvAbnormal.gone()
             }
         }
-        binding.tvName.textSize = textLevel
+        binding.tvName.textSize = textLevel.toFloat()
     }
     fun allowToShowCount(isAllow:Boolean){
         if(isAllow == isShowCount){

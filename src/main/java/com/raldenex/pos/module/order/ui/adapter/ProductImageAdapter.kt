@@ -152,7 +152,7 @@ class ProductImageAdapter : BaseBindingAdapter<ProductWrapper, ItemOrderProducts
         binding.dimen.isVisible = binding.tvAbnormalStatus.isVisible
 
         //商品名称文字大小
-        binding.tvName.textSize = textLevel
+        binding.tvName.textSize = textLevel.toFloat()
     }
 
     override fun convert(

@@ -65,7 +65,7 @@ fun OrderActivity.addMenuTopView() {
         background = ContextCompat.getDrawable(context, R.drawable.bg_search)
         setCheckedClickListener {
             val df = OrderTypeDF.newInstance(vm.selectedMealType.value)
-            df.setOnConfirmListener {
+            df.onConfirmListener = {
                 vm.selectedMealType.value = it
             }
             df.show(supportFragmentManager)

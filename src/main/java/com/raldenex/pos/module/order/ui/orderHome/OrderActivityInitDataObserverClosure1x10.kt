@@ -29,7 +29,7 @@ internal class OrderActivityInitDataObserverClosure1x10(
             .map { dto ->
                 CartCountModel(
                     productId = dto.productInfo.productId,
-                    categoryId = dto.productInfo.menuCategoryDtos?.map { it.categoryId }
+                    categoryIds = dto.productInfo.menuCategoryDtos?.map { it.categoryId }
                         ?: ArrayList(),
                     count = if (dto.productInfo.productEnum == ProductEnum.WEIGHING_SKU) 1 else dto.orderDetailInfo.skuCount,
                     isWeight = dto.productInfo.productEnum == ProductEnum.WEIGHING_SKU,

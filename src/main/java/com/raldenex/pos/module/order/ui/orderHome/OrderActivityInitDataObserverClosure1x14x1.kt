@@ -34,7 +34,7 @@ internal class OrderActivityInitDataObserverClosure1x14x1(
                 activity.vm.setCategoryFolded(activity.vm.isCategoryFolded.replayCache.first())
             }
             appViewModel.mProductInfoList.value = response.result
-            val selected = activity.mCategoryAdapter.selectedItem;
+            val selected = activity.mCategoryAdapter.getSelectedItem();
             if (selected != null) {
                 activity.vm.selectCategory(
                     selected.categoryDto.categoryId,

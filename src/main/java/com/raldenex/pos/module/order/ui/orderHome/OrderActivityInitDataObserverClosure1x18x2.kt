@@ -14,7 +14,7 @@ class OrderActivityInitDataObserverClosure1x18x2 internal constructor(
     override fun onGlobalLayout() {
         orderBinding.rvCarts.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val onlyDiscount = !filteredDiscounts.isNullOrEmpty()
-            && !activity.isCompletelyVisible(orderBinding.rvCartDiscountFollow)
+            && !activity.run { orderBinding.rvCartDiscountFollow.isCompletelyVisible() }
 
         orderBinding.flBottomSheet.visibility = if (onlyDiscount) View.VISIBLE else View.GONE
         orderBinding.rvCartDiscountFollow.visibility = if (onlyDiscount) View.GONE else View.VISIBLE

@@ -20,7 +20,7 @@ internal class OrderActivityInitDataObserverClosure1x9(
         }
         if (enableFold) {
             if (activity.vm.sortedCategoryCache.isNotEmpty()) {
-                val curSelectedCategoryId = activity.mCategoryAdapter.selectedItem?.categoryDto?.categoryId
+                val curSelectedCategoryId = activity.mCategoryAdapter.getSelectedItem()?.categoryDto?.categoryId
                 // 布局完成后按行数决定是否折叠
                 binding.rvCategories.post {
                     with((binding.rvCategories.layoutManager as CustomFlexboxLayoutManager)) {
@@ -42,7 +42,7 @@ internal class OrderActivityInitDataObserverClosure1x9(
                                 )
                                 if (activity.vm.categoryData.value!!.size < activity.vm.sortedCategoryCache.size) {
                                     (binding.rvCategories.layoutManager as CustomFlexboxLayoutManager)
-                                        .setCut(true)
+                                        .isCut = true
                                 }
                             }
                         }
@@ -62,8 +62,8 @@ internal class OrderActivityInitDataObserverClosure1x9(
             )
         } else {
             activity.vm.resetCategoryData(activity.cartCountVM.categoryCountMap)
-            activity.vm.setSelectedCategoryId(activity.mCategoryAdapter.selectedItem?.categoryDto?.categoryId)
-            (binding.rvCategories.layoutManager as CustomFlexboxLayoutManager).setCut(false) // 不折叠回到了全量数据
+            activity.vm.setSelectedCategoryId(activity.mCategoryAdapter.getSelectedItem()?.categoryDto?.categoryId)
+            (binding.rvCategories.layoutManager as CustomFlexboxLayoutManager).isCut = false // 不折叠回到了全量数据
             binding.tvAllCategories.text = "收起分类"
             binding.tvAllCategories.setCompoundDrawables(
                 null,

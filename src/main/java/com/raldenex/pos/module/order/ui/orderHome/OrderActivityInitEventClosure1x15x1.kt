@@ -14,7 +14,7 @@ internal class OrderActivityInitEventClosure1x15x1(
         val productInfo = curCartItem.productInfo
         val numLimit = productInfo.numLimit ?: 0
         if (numLimit in 1..<stock.toInt()) {
-            showToast(getFullName(orderDetailInfo = curCartItem.orderDetailInfo) + "最多只允许购买${numLimit}份")
+            showToast(curCartItem.orderDetailInfo.getFullName() + "最多只允许购买${numLimit}份")
             activity.vm.setSelectCount("exactly", numLimit)
         } else {
             activity.vm.setSelectCount("exactly", stock.toInt())

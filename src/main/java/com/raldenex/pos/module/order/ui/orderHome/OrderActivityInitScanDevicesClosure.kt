@@ -11,7 +11,7 @@ internal class OrderActivityInitScanDevicesClosure : suspend (CoroutineScope) ->
         appViewModel.repo.scannerItems.value.filter {
             it.deviceType == DeviceTypeEnum.BLUETOOTH
         }.forEach {
-            if (BleHelper.isDeviceConnected(it.mac)) {
+            if (BleHelper.isDeviceConnected(it.mac ?: return@forEach)) {
                 return@forEach
             }
             appViewModel.bleService?.startConnect(it.mac)

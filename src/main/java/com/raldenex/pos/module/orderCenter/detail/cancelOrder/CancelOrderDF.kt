@@ -33,10 +33,10 @@ class CancelOrderDF : BaseDialogFragment<DfCancelOrderBinding>(DfCancelOrderBind
     }
 
     override fun initView() {
-        val lossVisible = vm.isLossVisible()
+        val lossVisible = vm.isLossVisible
         mBinding.tvReportLoss.visibility = if (lossVisible) View.VISIBLE else View.GONE
         mBinding.layoutReportLoss.visibility = if (!lossVisible) View.GONE else View.VISIBLE
-        val hint = if (vm.isThirdPlatform()) "请输入退款原因，限20字" else "请输入退款原因，限50字"
+        val hint = if (vm.isThirdPlatform) "请输入退款原因，限20字" else "请输入退款原因，限50字"
         mBinding.edtOtherReason.hint = hint
         initRv()
     }
@@ -58,7 +58,7 @@ class CancelOrderDF : BaseDialogFragment<DfCancelOrderBinding>(DfCancelOrderBind
         }
         vm.toPassword.collectIn {
             val df = RefundVerifyPasswordDF()
-            df.setOnSuccessFun {
+            df.onSuccessFun = {
                 it()
             }
             df.show(childFragmentManager)
@@ -73,7 +73,7 @@ class CancelOrderDF : BaseDialogFragment<DfCancelOrderBinding>(DfCancelOrderBind
             val isReportLoss = flagAdapter.nowSelectedPosition == 0
             vm.confirm(
                 isReportLoss,
-                reasonAdapter.selectedItem,
+                reasonAdapter.getSelectedItem(),
                 mBinding.edtOtherReason.text.toString()
             )
         }

@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CancelOrderViewModel @Inject constructor(
     private val refundReasonRepo: RefundReasonRepository,
     private val orderDetailRepo: OrderDetailRepository,
@@ -28,7 +30,7 @@ class CancelOrderViewModel @Inject constructor(
     //选择“是/否”
     val flags = mutableListOf("是", "否")
 
-    val orderDetail: OrderDetailModel = orderDetailRepo.getOrderDetail().value!!
+    val orderDetail: OrderDetailModel = orderDetailRepo.orderDetail.value!!
     val isThirdPlatform =
         orderDetail.platform == PlatFormEnum.Elm || orderDetail.platform == PlatFormEnum.MeiTuanCenter
 

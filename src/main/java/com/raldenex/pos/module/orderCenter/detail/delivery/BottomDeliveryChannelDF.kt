@@ -40,7 +40,7 @@ class BottomDeliveryChannelDF : BaseDialogFragment<DfBottomDeliveryChannelBindin
 
     override fun initEvent() {
         mBinding.tvConfirm.setCheckedClickListener {
-            optionAdapter.selectedItem?.let { it1 ->
+            optionAdapter.getSelectedItem()?.let { it1 ->
                 vm.storeSelfDelivery(it1)
             }
         }

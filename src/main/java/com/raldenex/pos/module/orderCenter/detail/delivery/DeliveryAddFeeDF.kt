@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.orderCenter.detail.delivery
 
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.recyclerview.LinearLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -9,7 +10,7 @@ import com.raldenex.pos.databinding.DfDeliveryAddFeeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeliveryAddFeeDF: Hilt_DeliveryAddFeeDF(DfDeliveryAddFeeBinding::inflate, true) {
+class DeliveryAddFeeDF: BaseDialogFragment<DfDeliveryAddFeeBinding>(DfDeliveryAddFeeBinding::inflate, true) {
 
     var confirmFun: (Int) -> Unit = {}
 
@@ -36,7 +37,7 @@ class DeliveryAddFeeDF: Hilt_DeliveryAddFeeDF(DfDeliveryAddFeeBinding::inflate, 
         }
 
         mBinding.includeBottom.tvConfirm.setCheckedClickListener {
-            confirmFun.invoke(feeAdapter.selectedItem!!)
+            confirmFun.invoke(feeAdapter.getSelectedItem()!!)
             dismissAllowingStateLoss()
         }
     }

@@ -65,19 +65,19 @@ class PartRefundDF : BaseDialogFragment<DfPartRefundBinding>(
         val isAdjust = arguments?.getBoolean(ARG_IS_ADJUST) == true
         setUpLoadState(vm.loadState)
 
-        collectIn(vm.toBack) {
+        vm.toBack.collectIn {
             dismissAllowingStateLoss()
         }
 
-        collectIn(vm.refundAmountInfoOld) {
+        vm.refundAmountInfoOld.collectIn {
             mBinding.tvRefundAmountMax.text = "¥${it.keep2()}"
         }
 
-        collectIn(vm.refundAmount) {
+        vm.refundAmount.collectIn {
             mBinding.edtRefundAmount.setText(it.toString())
         }
 
-        collectIn(vm.goods) {
+        vm.goods.collectIn {
             goodsAdapter.setList(it)
 
             if (vm.orderDetail.value?.platform?.code in OrderPlatformUtil.notShowRefundAmountPlatforms || isAdjust) {
@@ -87,23 +87,23 @@ class PartRefundDF : BaseDialogFragment<DfPartRefundBinding>(
             }
         }
 
-        collectIn(vm.toPassword) {runnable ->
+        vm.toPassword.collectIn {runnable ->
             RefundVerifyPasswordDF().apply {
-                setOnSuccessFun { runnable.invoke() }
+                onSuccessFun = { runnable.invoke() }
             }.show(childFragmentManager)
         }
     }
 
     override fun initEvent() {
         val isAdjust = arguments?.getBoolean(ARG_IS_ADJUST) == true
-        mBinding.viewTop.setOnClickCloseListener {
+        mBinding.viewTop.onClickCloseListener = {
             dismissAllowingStateLoss()
         }
 
         mBinding.tvReasonContent.setCheckedClickListener {
             SelectRefundReasonDF().apply {
-                setOnSuccessFun { reasonModel, otherReason ->
-                    mBinding.tvReasonContent.text = if (reasonModel.id == -1L) {
+                onSuccessFun = { reasonModel, otherReason ->
+                    this@PartRefundDF.mBinding.tvReasonContent.text = if (reasonModel.id == -1L) {
                         otherReason
                     } else {
                         reasonModel.reason
@@ -140,12 +140,12 @@ class PartRefundDF : BaseDialogFragment<DfPartRefundBinding>(
     }
 
     private fun initRv() {
-        mBinding.rvLossReport.addSpan(spanSpace =  33.dp2px(), includeEdge = false)
+        mBinding.rvLossReport.addSpan(space =  33.dp2px(), isVertical = false)
         mBinding.rvLossReport.adapter = flagAdapter
         flagAdapter.setList(vm.flags)
         flagAdapter.setSelected(1)
 
-        mBinding.rvGoods.addSpan(spanSpace =  20.dp2px())
+        mBinding.rvGoods.addSpan(space =  20.dp2px())
         mBinding.rvGoods.adapter = goodsAdapter
     }
 

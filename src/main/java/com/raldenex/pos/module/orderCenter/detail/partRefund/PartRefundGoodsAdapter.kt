@@ -16,6 +16,7 @@ import com.raldenex.baselib.utils.setAvailable
 import com.raldenex.baselib.utils.toBigDecimalOrZero
 import com.raldenex.pos.R
 import com.raldenex.pos.data.enums.DiscountTypeEnum
+import com.raldenex.pos.data.enums.DiscountTypeEnum.Companion.isPartRefundType
 import com.raldenex.pos.data.enums.DiscountsPlatFormEnum
 import com.raldenex.pos.databinding.ItemPartRefundGoodsBinding
 
@@ -25,7 +26,7 @@ import logcat.logcat
 
 class PartRefundGoodsAdapter(
     private var isAdjust: Boolean,
-    private val editTextWatcherCallback: ((PartRefundTempGoods, Int, Int) -> BigDecimal)? = null
+    private val editTextWatcherCallback: ((PartRefundTempGoods, Int, Int) -> BigDecimal?)? = null
     ) :
     BaseBindingAdapter<PartRefundTempGoods, ItemPartRefundGoodsBinding>(ItemPartRefundGoodsBinding::inflate) {
     companion object{
@@ -65,7 +66,7 @@ class PartRefundGoodsAdapter(
         binding.tvName.text = goodsInner.name
         binding.tvCount.setText(item.count.toString())
         binding.tvMinus.setAvailable(item.count != 0)
-        binding.tvRefundReferAmount.visibility = if (goodsInner.isSend || DiscountTypeEnum.isPartRefundType(goodsInner.activityType)) View.GONE else View.VISIBLE
+        binding.tvRefundReferAmount.visibility = if (goodsInner.isSend || goodsInner.activityType.isPartRefundType()) View.GONE else View.VISIBLE
         binding.tvRefundReferAmount.text = ""
         //加号放开限制
         if (isAdjust){

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
 import com.raldenex.baselib.recyclerview.addSpan
 import com.raldenex.baselib.utils.dp2px
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @功能：部分退款界面
  */
 @AndroidEntryPoint
-class PartRefundNewDF : Hilt_PartRefundNewDF<DfPartRefundNewBinding>(PartRefundNewDFClosure, true) {
+class PartRefundNewDF : BaseDialogFragment<DfPartRefundNewBinding>(PartRefundNewDFClosure, true) {
 
     private lateinit var goodsAdapter: PartRefundGoodsAdapter
     private lateinit var refundAssetsAdapter: PartRefundAssetsAdapter
@@ -143,7 +144,7 @@ class PartRefundNewDF : Hilt_PartRefundNewDF<DfPartRefundNewBinding>(PartRefundN
 
         vm.toPassword.collectIn {
             RefundVerifyPasswordDF().apply {
-                setOnSuccessFun(PartRefundNewDFInitObserversClosure6x1x1(it))
+                onSuccessFun = PartRefundNewDFInitObserversClosure6x1x1(it)
             }.show(childFragmentManager)
         }
 
@@ -173,7 +174,7 @@ class PartRefundNewDF : Hilt_PartRefundNewDF<DfPartRefundNewBinding>(PartRefundN
 
         mBinding.tvReasonContent.setCheckedClickListener {
             SelectRefundReasonDF().apply {
-                setOnSuccessFun(PartRefundNewDFInitEventClosure2x1x1(this@PartRefundNewDF))
+                onSuccessFun = PartRefundNewDFInitEventClosure2x1x1(this@PartRefundNewDF)
             }.show(childFragmentManager)
         }
 
@@ -253,16 +254,16 @@ class PartRefundNewDF : Hilt_PartRefundNewDF<DfPartRefundNewBinding>(PartRefundN
     internal fun handleDiscountOverCount(maxCount: Int) {
         ConfirmCancelDF.getInstance(
             title = "异常提示",
-            confirmStr = "确定",
-            cancelStr = "查看退款记录",
-            desc = "该商品团购券最大可退数量为${maxCount}",
-            showX = true,
-            onConfirm = {
+            confirmTitle = "确定",
+            cancelTitle = "查看退款记录",
+            content = "该商品团购券最大可退数量为${maxCount}",
+            needCloseButton = true,
+            cancelListener = {
                 mTabAdapter.setSelected(1)
                 vm.setCurTab(mTabAdapter.getItem(1))
                 it.dismissAllowingStateLoss()
             },
-            onCancel = PartRefundNewDFHandleDiscountOverCountClosure2
+            confirmListener = PartRefundNewDFHandleDiscountOverCountClosure2
         ).show(parentFragmentManager)
     }
 
@@ -270,11 +271,11 @@ class PartRefundNewDF : Hilt_PartRefundNewDF<DfPartRefundNewBinding>(PartRefundN
     private fun handleConfirmRefund() {
         ConfirmCancelDF.getInstance(
             title = "请确认",
-            confirmStr = "确定",
-            cancelStr = "取消",
-            desc = "请确认是否退款",
-            onConfirm = PartRefundNewDFHandleConfirmRefundClosure,
-            onCancel = {
+            confirmTitle = "确定",
+            cancelTitle = "取消",
+            content = "请确认是否退款",
+            cancelListener = PartRefundNewDFHandleConfirmRefundClosure,
+            confirmListener = {
                 val report = mBinding.reportLossSwitch.isChecked
                 vm.confirm(report, null, true)
                 it.dismissAllowingStateLoss()
@@ -285,13 +286,13 @@ class PartRefundNewDF : Hilt_PartRefundNewDF<DfPartRefundNewBinding>(PartRefundN
 
     private fun initTab(tabItems: List<String>) {
         mBinding.rvTab.adapter = mTabAdapter
-        mTabAdapter.setNewInstance(tabItems)
+        mTabAdapter.setNewInstance(tabItems.toMutableList())
         mTabAdapter.setSelected(0)
         vm.setCurTab(mTabAdapter.getItem(0))
 
         if (tabItems.size > 1) {
             mTabAdapter.setSingleItemClickListener { adapter, view ->
-                mTabAdapter.selectedItem?.let {
+                mTabAdapter.getSelectedItem()?.let {
                     vm.setCurTab(it)
                 }
             }

@@ -21,8 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 // 部分退款
+@HiltViewModel
 class PartRefundViewModel @Inject constructor(internal val repo: OrderDetailRepository, internal val orderConfigRepo: OrderConfigRepository) : BaseViewModel() {
     val orderDetail = repo.orderDetail
     val flags = mutableListOf("是", "否")

@@ -36,7 +36,7 @@ class RefundTimeLineAdapter :
         val content = StringBuilder()
         content.append(
             "操作人: ${item.userName}(${
-                toOperateChannel(item.refundPlatform).desc
+                item.refundPlatform.toOperateChannel().desc
             })\n"
         )
         if (item.originInfo.details.isNotEmpty()) {

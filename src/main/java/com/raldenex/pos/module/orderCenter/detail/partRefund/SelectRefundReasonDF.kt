@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.recyclerview.LinearLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -15,7 +16,7 @@ import com.raldenex.pos.module.orderCenter.detail.cancelOrder.CancelOrderReasonA
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectRefundReasonDF  : Hilt_SelectRefundReasonDF<DfSelectRefundReasonBinding>(
+class SelectRefundReasonDF  : BaseDialogFragment<DfSelectRefundReasonBinding>(
     DfSelectRefundReasonBinding::inflate, true) {
 
     override fun setWindowParams() {
@@ -39,10 +40,10 @@ class SelectRefundReasonDF  : Hilt_SelectRefundReasonDF<DfSelectRefundReasonBind
     }
 
     override fun initObservers() {
-        collectIn(vm.toBack) {
+        vm.toBack.collectIn {
             dismissAllowingStateLoss()
         }
-        collectIn(vm.reasons){
+        vm.reasons.collectIn {
             reasonAdapter.setList(it)
         }
 
@@ -58,7 +59,7 @@ class SelectRefundReasonDF  : Hilt_SelectRefundReasonDF<DfSelectRefundReasonBind
                 return@setCheckedClickListener
             }
 
-            reasonAdapter.selectedItem?.let {
+            reasonAdapter.getSelectedItem()?.let {
                 onSuccessFun?.invoke(it, mBinding.edtOtherReason.text.toString())
                 onSuccessFun = null
                 dismissAllowingStateLoss()

@@ -3,13 +3,14 @@ package com.raldenex.pos.module.orderCenter.detail.password
 import android.view.Gravity
 import androidx.fragment.app.viewModels
 import com.raldenex.baselib.base.BaseDialogFragment
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfVerifyPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RefundVerifyPasswordDF: BaseDialogFragment<DfVerifyPasswordBinding>(DfVerifyPasswordBinding::inflate, isFitDialog = true) {
+class RefundVerifyPasswordDF: BaseDialogFragment<DfVerifyPasswordBinding>(DfVerifyPasswordBinding::inflate, isHalfScreen = true) {
     private val vm: RefundVerifyPasswordViewModel by viewModels()
 
     override fun setWindowParams() {
@@ -38,13 +39,15 @@ class RefundVerifyPasswordDF: BaseDialogFragment<DfVerifyPasswordBinding>(DfVeri
 
     private fun initInputView() {
         val inputView = mBinding.numberInputView
-        inputView.originContent = ""
+        inputView.setOriginContent("")
         inputView.setMaxLength(6)
-        inputView.registerContentUpdateListener{
-            mBinding.viewVerifyPassword.setCount(it.length)
-        }
+        inputView.registerContentUpdateListener(object : NumberInputView.ContentUpdateListener {
+            override fun onContentUpdated(content: String) {
+                mBinding.viewVerifyPassword.setCount(content.length)
+            }
+        })
         inputView.setOnBoxClickListener({
-            vm.verifyPassword(inputView.content)
+            vm.verifyPassword(inputView.getContent())
         })
     }
 

@@ -9,7 +9,9 @@ import com.raldenex.pos.data.repos.orderCenter.OrderCenterRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RefundVerifyPasswordViewModel @Inject constructor(
     private val repo: OrderCenterRepository
 ) : BaseViewModel() {

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class PrintLabelDF : BaseDialogFragment<DfPrintLabelBinding>(
-    bindingInflater = DfPrintLabelBinding::inflate,
-    canceledOnTouchOutside = true
+    bindingFactory = DfPrintLabelBinding::inflate,
+    isHalfScreen = true
 ) {
     override val themeId: Int = R.style.TransparentDialogFullScreen
     private val vm: PrintLabelViewModel by viewModels()
@@ -44,10 +44,10 @@ class PrintLabelDF : BaseDialogFragment<DfPrintLabelBinding>(
 
     override fun initObservers() {
         setUpLoadState(vm.loadState)
-        collectIn(vm.toBack) {
+        vm.toBack.collectIn {
             dismissAllowingStateLoss()
         }
-        collectIn(vm.goods) {
+        vm.goods.collectIn {
             goodsAdapter.setList(it)
         }
     }
@@ -60,7 +60,7 @@ class PrintLabelDF : BaseDialogFragment<DfPrintLabelBinding>(
             vm.confirm(goodsAdapter.getSelectedItemList())
         }
         goodsAdapter.setMultItemClickListener { _ ->
-            vm.isSelectAll = goodsAdapter.isSelectAll
+            vm.isSelectAll = goodsAdapter.isSelectAll()
             updateTopSelectAll()
         }
         mBinding.viewSelectAll.setCheckedClickListener {
@@ -80,7 +80,7 @@ class PrintLabelDF : BaseDialogFragment<DfPrintLabelBinding>(
         } else {
             mBinding.ivSelectAllCheckbox.setImageResource(R.drawable.ic_checkbox_square_unchecked)
         }
-        val selectCount = goodsAdapter.selectedPositionSet.size
+        val selectCount = goodsAdapter.getSelectedPositionSet().size
         mBinding.includeBottom.tvConfirm.text = "确定补打($selectCount)"
 
     }

@@ -8,7 +8,7 @@ import com.raldenex.pos.databinding.ItemPrintLabelGoodsBinding
 
 class PrintLabelGoodsAdapter :
     MultipleSelectBindingAdapter<PrintLabelGoodsModel, ItemPrintLabelGoodsBinding>(
-        bindingInflater = ItemPrintLabelGoodsBinding::inflate
+        inflate = ItemPrintLabelGoodsBinding::inflate
     ) {
 
     override fun update(binding: ItemPrintLabelGoodsBinding, item: PrintLabelGoodsModel) {

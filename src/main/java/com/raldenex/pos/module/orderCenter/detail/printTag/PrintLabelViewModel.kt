@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PrintLabelViewModel @Inject constructor(private val repo: OrderDetailRepository) :
     BaseViewModel() {
     private val _goods = MutableStateFlow<MutableList<PrintLabelGoodsModel>>(mutableListOf())

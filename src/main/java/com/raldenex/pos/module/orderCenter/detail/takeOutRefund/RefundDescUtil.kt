@@ -76,7 +76,7 @@ object RefundDescUtil {
     fun showImagePage(imageUrls: List<String>) {
         ImagePreview
             .instance
-            .setContext(BaseApplication.instance.currentActivity?.get() ?: return)
+            .setContext(BaseApplication.getInstance().currentActivity?.get() ?: return)
             .setImageInfoList(imageUrls.prepareImages())
             .setShowDownButton(false)
             .start()

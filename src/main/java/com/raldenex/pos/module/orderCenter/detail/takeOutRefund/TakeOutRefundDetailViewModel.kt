@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TakeOutRefundDetailViewModel @Inject constructor(
     private val orderDetailRepo: OrderDetailRepository,
     private val takeRefundRepo: TakeOutRefundRepository,

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TakeOutRefundRejectDF : BaseDialogFragment<DfTakeoutRefundRejectBinding>(
     DfTakeoutRefundRejectBinding::inflate,
-    isPopup = true
+    isHalfScreen = true
 ) {
 
     companion object{
@@ -55,10 +55,10 @@ class TakeOutRefundRejectDF : BaseDialogFragment<DfTakeoutRefundRejectBinding>(
 
     override fun initObservers() {
         setUpLoadState(vm.loadState)
-        collectIn(vm.reasons) {
+        vm.reasons.collectIn {
             reasonAdapter.setList(it)
         }
-        collectIn(vm.toBack) {
+        vm.toBack.collectIn {
             dismissAllowingStateLoss()
             onConfirmListener?.invoke()
         }
@@ -72,7 +72,7 @@ class TakeOutRefundRejectDF : BaseDialogFragment<DfTakeoutRefundRejectBinding>(
             }
             includeBottom.tvConfirm.setCheckedClickListener {
                 val otherReason = mBinding.edtOtherReason.text.toString()
-                vm.confirm(reasonAdapter.selectedItem, otherReason)
+                vm.confirm(reasonAdapter.getSelectedItem(), otherReason)
             }
         }
     }

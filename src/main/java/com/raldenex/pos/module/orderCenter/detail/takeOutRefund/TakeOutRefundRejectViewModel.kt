@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TakeOutRefundRejectViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val orderDetailRepo: OrderDetailRepository,
@@ -45,7 +47,7 @@ class TakeOutRefundRejectViewModel @Inject constructor(
         return viewModelScope.launch(exceptionHandler) {
             loadState.postValue(State(StateType.LOADING))
             // The reason list depends on the platform of the loaded order detail
-            orderDetailRepo.getOrderDetail().value?.run {
+            orderDetailRepo.orderDetail.value?.run {
                 when (platform) {
                     PlatFormEnum.Elm, PlatFormEnum.MeiTuanCenter -> {
                         _reasons.value = emptyList()

@@ -95,7 +95,7 @@ class TakeRefundDetailDF private constructor() :
         //退款详情
         containerBinding.tvContent.apply {
             maxHeight = dp2px(300)
-            movementMethod = LinkAndScrollMovementMethod.getInstance()
+            movementMethod = LinkAndScrollMovementMethod.instance
             text = arg.getCharSequence(ARG_TEXT_CONTENT)
         }
         //商品明细

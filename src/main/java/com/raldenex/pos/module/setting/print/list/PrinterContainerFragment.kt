@@ -1,6 +1,6 @@
 package com.raldenex.pos.module.setting.print.list
 
-import com.raldenex.baselib.mvvm.BaseFragment
+import com.raldenex.baselib.base.BaseFragment
 import com.raldenex.pos.databinding.ContainerPrinterPageBinding
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -9,7 +9,7 @@ class SingleSelectPopupAdapter(options: List<String>) :
     SingleSelectBindingAdapter<String, ItemSingleSelectPopupBinding>(
         ItemSingleSelectPopupBinding::inflate,
         true,
-        options
+        options.toMutableList()
     ) {
 
     override fun update(binding: ItemSingleSelectPopupBinding, item: String) {

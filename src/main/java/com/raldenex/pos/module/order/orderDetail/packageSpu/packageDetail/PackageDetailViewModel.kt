@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail.packageSpu.packageDetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -18,6 +19,7 @@ import com.raldenex.pos.module.order.orderDetail.spu.getSpuGroupItems
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class PackageDetailViewModel @Inject constructor(
     private val configRepository: ShopConfigRepository) : BaseViewModel() {
     val mDetail = MutableLiveData<OrderDetailAttr>()
@@ -136,7 +138,7 @@ class PackageDetailViewModel @Inject constructor(
 
         updateItem(parent)
 
-        specItems[pPosition].items?.set(cPosition, child)
+        (specItems[pPosition].items as MutableList<SpuSelectorItem>?)?.set(cPosition, child)
 
         // 更新订单详情
         updateOrderDetail()
@@ -172,7 +174,7 @@ class PackageDetailViewModel @Inject constructor(
 
         updateItem(parent)
 
-        specItems[pPosition].items?.set(cPosition, child)
+        (specItems[pPosition].items as MutableList<SpuSelectorItem>?)?.set(cPosition, child)
 
         mGroupItems.value = specItems
     }
@@ -198,10 +200,12 @@ class PackageDetailViewModel @Inject constructor(
                                 attributeName = child.name,
                                 num = child.count,
                                 price = child.price,
-                                atttributeType = child.attrType,
+                                attrType = child.attrType,
+                                spuId = null,
+                                skuName = null,
                                 groupName = child.groupName,
                                 groupId = parent.groupId,
-                                selectTypeEnum = parent.selectTypeEnum
+                                selectType = parent.selectTypeEnum
                             )
                         )
                     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.gone
 import com.raldenex.baselib.utils.showToast
 import com.raldenex.pos.databinding.DfAttributeBinding
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PackageSpuDetailDF :
-    BasePOSVBDialogFragment<DfAttributeBinding>(DfAttributeBinding::inflate, true) {
+    BaseDialogFragment<DfAttributeBinding>(DfAttributeBinding::inflate, true) {
 
     companion object {
 
@@ -66,7 +67,7 @@ class PackageSpuDetailDF :
             needsClear = false
 
             // 只校验非 SKU 分组的数量
-            val nonSkuGroups = mViewModel.mGroupItems.value?.filter { !it.isSkuGroup() } ?: return@setOnClickListener
+            val nonSkuGroups = mViewModel.mGroupItems.value?.filter { !it.isSkuGroup } ?: return@setOnClickListener
             var valid = true
             for (groupItem in nonSkuGroups) {
                 if (groupItem.totalSelectCount < groupItem.minCount) {
@@ -80,7 +81,7 @@ class PackageSpuDetailDF :
                 val detail = mViewModel.mDetail.value ?: return@setOnClickListener
                 if (detail.editPosition > -1) {
                     // Update
-                    packageVm.replacePkgAttr(detail.copy(isEdit = false, editPosition = -1))
+                    packageVm.replacePkgAttr(detail.copy(isToEdit = false, editPosition = -1))
                 } else {
                     // Create/Add
                     packageVm.addPkgAttr(detail)
