@@ -427,10 +427,6 @@ class OrderViewModel @Inject constructor(
         mRepository.headRemarks.value = remark
     }
 
-    fun setOrderType(type: OrderType) {
-        orderType = type
-    }
-
     /** 按就餐方式更新购物车商品的打包费：外带收取，堂食不收 */
     fun updateCartPackingFee() {
         cartItems.value.forEach {

@@ -52,7 +52,7 @@ class StashOrderDF : BaseDialogFragment<DfStashOrderBinding>(DfStashOrderBinding
                 when(view.id){
                     R.id.tvGetOrder ->{
                         viewModel?.replaceCart(getItem(position).cartItems)
-                        viewModel?.setOrderType(getItem(position).orderType)
+                        viewModel?.orderType = getItem(position).orderType
                         item.mealType?.let {
                             viewModel?.selectedMealType?.value = it
                         }

@@ -252,6 +252,7 @@ class OrderActivity : BaseVMActivity<OrderViewModel, ActivityOrderBinding>(Order
     /** 在 STARTED 时收集 [flow] */
     private fun <T> collectIn(flow: Flow<T>, action: (T) -> Unit): Job = flow.collectIn(this, action)
 
+    @JvmName("collectFlowIn")
     private fun <T> collectIn(flow: Flow<T>, lifecycleOwner: LifecycleOwner, action: (T) -> Unit): Job =
         flow.collectIn(lifecycleOwner, action)
 
