@@ -75,7 +75,10 @@ public class HiltTransform {
         return true;
     }
 
-    /** The class signature with its superclass type (type arguments included) replaced by [hilt]. */
+    /**
+     * The class signature with its superclass replaced by [hilt], keeping the type arguments: Hilt_X takes the
+     * type parameters of the base it extends.
+     */
     private static String withSuper(String signature, String hilt) {
         int i = 0;
         int depth = 0;
@@ -93,6 +96,8 @@ public class HiltTransform {
             else if (c == '>') depth--;
             else if (c == ';' && depth == 0) break;
         }
-        return signature.substring(0, start) + "L" + hilt + ";" + signature.substring(i);
+        String superType = signature.substring(start, i);
+        int args = superType.indexOf('<');
+        return signature.substring(0, start) + "L" + hilt + (args < 0 ? ";" : superType.substring(args)) + signature.substring(i);
     }
 }

@@ -67,7 +67,12 @@ object AppHost {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.raldenex.pos.androidx-startup")
         services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
         beforeSplash()
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+    }
+
+    /** Follows every activity started after [from] (a screen of the app, or a later start's SplashActivity). */
+    fun follow(from: Activity): Activity {
+        var activity = from
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

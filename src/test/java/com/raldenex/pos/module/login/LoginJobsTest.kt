@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
+import com.raldenex.pos.SplashActivity
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.module.login.ui.ChooseBrandDF
 import com.raldenex.pos.module.login.ui.ChooseShopDF
 import com.raldenex.pos.module.login.ui.LoginActivity
+import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
 import com.raldenex.pos.utils.KeyValueUtil
 import java.time.Duration
 import org.junit.After
@@ -30,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1-5: login by password, SMS and PIN, then brand and shop, through the login screen. */
@@ -160,7 +161,10 @@ class LoginJobsTest {
         val shop = (laidOut(shops, R.id.rvShop).adapter as com.raldenex.pos.module.login.ui.adapter.ChooseShopAdapter).getItem(0)
         pressItem(shops, R.id.rvShop, 0)
         assertEquals(shop.id, KeyValueUtil.getShopId())
-        assertTrue(ShadowLog.getLogsForTag("ARouter").any { it.msg.contains("/main/order_activity") })
+        assertEquals(OrderActivity::class.java, AppHost.follow(screen).javaClass)
+        // a later start goes straight to the order home
+        val later = AppHost.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertEquals(OrderActivity::class.java, later.javaClass)
     }
 
     /** Pulls the list up at its end (load more). */
