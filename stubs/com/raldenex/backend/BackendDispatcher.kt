@@ -3,9 +3,12 @@
 package com.raldenex.backend
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.UUID
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -67,8 +70,14 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "GET /api/intelligence/shop/order/getOrderConfig" to ::orderConfig,
         "POST /api/intelligence/print/bindLocalPrinter" to ::bindLocalPrinter,
         "POST /api/intelligence/shop/device/save" to ::reportDevice,
-        "POST /api/intelligence/shop/device/heartbeat" to ::reportDevice,
+        "POST /api/intelligence/shop/device/heartbeat" to ::deviceHeartbeat,
         "POST /api/intelligence/shop/device/logout" to ::logoutDevice,
+        // ordering (OrderService, CheckoutApi)
+        "POST /api/store/product/query" to ::queryProduct,
+        "POST /api/order/preAddOrder" to ::preAddOrder,
+        "POST /api/activity/orderFullDecrease/getRule" to ::fullDecreaseRule,
+        "POST /api/shop/remarks/pageShopRemarks" to ::shopRemarks,
+        "POST /api/app/shop/desk/list" to ::deskList,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -95,6 +104,10 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json;charset=UTF-8")
         .setBody(gson.toJson(body))
+
+    private fun JsonObject.opt(name: String): JsonElement? = get(name)?.takeUnless { it.isJsonNull }
+
+    private fun JsonObject.objects(name: String): List<JsonObject> = opt(name)?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
     /* ------------------------------ login ------------------------------ */
 
@@ -243,7 +256,6 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val shop = shopOf(call, call.long("shopId") ?: throw Refusal(400, "参数shopId不能为空"))
         val dto = call.body.getAsJsonObject("shopConfigDTO")?.getAsJsonObject("discountConfigDTO")
             ?: throw Refusal(400, "请求参数错误")
-        fun JsonObject.opt(name: String): JsonElement? = get(name)?.takeUnless { it.isJsonNull }
         shop.discountConfig = DiscountConfig(
             autoRounding = dto.opt("autoRounding")?.asBoolean ?: false,
             autoType = dto.opt("autoType")?.asInt,
@@ -266,18 +278,236 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         return true
     }
 
-    /** Device info and heartbeats of the device report: kept as sent. */
+    /** The device of the body (shopId, deviceUniqueNum) as the report names it. */
+    private fun deviceKey(call: Call): Pair<Shop, String> {
+        val shop = shopOf(call, call.long("shopId") ?: throw Refusal(400, "参数shopId不能为空"))
+        return shop to (call.string("deviceUniqueNum") ?: throw Refusal(400, "设备号不能为空"))
+    }
+
+    /** Device info: kept as sent under its shop and device number (a later report replaces it). */
     private fun reportDevice(call: Call): Any? {
-        call.user
-        state.deviceReports.add(call.body.deepCopy())
+        val (shop, device) = deviceKey(call)
+        state.devices.getOrPut(shop.shopId) { LinkedHashMap() }[device] = call.body.deepCopy()
         return true
     }
 
-    /** Logs the device out: its token is rejected (code 401) from now on. */
+    /** A heartbeat of a reported device: its time is kept; an unknown device is refused. */
+    private fun deviceHeartbeat(call: Call): Any? {
+        val (shop, device) = deviceKey(call)
+        val report = state.device(shop.shopId, device) ?: throw Refusal(500, "设备未登记")
+        report.addProperty("lastHeartbeat", System.currentTimeMillis())
+        return true
+    }
+
+    /** Logs the device out: it is removed from its shop and its token is rejected (code 401) from now on. */
     private fun logoutDevice(call: Call): Any? {
-        call.user
+        val (shop, device) = deviceKey(call)
+        state.devices[shop.shopId]?.remove(device)
         state.tokens.remove(call.token)
         return true
+    }
+
+    /* ------------------------------ ordering ------------------------------ */
+
+    /** The shop of the body's shopId, which must be of the body's brandId when the body has one. */
+    private fun bodyShop(call: Call): Shop {
+        val shop = shopOf(call, call.long("shopId") ?: throw Refusal(400, "参数shopId不能为空"))
+        call.long("brandId")?.let { if (it != shop.brandId) throw Refusal(500, "门店不属于该品牌") }
+        return shop
+    }
+
+    private fun menuOf(shop: Shop): Menu = shop.menu ?: throw Refusal(500, "门店未配置菜单")
+
+    /** QueryProductModel (shopId; orderType and memberId change nothing here): List<ProductDto>, the shop's menu. */
+    private fun queryProduct(call: Call): Any? {
+        val menu = menuOf(bodyShop(call))
+        return menu.products.orEmpty().map { menu.productDto(it) }
+    }
+
+    private fun checkSellable(product: MenuProduct, sku: MenuSku?, name: String) {
+        if (product.soldOut || sku?.soldOut == true) throw Refusal(500, "${name}已售罄")
+        if (product.offShelf || sku?.offShelf == true) throw Refusal(500, "${name}已下架")
+    }
+
+    private fun checkChoices(name: String, groupName: String, chosen: Int, min: Int, max: Int?) {
+        if (chosen < min) throw Refusal(500, "${name}请至少选择${min}份${groupName}")
+        if (max != null && chosen > max) throw Refusal(500, "${name}的${groupName}最多选择${max}份")
+    }
+
+    /**
+     * Σ price × num of a product's chosen attributes (OrderDetailAttr attrId, num) at the menu's prices, which the
+     * copies returned carry; unknown or sold-out attributes, and a group chosen below its minimum or above its
+     * maximum (Σ num of its attributes), are refused.
+     */
+    private fun priceAttrs(product: MenuProduct, attrs: List<JsonObject>, name: String): Pair<BigDecimal, JsonArray> {
+        val groups = product.attrGroups()
+        val chosen = HashMap<Long, Int>()
+        var sum = BigDecimal.ZERO
+        val priced = JsonArray()
+        attrs.forEach { attr ->
+            val id = attr.opt("attrId")?.asLong
+            val group = groups.firstOrNull { g -> g.attributeDtoList.orEmpty().any { it.attributeId == id } }
+                ?: throw Refusal(500, "${name}的属性不存在(attrId=$id)")
+            val item = group.attributeDtoList.orEmpty().first { it.attributeId == id }
+            if (item.saleStatus == "SALE_OUT") throw Refusal(500, "${name}的${item.attributeName}已售罄")
+            val num = attr.opt("num")?.asInt ?: 1
+            if (num < 1) throw Refusal(400, "${name}的${item.attributeName}数量错误")
+            chosen[group.attributeGroupId] = (chosen[group.attributeGroupId] ?: 0) + num
+            sum += item.price * num.toBigDecimal()
+            priced.add(attr.deepCopy().apply { addProperty("price", item.price) })
+        }
+        groups.forEach { checkChoices(name, it.groupName, chosen[it.attributeGroupId] ?: 0, it.selectMinCount, it.selectMaxCount) }
+        return sum to priced
+    }
+
+    /**
+     * Σ price × num of a package's chosen items (OrderDetailAttr groupId, attrId the item's skuId, num, packageAttrs
+     * the item's own attributes), each at its group's addPrice plus its attributes; a group's choices (Σ num / the
+     * item's count) must lie within its minimum and maximum; unknown, sold-out or off-shelf items are refused.
+     */
+    private fun pricePackage(menu: Menu, pkg: MenuProduct, attrs: List<JsonObject>): Pair<BigDecimal, JsonArray> {
+        val chosen = HashMap<Long, Int>()
+        var sum = BigDecimal.ZERO
+        val priced = JsonArray()
+        attrs.forEach { attr ->
+            val id = attr.opt("attrId")?.asLong
+            val groupId = attr.opt("groupId")?.asLong
+            val group = pkg.groupList.orEmpty().firstOrNull { it.packageGroupId == groupId }
+                ?: throw Refusal(500, "${pkg.name}中的分组不存在(groupId=$groupId)")
+            val item = group.skuList.orEmpty().firstOrNull { it.skuId == id }
+                ?: throw Refusal(500, "${pkg.name}的${group.groupName}中没有该商品(attrId=$id)")
+            val sub = menu.productOfSku(item.skuId) ?: throw Refusal(500, "${pkg.name}中的商品不存在(attrId=$id)")
+            val subSku = sub.skuList?.firstOrNull { it.skuId == item.skuId }
+            val name = "${pkg.name}中的${sub.nameOf(subSku)}"
+            checkSellable(sub, subSku, name)
+            val num = attr.opt("num")?.asInt ?: 1
+            if (num < 1) throw Refusal(400, "${name}数量错误")
+            val (extra, subAttrs) = priceAttrs(sub, attr.objects("packageAttrs"), name)
+            val each = item.addPrice + extra
+            chosen[group.packageGroupId] = (chosen[group.packageGroupId] ?: 0) + num / (item.count ?: 1).coerceAtLeast(1)
+            sum += each * num.toBigDecimal()
+            priced.add(attr.deepCopy().apply {
+                addProperty("price", each)
+                addProperty("addPrice", item.addPrice)
+                add("packageAttrs", subAttrs)
+            })
+        }
+        pkg.groupList.orEmpty().forEach {
+            checkChoices(pkg.name, it.groupName, chosen[it.packageGroupId] ?: 0, it.selectMinCount, it.selectMaxCount)
+        }
+        return sum to priced
+    }
+
+    private class PricedLine(val goods: BigDecimal, val box: BigDecimal, val index: Long, val detail: Map<String, Any?>)
+
+    /**
+     * One OrderDetailDto line: the product of its skuId (a product's id or a SKU's), skuCount, attrs, weight (kg) of a
+     * weighed product; priced from the menu: (unit price + attributes) × skuCount, the unit price being basePrice + the
+     * SKU's price; a weighed product's: weight × basePrice (per kg, rounded down to the fen) + attributes. Packing fee
+     * × skuCount when packed. A PreviewOrderResp.OrderDetail with the menu's prices.
+     */
+    private fun priceLine(menu: Menu, line: JsonObject, position: Int, packed: Boolean, brandId: Long): PricedLine {
+        val skuId = line.opt("skuId")?.asLong ?: throw Refusal(400, "商品skuId不能为空")
+        val product = menu.productOfSku(skuId) ?: throw Refusal(500, "商品不存在或已下架(skuId=$skuId)")
+        val sku = product.skuList?.firstOrNull { it.skuId == skuId }
+        if (sku == null && !product.skuList.isNullOrEmpty()) throw Refusal(500, "请选择${product.name}的规格")
+        val name = product.nameOf(sku)
+        checkSellable(product, sku, name)
+        val count = line.opt("skuCount")?.asInt ?: 0
+        if (count < 1) throw Refusal(400, "${name}数量错误")
+        val (attrPrice, attrs) = if (product.productEnum == "PACKAGE_SPU") {
+            pricePackage(menu, product, line.objects("attrs"))
+        } else {
+            priceAttrs(product, line.objects("attrs"), name)
+        }
+        val unitPrice = product.basePrice + (sku?.price ?: BigDecimal.ZERO)
+        val each = if (product.productEnum == "WEIGHING_SKU") {
+            val weight = line.opt("weight")?.asBigDecimal ?: BigDecimal.ZERO
+            if (weight.signum() <= 0) throw Refusal(400, "请输入${name}的重量")
+            (weight * product.basePrice).setScale(2, RoundingMode.DOWN) + attrPrice
+        } else {
+            unitPrice + attrPrice
+        }
+        val goods = money(each * count.toBigDecimal())
+        val fee = product.packingFee ?: sku?.packingFee ?: BigDecimal.ZERO
+        val box = money(if (packed) fee * count.toBigDecimal() else BigDecimal.ZERO)
+        val index = line.opt("index")?.asLong ?: position.toLong()
+        val ext = line.opt("ext")
+        val remark = ext?.asJsonObject?.opt("remarkInfo")?.asJsonArray?.joinToString("，") { it.asString }.orEmpty()
+        return PricedLine(goods, box, index, linkedMapOf(
+            "index" to index, "skuId" to skuId, "spuName" to product.name, "skuName" to sku?.name.orEmpty(),
+            "unit" to (product.saleUnit ?: "份"), "skuCount" to count, "skuPrice" to money(unitPrice), "boxPrice" to box,
+            "attrPrice" to money(attrPrice), "itemTotalPrice" to goods, "property" to null, "cartId" to null,
+            "originSkuPrice" to money(unitPrice), "attrs" to attrs, "activityId" to null, "activityType" to null,
+            "productEnum" to product.productEnum, "brandId" to brandId, "ext" to ext, "remark" to remark, "details" to "",
+            "basePrice" to money(unitPrice), "openSkuId" to null, "openSpuId" to null,
+            "unablePayChannels" to emptyList<Int>(), "invalidType" to null,
+        ))
+    }
+
+    /**
+     * PreviewOrderRequest (shopId, brandId, orderType, detail: OrderDetailDto lines, joinFullDecrease, preRequestId):
+     * PreviewOrderResp priced from the shop's menu by the ids sent (the app's prices are not read). goods = Σ lines'
+     * itemTotalPrice; boxFee = Σ boxPrice (orderType 3 外卖 or 4 打包外带 only); itemTotalAmount = itemTotalPrice =
+     * totalAmount = goods + boxFee. With joinFullDecrease the shop's rule of the highest threshold ≤ goods gives
+     * discountAmount, a discount of type 9 (满减); userPaidAmount = totalAmount − discountAmount.
+     */
+    private fun preAddOrder(call: Call): Any? {
+        val shop = bodyShop(call)
+        val menu = menuOf(shop)
+        val lines = call.body.objects("detail")
+        if (lines.isEmpty()) throw Refusal(500, "购物车为空，请先选择商品")
+        val packed = call.int("orderType") == 3 || call.int("orderType") == 4
+        val priced = lines.mapIndexed { i, line -> priceLine(menu, line, i, packed, shop.brandId) }
+        val goods = priced.fold(BigDecimal.ZERO) { sum, line -> sum + line.goods }
+        val box = priced.fold(money(BigDecimal.ZERO)) { sum, line -> sum + line.box }
+        val activity = shop.fullDecrease?.takeIf { call.string("joinFullDecrease") == "true" && it.activityName != null }
+        val rule = activity?.ruleList.orEmpty().filter { it.decreaseCondision <= goods }.maxByOrNull { it.decreaseCondision }
+        val discount = money(rule?.decreaseValue?.min(goods) ?: BigDecimal.ZERO)
+        val total = goods + box
+        val discounts = if (activity == null || rule == null) emptyList() else listOf(linkedMapOf(
+            "type" to 9, "discountId" to activity.activityId.toString(), "name" to rule.title(), "amount" to discount,
+            "detailIndexList" to priced.map { it.index }, "count" to 1, "platform" to null, "code" to null,
+        ))
+        return linkedMapOf(
+            "boxFee" to box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to discount,
+            "discounts" to discounts, "itemTotalAmount" to total, "totalAmount" to total, "userPaidAmount" to total - discount,
+            "itemTotalPrice" to total, "detail" to priced.map { it.detail }, "memberCoupons" to null,
+            "preRequestId" to (call.string("preRequestId") ?: UUID.randomUUID().toString()), "activityList" to null,
+        )
+    }
+
+    /** Body shopId (orderType, orderFullChannel, posFlag): OrderFullDecreaseDto of the shop; activityName null: none. */
+    private fun fullDecreaseRule(call: Call): Any? {
+        val shop = bodyShop(call)
+        return shop.fullDecrease ?: linkedMapOf("activityId" to 0, "activityName" to null, "ruleList" to emptyList<Any>())
+    }
+
+    /**
+     * ShopRemarksModel (shopId, brandId; pageNum, pageSize and appType when sent, appType 3 remarks answering every
+     * type): ShopRemarksResponse, the shop's remarks, all on one page unless a pageSize is sent.
+     */
+    private fun shopRemarks(call: Call): Any? {
+        val shop = bodyShop(call)
+        val appType = call.int("appType")
+        val found = shop.remarks.orEmpty().filter { appType == null || it.appType == appType || it.appType == 3 }
+        val pageSize = (call.int("pageSize") ?: found.size).coerceAtLeast(1)
+        val pageNum = (call.int("pageNum") ?: 1).coerceAtLeast(1)
+        val page = found.drop((pageNum - 1) * pageSize).take(pageSize).map {
+            linkedMapOf(
+                "id" to it.id, "brandId" to shop.brandId, "shopId" to shop.shopId, "comment" to it.comment,
+                "appType" to it.appType, "orderType" to it.orderType, "logicalDel" to false,
+            )
+        }
+        val pages = (found.size + pageSize - 1) / pageSize
+        return linkedMapOf("shopId" to shop.shopId, "total" to found.size, "pages" to pages, "pageData" to linkedMapOf("result" to page))
+    }
+
+    /** QueryDeskModel (shopId, brandId, platform; areaCnName when sent): List<ShopDeskResponse>, out-of-use ones too. */
+    private fun deskList(call: Call): Any? {
+        val shop = bodyShop(call)
+        val area = call.string("areaCnName")
+        return shop.desks.orEmpty().filter { area.isNullOrEmpty() || it.areaCnName == area }
     }
 
     /* ------------------------------ websocket ------------------------------ */

@@ -49,7 +49,15 @@ class Brand(
 
 class SecondScreen(val domain: String, val appTypes: List<String>)
 
-class ShopDefaults(val discountConfig: DiscountConfig?, val orderConfig: JsonObject?)
+/** What a shop without its own has (each shop gets its own copy of the menu, so a test may change one shop's). */
+class ShopDefaults(
+    val discountConfig: DiscountConfig?,
+    val orderConfig: JsonObject?,
+    val menu: Menu?,
+    val fullDecrease: FullDecrease?,
+    val remarks: List<Remark>?,
+    val desks: List<Desk>?,
+)
 
 class DiscountConfig(var autoRounding: Boolean?, var autoType: Int?, var roundFiveSwitch: Boolean?)
 
@@ -61,6 +69,10 @@ class Shop(
     val wxMiniCode: String?,
     var discountConfig: DiscountConfig?,
     var orderConfig: JsonObject?,
+    var menu: Menu?,
+    var fullDecrease: FullDecrease?,
+    var remarks: List<Remark>?,
+    var desks: List<Desk>?,
 )
 
 /** A websocket client connected to `intelligence/msg/msgCenter/ws`, with the query it connected with. */
@@ -81,20 +93,25 @@ class BackendState(seed: Seed) {
     /** Bodies of `print/bindLocalPrinter` by deviceUniqueNum (the push device id the backend pushes to). */
     val boundDevices: MutableMap<String, JsonObject> = LinkedHashMap()
 
-    /** Bodies of `shop/device/save` and `shop/device/heartbeat`, in arrival order. */
-    val deviceReports: MutableList<JsonObject> = CopyOnWriteArrayList()
+    /** The devices reported by `shop/device/save` (its body), by shopId and deviceUniqueNum; `lastHeartbeat` in ms. */
+    val devices: MutableMap<Long, MutableMap<String, JsonObject>> = LinkedHashMap()
 
     /** Open websocket clients and the texts they sent other than the heartbeat (print results, acks). */
     val wsClients: MutableList<WsClient> = CopyOnWriteArrayList()
     val wsReceived: MutableList<String> = CopyOnWriteArrayList()
 
     private val random = SecureRandom()
+    private val gson = Gson()
 
     init {
         val defaults = seed.defaults
         shops.forEach { shop ->
             if (shop.discountConfig == null) shop.discountConfig = defaults?.discountConfig?.copy()
             if (shop.orderConfig == null) shop.orderConfig = defaults?.orderConfig?.deepCopy()
+            if (shop.menu == null) shop.menu = defaults?.menu?.let { gson.fromJson(gson.toJson(it), Menu::class.java) }
+            if (shop.fullDecrease == null) shop.fullDecrease = defaults?.fullDecrease
+            if (shop.remarks == null) shop.remarks = defaults?.remarks
+            if (shop.desks == null) shop.desks = defaults?.desks
         }
     }
 
@@ -109,6 +126,9 @@ class BackendState(seed: Seed) {
     fun brand(brandId: Long): Brand? = brands.firstOrNull { it.brandId == brandId }
 
     fun shop(shopId: Long): Shop? = shops.firstOrNull { it.shopId == shopId }
+
+    /** The device reported for the shop under that device number, or null (never reported, or logged out). */
+    fun device(shopId: Long, deviceUniqueNum: String): JsonObject? = synchronized(this) { devices[shopId]?.get(deviceUniqueNum) }
 
     fun brandsOf(user: User): List<Brand> = user.brandIds.orEmpty().mapNotNull { brand(it) }
 
