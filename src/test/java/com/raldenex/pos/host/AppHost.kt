@@ -11,11 +11,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.raldenex.backend.BackendStandIn
+import com.raldenex.baselib.utils.saveLocalData
+import com.raldenex.pos.data.model.ShopModel
+import com.raldenex.pos.data.response.LoginDto
+import com.raldenex.pos.utils.KeyValueUtil
 import com.raldenex.baselib.service.WebSocketService
 import com.raldenex.pos.SplashActivity
 import com.raldenex.pos.service.BleService
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +79,28 @@ object AppHost {
         services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
         beforeSplash()
         return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+    }
+
+    /**
+     * [launch] with what an earlier run leaves saved: the PIN login of the seed's `manager` (its token replaced by
+     * [token] when given), the shop's brand and the shop; lands on the order home.
+     */
+    fun launchWithShop(shopId: Long, token: String? = null): Activity = launch {
+        val shop = BackendStandIn.state.shop(shopId) ?: error("no shop $shopId in the seed")
+        val login = pinLogin("manager", "888888")
+        token?.let { login.token = it }
+        saveLocalData("key_local_login_response", login)
+        saveLocalData("key_local_brand_info", login.brandInfoList.first { it.brandId == shop.brandId })
+        KeyValueUtil.saveShopInfo(ShopModel(shop.shopId, shop.shopName, shop.principalShopId.orEmpty()))
+    }
+
+    /** The PIN login the login screen makes, as a plain HTTP call to the backend stand-in. */
+    private fun pinLogin(account: String, pin: String): LoginDto {
+        val body = JsonObject().apply { addProperty("accountNum", account); addProperty("newPassword", pin) }
+        val request = Request.Builder().url(BackendStandIn.baseUrl!! + "api/userLogin/num/login")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+        return Gson().fromJson(answer.asJsonObject["result"], LoginDto::class.java)
     }
 
     /** Follows every activity started after [from] (a screen of the app, or a later start's SplashActivity). */

@@ -33,6 +33,12 @@ class DeviceManageRepo @Inject constructor(
         }.toRequestBody()).getOrNull()
 
     /**
+     * 设备心跳：告知后台本机在线
+     */
+    suspend fun deviceHeartBeat() =
+        api.deviceHeartBeat(deviceObject().toRequestBody()).getOrNull()
+
+    /**
      * 设备登出：通知后台本机退出登录
      */
     suspend fun logOutDevice() =

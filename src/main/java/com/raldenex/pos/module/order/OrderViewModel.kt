@@ -78,6 +78,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -692,9 +693,13 @@ class OrderViewModel @Inject constructor(
 
     // region 设备
 
-    /** 上报本机设备信息 */
+    /** 上报本机设备信息，之后定时发送心跳 */
     fun reportDevice() = viewModelScope.launch(exceptionHandler) {
         deviceRepo.saveDeviceInfo()
+        while (true) {
+            delay(HEART_BEAT_INTERVAL)
+            deviceRepo.deviceHeartBeat()
+        }
     }
 
     /** 设备登出：通知后台后清空本地缓存并回到登录页 */
@@ -717,5 +722,8 @@ class OrderViewModel @Inject constructor(
     companion object {
         /** 本地挂单列表的存储 key */
         private const val KEY_LOCAL_STASHED_ORDERS = "key_local_stashed_orders"
+
+        /** 设备心跳间隔：一分钟 */
+        private const val HEART_BEAT_INTERVAL = 60_000L
     }
 }

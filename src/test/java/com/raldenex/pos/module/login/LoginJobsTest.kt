@@ -1,7 +1,6 @@
 package com.raldenex.pos.module.login
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,18 +8,17 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.SplashActivity
 import com.raldenex.pos.host.AppHost
+import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.login.ui.ChooseBrandDF
 import com.raldenex.pos.module.login.ui.ChooseShopDF
 import com.raldenex.pos.module.login.ui.LoginActivity
 import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
 import com.raldenex.pos.utils.KeyValueUtil
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -40,54 +37,29 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")
 class LoginJobsTest {
 
-    private lateinit var screen: Activity
+    private lateinit var ui: Ui
+    private var screen: Activity
+        get() = ui.screen
+        set(value) { ui.screen = value }
 
     @Before
     fun setUp() {
         AppHost.startBackend()
-        screen = AppHost.launch()
+        ui = Ui(AppHost.launch())
     }
 
     @After
     fun tearDown() = BackendStandIn.shutdown()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    /** Runs the main looper until [done] gives a value (the app's calls answer on OkHttp's threads). */
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        repeat(250) {
-            idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("timed out waiting for $what")
-    }
-
-    private fun type(id: Int, text: String, root: View = screen.window.decorView) =
-        root.findViewById<EditText>(id).setText(text).also { idle() }
-
-    private fun press(id: Int, root: View = screen.window.decorView) =
-        root.findViewById<View>(id).performClick().also { idle() }
-
-    private fun laidOut(root: View, id: Int): RecyclerView = root.findViewById<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1280, 4000)
-    }
-
-    private fun items(root: View, id: Int) = laidOut(root, id).adapter!!.itemCount
-
-    private fun pressItem(root: View, id: Int, position: Int) {
-        laidOut(root, id).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
-
-    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
-        fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager.fragments) }
-
-    private fun <T : DialogFragment> shown(cls: Class<T>): View? =
-        dialogs((screen as FragmentActivity).supportFragmentManager.fragments).filterIsInstance(cls)
-            .firstOrNull { it.isResumed }?.requireView()
+    private fun idle() = ui.idle()
+    private fun <T : Any> await(what: String, done: () -> T?): T = ui.await(what, done)
+    private fun type(id: Int, text: String, root: View = screen.window.decorView) = ui.type(id, text, root)
+    private fun press(id: Int, root: View = screen.window.decorView) = ui.press(id, root)
+    private fun laidOut(root: View, id: Int) = ui.laidOut(root, id)
+    private fun items(root: View, id: Int) = ui.items(root, id)
+    private fun pressItem(root: View, id: Int, position: Int) = ui.pressItem(root, id, position)
+    private fun dialogs(fragments: List<Fragment>) = ui.dialogs(fragments)
+    private fun <T : DialogFragment> shown(cls: Class<T>): View? = ui.shown(cls)
 
     private fun loginByPassword(account: String, password: String) {
         type(R.id.et_account, account)
