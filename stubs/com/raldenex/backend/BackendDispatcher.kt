@@ -17,12 +17,16 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
+/** A refused call: answered as the server does, HTTP 200 with a business code other than 200. */
+internal class Refusal(val code: Int, val msg: String) : Exception(msg)
+
+internal fun JsonObject.opt(name: String): JsonElement? = get(name)?.takeUnless { it.isJsonNull }
+
+internal fun JsonObject.objects(name: String): List<JsonObject> = opt(name)?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+
 class BackendDispatcher(private val state: BackendState) : Dispatcher() {
 
     private val gson = GsonBuilder().serializeNulls().create()
-
-    /** A refused call: answered as the server does, HTTP 200 with a business code other than 200. */
-    private class Refusal(val code: Int, val msg: String) : Exception(msg)
 
     /** The request as a handler sees it: body (JSON object), query parameters, the user of the token. */
     private inner class Call(val request: RecordedRequest) {
@@ -78,6 +82,19 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/activity/orderFullDecrease/getRule" to ::fullDecreaseRule,
         "POST /api/shop/remarks/pageShopRemarks" to ::shopRemarks,
         "POST /api/app/shop/desk/list" to ::deskList,
+        // checkout and payment (CheckoutApi)
+        "GET /api/intelligence/payment/account/config/checkShop" to ::checkShopBalancePay,
+        "GET /api/intelligence/payment/account/detail" to ::accountDetail,
+        "GET /api/intelligence/system/getBalancePayConfig" to ::balancePayConfig,
+        "GET /api/intelligence/member/validSetBalancePayPassword" to ::hasPayPassword,
+        "POST /api/intelligence/member/validBalancePayPassword" to ::verifyPayPassword,
+        "POST /api/market/giftCard/member/userGiftCardListRes" to ::memberGiftCards,
+        "POST /api/manage/customPay/selectAllChannels" to ::customChannels,
+        "POST /api/order/addOrder" to ::addOrder,
+        "POST /api/order/rePay" to ::rePay,
+        "POST /api/app/order/getStatusByOrderId" to ::orderStatus,
+        "POST /api/order/gift/getStatusByOrderId" to ::orderStatus,
+        "POST /api/app/order/cancelWaitPay" to ::cancelWaitPay,
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -104,10 +121,6 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json;charset=UTF-8")
         .setBody(gson.toJson(body))
-
-    private fun JsonObject.opt(name: String): JsonElement? = get(name)?.takeUnless { it.isJsonNull }
-
-    private fun JsonObject.objects(name: String): List<JsonObject> = opt(name)?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
     /* ------------------------------ login ------------------------------ */
 
@@ -445,35 +458,55 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         ))
     }
 
+    /** An order priced from the menu: its lines, box fee, total (goods + box fee) and the full-decrease discount. */
+    private class PricedOrder(
+        val lines: List<PricedLine>, val box: BigDecimal, val total: BigDecimal, val discount: BigDecimal,
+        val discounts: List<Map<String, Any?>>,
+    ) {
+        val userPaid: BigDecimal get() = total - discount
+    }
+
     /**
-     * PreviewOrderRequest (shopId, brandId, orderType, detail: OrderDetailDto lines, joinFullDecrease, preRequestId):
-     * PreviewOrderResp priced from the shop's menu by the ids sent (the app's prices are not read). goods = Σ lines'
-     * itemTotalPrice; boxFee = Σ boxPrice (orderType 3 外卖 or 4 打包外带 only); itemTotalAmount = itemTotalPrice =
-     * totalAmount = goods + boxFee. With joinFullDecrease the shop's rule of the highest threshold ≤ goods gives
-     * discountAmount, a discount of type 9 (满减); userPaidAmount = totalAmount − discountAmount.
+     * The lines of the body (detail: OrderDetailDto lines; orderType) priced from the shop's menu by the ids sent (the
+     * app's prices are not read). goods = Σ lines' itemTotalPrice; boxFee = Σ boxPrice (orderType 3 外卖 or 4 打包外带
+     * only); total = goods + boxFee. Joining the full decrease, the shop's rule of the highest threshold ≤ goods gives
+     * the discount, one of type 9 (满减).
      */
-    private fun preAddOrder(call: Call): Any? {
-        val shop = bodyShop(call)
+    private fun priceOrder(shop: Shop, body: JsonObject, joinFullDecrease: Boolean): PricedOrder {
         val menu = menuOf(shop)
-        val lines = call.body.objects("detail")
+        val lines = body.objects("detail")
         if (lines.isEmpty()) throw Refusal(500, "购物车为空，请先选择商品")
-        val packed = call.int("orderType") == 3 || call.int("orderType") == 4
+        val orderType = body.opt("orderType")?.asInt
+        val packed = orderType == 3 || orderType == 4
         val priced = lines.mapIndexed { i, line -> priceLine(menu, line, i, packed, shop.brandId) }
         val goods = priced.fold(BigDecimal.ZERO) { sum, line -> sum + line.goods }
         val box = priced.fold(money(BigDecimal.ZERO)) { sum, line -> sum + line.box }
-        val activity = shop.fullDecrease?.takeIf { call.string("joinFullDecrease") == "true" && it.activityName != null }
+        val activity = shop.fullDecrease?.takeIf { joinFullDecrease && it.activityName != null }
         val rule = activity?.ruleList.orEmpty().filter { it.decreaseCondision <= goods }.maxByOrNull { it.decreaseCondision }
         val discount = money(rule?.decreaseValue?.min(goods) ?: BigDecimal.ZERO)
-        val total = goods + box
         val discounts = if (activity == null || rule == null) emptyList() else listOf(linkedMapOf(
             "type" to 9, "discountId" to activity.activityId.toString(), "name" to rule.title(), "amount" to discount,
             "detailIndexList" to priced.map { it.index }, "count" to 1, "platform" to null, "code" to null,
         ))
+        return PricedOrder(priced, box, goods + box, discount, discounts)
+    }
+
+    /**
+     * PreviewOrderRequest (shopId, brandId, orderType, detail, joinFullDecrease, preRequestId): PreviewOrderResp of
+     * priceOrder; itemTotalAmount = itemTotalPrice = totalAmount; discountAmount, discounts of the full decrease when
+     * joinFullDecrease; userPaidAmount = totalAmount − discountAmount. The preRequestId is kept for addOrder.
+     */
+    private fun preAddOrder(call: Call): Any? {
+        val shop = bodyShop(call)
+        val join = call.string("joinFullDecrease") == "true"
+        val order = priceOrder(shop, call.body, join)
+        val preRequestId = call.string("preRequestId") ?: UUID.randomUUID().toString()
+        state.previews[preRequestId] = join
         return linkedMapOf(
-            "boxFee" to box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to discount,
-            "discounts" to discounts, "itemTotalAmount" to total, "totalAmount" to total, "userPaidAmount" to total - discount,
-            "itemTotalPrice" to total, "detail" to priced.map { it.detail }, "memberCoupons" to null,
-            "preRequestId" to (call.string("preRequestId") ?: UUID.randomUUID().toString()), "activityList" to null,
+            "boxFee" to order.box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to order.discount,
+            "discounts" to order.discounts, "itemTotalAmount" to order.total, "totalAmount" to order.total,
+            "userPaidAmount" to order.userPaid, "itemTotalPrice" to order.total, "detail" to order.lines.map { it.detail },
+            "memberCoupons" to null, "preRequestId" to preRequestId, "activityList" to null,
         )
     }
 
@@ -508,6 +541,166 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val shop = bodyShop(call)
         val area = call.string("areaCnName")
         return shop.desks.orEmpty().filter { area.isNullOrEmpty() || it.areaCnName == area }
+    }
+
+    /* ------------------------------ checkout ------------------------------ */
+
+    /** Query shopId, brandId: true when the shop takes member balance (the app then offers 余额支付); else refused. */
+    private fun checkShopBalancePay(call: Call): Any? {
+        val shop = shopOf(call, call.queryLong("shopId"))
+        if (shop.brandId != call.queryLong("brandId")) throw Refusal(500, "门店不属于该品牌")
+        if (shop.payConfig?.balance == false) throw Refusal(500, "门店未开通余额支付")
+        return true
+    }
+
+    private fun queryMember(call: Call): Member {
+        call.user
+        return state.member(call.queryLong("memberId")) ?: throw Refusal(500, "会员不存在")
+    }
+
+    /** Query memberId: AccountDetailDto, the member's balance (totalBalance = balancePay + balancePresent). */
+    private fun accountDetail(call: Call): Any? {
+        val m = queryMember(call)
+        return linkedMapOf(
+            "id" to m.memberId, "memberId" to m.memberId, "brandId" to m.brandId, "balancePay" to m.balancePay,
+            "balancePresent" to m.balancePresent, "totalBalance" to m.totalBalance, "frozen" to (m.frozen == true), "remark" to "",
+        )
+    }
+
+    /** Query brandId: GetBalancePayConfigDto of the brand; null when it has none (the app then asks no password). */
+    private fun balancePayConfig(call: Call): Any? {
+        call.user
+        val brand = state.brand(call.queryLong("brandId")) ?: throw Refusal(500, "品牌不存在")
+        val c = brand.balancePayConfig ?: return null
+        return linkedMapOf(
+            "id" to c.id, "brandId" to brand.brandId.toString(), "status" to c.status, "content" to c.content.orEmpty(),
+            "configType" to c.configType,
+        )
+    }
+
+    /** Query memberId: ValidSetBalancePayPasswordDto, flag true when the member has set a pay password. */
+    private fun hasPayPassword(call: Call): Any? {
+        val set = !queryMember(call).payPassword.isNullOrEmpty()
+        return linkedMapOf("message" to if (set) "已设置支付密码" else "会员未设置支付密码", "flag" to set)
+    }
+
+    /**
+     * Body memberId, brandId, password (as typed): ValidBalancePayPasswordDto, flag false and message 支付密码错误 for a
+     * wrong password (what the app reads); a member of another brand or without a password is refused.
+     */
+    private fun verifyPayPassword(call: Call): Any? {
+        call.user
+        val member = state.member(call.long("memberId") ?: throw Refusal(400, "参数memberId不能为空")) ?: throw Refusal(500, "会员不存在")
+        call.long("brandId")?.let { if (it != member.brandId) throw Refusal(500, "会员不属于该品牌") }
+        val password = call.string("password").orEmpty()
+        if (password.isEmpty()) throw Refusal(400, "请输入支付密码")
+        val expected = member.payPassword ?: throw Refusal(500, "会员未设置支付密码")
+        val ok = password == expected
+        return linkedMapOf("message" to if (ok) "验证成功" else "支付密码错误", "flag" to ok)
+    }
+
+    /** GiftCardItemResp of a member's card at the shop now (startTime, endTime: epoch ms as text when time-limited). */
+    private fun giftCardDto(card: GiftCard, member: Member, shop: Shop, now: Long): Map<String, Any?> {
+        val cause = card.cannotCause(shop, now)
+        val shopLimit = if (card.shopIds.isNullOrEmpty()) "全部门店可用" else
+            "仅限" + card.shopIds.joinToString("、") { id -> state.shop(id)?.shopName ?: id.toString() } + "使用"
+        return linkedMapOf(
+            "cannotCause" to cause.orEmpty(), "canUseFlag" to (cause == null), "id" to card.id, "memberId" to member.memberId,
+            "cardNum" to card.cardNum, "giftCardId" to card.giftCardId, "cardName" to card.cardName,
+            "cardInitAmount" to card.cardInitAmount, "cardAmount" to card.cardAmount, "cardAmountFrozen" to 0,
+            "timeLimit" to if (card.timeLimited) 1 else 0, "startTime" to card.startMillis?.toString().orEmpty(),
+            "endTime" to card.endMillis?.toString().orEmpty(), "sourceDesc" to card.sourceDesc.orEmpty(),
+            "createTime" to card.receivedOn.orEmpty(), "updateTime" to card.receivedOn.orEmpty(),
+            "statusDesc" to if (cause == null) "可使用" else "不可用", "avatarUrl" to "", "nickName" to member.nickName.orEmpty(),
+            "phone" to member.phone, "shopLimit" to shopLimit, "cardImgUrl" to "", "useRemark" to card.useRemark.orEmpty(),
+        )
+    }
+
+    /** Body shopId, brandId, memberId: GiftCardListResp, the member's cards usable at the shop now and the others with why. */
+    private fun memberGiftCards(call: Call): Any? {
+        val shop = bodyShop(call)
+        val member = state.memberOf(call.long("memberId"), shop)
+        val now = System.currentTimeMillis()
+        val (usable, unusable) = member.giftCards.orEmpty().map { giftCardDto(it, member, shop, now) }.partition { it["canUseFlag"] == true }
+        return linkedMapOf(
+            "canUseCount" to usable.size, "cannotUseCount" to unusable.size,
+            "userGiftCardDtos" to usable, "cannotUserGiftCardDtos" to unusable,
+        )
+    }
+
+    /** Body shopId, brandId: List<CustomPayChannelDto>, the shop's own pay channels. */
+    private fun customChannels(call: Call): Any? =
+        bodyShop(call).payConfig?.customChannels.orEmpty().map { linkedMapOf("payChannel" to it.payChannel, "payName" to it.payName) }
+
+    private fun makeOrderResp(order: Order): Map<String, Any?> =
+        linkedMapOf("orderId" to order.orderId, "status" to order.status, "errorMsg" to null)
+
+    /**
+     * MakeOrderModel: an order of the body's lines priced by priceOrder (with the full decrease when its preview, by
+     * preRequestId, joined it; without a known preview whenever the shop has one, as the app joins it), refused unless
+     * userPaidAmount is that price; kept with its meal number (deccaName, else the day's serial), desk, remark, member,
+     * operator, and paid by settle. MakeOrderResp: orderId, status 10 (waits for the customer) or 60 (paid).
+     */
+    private fun addOrder(call: Call): Any? {
+        val shop = bodyShop(call)
+        val priced = priceOrder(shop, call.body, call.string("preRequestId")?.let { state.previews[it] } ?: true)
+        val sent = call.body.opt("userPaidAmount")?.asBigDecimal ?: throw Refusal(400, "参数userPaidAmount不能为空")
+        if (sent.compareTo(priced.userPaid) != 0) throw Refusal(500, "订单金额有变化，应付¥${money(priced.userPaid)}，请重新下单")
+        val memberId = call.long("memberId")?.also { state.memberOf(it, shop) }
+        val now = System.currentTimeMillis()
+        val daySn = state.nextDaySn(shop.shopId, now)
+        val deccaName = call.string("deccaName")?.takeIf { it.isNotBlank() }
+        val order = Order(
+            orderId = state.nextOrderId(shop.shopId, now), shopId = shop.shopId, brandId = shop.brandId, daySn = daySn,
+            pickUpNo = deccaName ?: "%03d".format(daySn), orderType = call.int("orderType") ?: 2,
+            platform = call.int("platform") ?: 12, memberId = memberId, remark = call.string("remark"),
+            deskName = call.string("deskName"), deccaName = deccaName, operator = call.string("operator"),
+            deviceName = call.string("deviceName"), detail = priced.lines.map { it.detail }, discounts = priced.discounts,
+            boxFee = priced.box, itemTotalAmount = priced.total, totalAmount = priced.total,
+            discountAmount = priced.discount, userPaidAmount = priced.userPaid, submitTime = now,
+        )
+        state.settle(shop, order, call.body)
+        state.orders[order.orderId] = order
+        return makeOrderResp(order)
+    }
+
+    /** The order of the body's orderId, of the shop. */
+    private fun orderOf(call: Call, shop: Shop): Order {
+        val orderId = call.string("orderId")?.takeIf { it.isNotEmpty() } ?: throw Refusal(400, "参数orderId不能为空")
+        return state.orders[orderId]?.takeIf { it.shopId == shop.shopId } ?: throw Refusal(500, "订单不存在")
+    }
+
+    /**
+     * MakeOrderModel with the orderId of a waiting or failed order: paid again by settle with the body's payment (a new
+     * payment code, another method); its lines and price stay. A paid or cancelled order is refused. MakeOrderResp.
+     */
+    private fun rePay(call: Call): Any? {
+        val shop = bodyShop(call)
+        val order = orderOf(call, shop)
+        when (order.state) {
+            OrderState.PAID -> throw Refusal(500, "订单已支付，请勿重复支付")
+            OrderState.CANCELED -> throw Refusal(500, "订单已取消，请重新下单")
+            else -> state.settle(shop, order, call.body)
+        }
+        return makeOrderResp(order)
+    }
+
+    /** Body shopId, brandId, orderId, platform: QueryOrderStatusDto, orderStatus 10 waiting, 20 failed or cancelled, 60 paid. */
+    private fun orderStatus(call: Call): Any? = linkedMapOf("orderStatus" to orderOf(call, bodyShop(call)).status)
+
+    /** Body shopId, brandId, orderId, platform: a waiting or failed order is cancelled (status 20); a paid one is refused. */
+    private fun cancelWaitPay(call: Call): Any? {
+        val order = orderOf(call, bodyShop(call))
+        when (order.state) {
+            OrderState.PAID -> throw Refusal(500, "订单已支付，无法取消订单")
+            OrderState.CANCELED -> Unit
+            else -> {
+                order.closeWaiting()
+                order.state = OrderState.CANCELED
+                order.cancelTime = System.currentTimeMillis()
+            }
+        }
+        return true
     }
 
     /* ------------------------------ websocket ------------------------------ */

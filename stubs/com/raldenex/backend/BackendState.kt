@@ -5,6 +5,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.WebSocket
@@ -16,6 +19,7 @@ class Seed(
     val brands: List<Brand>?,
     val defaults: ShopDefaults?,
     val shops: List<Shop>?,
+    val members: List<Member>?,
 )
 
 class AppVersion(
@@ -45,6 +49,7 @@ class Brand(
     val logoUrl: String?,
     val skuAttrSort: List<Int>?,
     val secondScreen: SecondScreen?,
+    val balancePayConfig: BalancePayConfig?,
 )
 
 class SecondScreen(val domain: String, val appTypes: List<String>)
@@ -57,6 +62,7 @@ class ShopDefaults(
     val fullDecrease: FullDecrease?,
     val remarks: List<Remark>?,
     val desks: List<Desk>?,
+    val payConfig: PayConfig?,
 )
 
 class DiscountConfig(var autoRounding: Boolean?, var autoType: Int?, var roundFiveSwitch: Boolean?)
@@ -73,6 +79,7 @@ class Shop(
     var fullDecrease: FullDecrease?,
     var remarks: List<Remark>?,
     var desks: List<Desk>?,
+    var payConfig: PayConfig?,
 )
 
 /** A websocket client connected to `intelligence/msg/msgCenter/ws`, with the query it connected with. */
@@ -83,6 +90,13 @@ class BackendState(seed: Seed) {
     val users: MutableList<User> = seed.users.orEmpty().toMutableList()
     val brands: MutableList<Brand> = seed.brands.orEmpty().toMutableList()
     val shops: MutableList<Shop> = seed.shops.orEmpty().toMutableList()
+    val members: MutableList<Member> = seed.members.orEmpty().toMutableList()
+
+    /** The orders placed (`order/addOrder`) by orderId, in the order they were placed; rePay and cancels change them. */
+    val orders: MutableMap<String, Order> = LinkedHashMap()
+
+    /** preRequestId of each `order/preAddOrder` -> whether it joined the full-decrease activity (addOrder prices alike). */
+    val previews: MutableMap<String, Boolean> = LinkedHashMap()
 
     /** token -> userId of the logged-in account; a token missing here is rejected with code 401. */
     val tokens: MutableMap<String, Long> = LinkedHashMap()
@@ -112,6 +126,7 @@ class BackendState(seed: Seed) {
             if (shop.fullDecrease == null) shop.fullDecrease = defaults?.fullDecrease
             if (shop.remarks == null) shop.remarks = defaults?.remarks
             if (shop.desks == null) shop.desks = defaults?.desks
+            if (shop.payConfig == null) shop.payConfig = defaults?.payConfig
         }
     }
 
@@ -129,6 +144,51 @@ class BackendState(seed: Seed) {
 
     /** The device reported for the shop under that device number, or null (never reported, or logged out). */
     fun device(shopId: Long, deviceUniqueNum: String): JsonObject? = synchronized(this) { devices[shopId]?.get(deviceUniqueNum) }
+
+    fun member(memberId: Long): Member? = synchronized(this) { members.firstOrNull { it.memberId == memberId } }
+
+    fun order(orderId: String): Order? = synchronized(this) { orders[orderId] }
+
+    /** A new order number: the time (yyyyMMddHHmmss), the shop's id and the number of orders kept so far + 1. */
+    fun nextOrderId(shopId: Long, now: Long): String =
+        SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(Date(now)) + shopId + "%04d".format((orders.size + 1) % 10000)
+
+    /** The shop's serial number of the day for an order placed now: 1 + the orders it took that day. */
+    fun nextDaySn(shopId: Long, now: Long): Int {
+        val day = SimpleDateFormat("yyyyMMdd", Locale.ROOT)
+        return orders.values.count { it.shopId == shopId && day.format(Date(it.submitTime)) == day.format(Date(now)) } + 1
+    }
+
+    /**
+     * The customer pays a mini-program order that waits for them (what the app polls for): the order and its waiting
+     * payment become paid. Throws when no such order waits.
+     */
+    fun payByCustomer(orderId: String): Order = synchronized(this) {
+        val order = waitingMiniOrder(orderId)
+        val now = System.currentTimeMillis()
+        order.payments.filter { it.state == "WAITING" }.forEach { it.state = "PAID"; it.payTime = now }
+        order.paidAmount = order.userPaidAmount
+        order.state = OrderState.PAID
+        order.paymentTime = now
+        order
+    }
+
+    /** The customer's mini-program payment fails (closed, declined): the order becomes FAILED (status 20); rePay may pay it. */
+    fun failByCustomer(orderId: String, reason: String = "顾客支付失败"): Order = synchronized(this) {
+        val order = waitingMiniOrder(orderId)
+        order.closeWaiting()
+        order.failReason = reason
+        order.state = OrderState.FAILED
+        order
+    }
+
+    private fun waitingMiniOrder(orderId: String): Order {
+        val order = orders[orderId] ?: throw IllegalArgumentException("no order $orderId")
+        check(order.state == OrderState.WAITING && order.payments.any { it.state == "WAITING" }) {
+            "order $orderId does not wait for the customer's payment (${order.state})"
+        }
+        return order
+    }
 
     fun brandsOf(user: User): List<Brand> = user.brandIds.orEmpty().mapNotNull { brand(it) }
 
