@@ -52,7 +52,7 @@ open class BaseDialogFragment<B : ViewBinding>(
         LoadingHelper(requireContext())
     }
 
-    private var mStateObserver = Observer<State> {
+    private var mStateObserver = Observer<State?> {
         if (it != null) {
             when (it.code) {
                 StateType.LOADING -> {

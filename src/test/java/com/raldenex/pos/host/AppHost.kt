@@ -83,15 +83,17 @@ object AppHost {
 
     /**
      * [launch] with what an earlier run leaves saved: the PIN login of the seed's `manager` (its token replaced by
-     * [token] when given), the shop's brand and the shop; lands on the order home.
+     * [token] when given), the shop's brand and the shop, then [saved] (e.g. a setting changed earlier); lands on
+     * the order home.
      */
-    fun launchWithShop(shopId: Long, token: String? = null): Activity = launch {
+    fun launchWithShop(shopId: Long, token: String? = null, saved: () -> Unit = {}): Activity = launch {
         val shop = BackendStandIn.state.shop(shopId) ?: error("no shop $shopId in the seed")
         val login = pinLogin("manager", "888888")
         token?.let { login.token = it }
         saveLocalData("key_local_login_response", login)
         saveLocalData("key_local_brand_info", login.brandInfoList.first { it.brandId == shop.brandId })
         KeyValueUtil.saveShopInfo(ShopModel(shop.shopId, shop.shopName, shop.principalShopId.orEmpty()))
+        saved()
     }
 
     /** The PIN login the login screen makes, as a plain HTTP call to the backend stand-in. */
