@@ -22,7 +22,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
     private val gson = GsonBuilder().serializeNulls().create()
 
     /** A refused call: answered as the server does, HTTP 200 with a business code other than 200. */
-    private class Refusal(val code: Int, val msg: String) : Exception(msg)
+    class Refusal(val code: Int, val msg: String) : Exception(msg)
 
     /** The request as a handler sees it: body (JSON object), query parameters, the user of the token. */
     private inner class Call(val request: RecordedRequest) {
@@ -78,6 +78,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/activity/orderFullDecrease/getRule" to ::fullDecreaseRule,
         "POST /api/shop/remarks/pageShopRemarks" to ::shopRemarks,
         "POST /api/app/shop/desk/list" to ::deskList,
+        // discounts, shop activities, group-buy, member coupons (BackendDiscounts.kt)
+        *BackendDiscounts.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -469,12 +471,12 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             "type" to 9, "discountId" to activity.activityId.toString(), "name" to rule.title(), "amount" to discount,
             "detailIndexList" to priced.map { it.index }, "count" to 1, "platform" to null, "code" to null,
         ))
-        return linkedMapOf(
+        return BackendDiscounts.withDiscounts(state, shop, menu, call.body, linkedMapOf(
             "boxFee" to box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to discount,
             "discounts" to discounts, "itemTotalAmount" to total, "totalAmount" to total, "userPaidAmount" to total - discount,
             "itemTotalPrice" to total, "detail" to priced.map { it.detail }, "memberCoupons" to null,
             "preRequestId" to (call.string("preRequestId") ?: UUID.randomUUID().toString()), "activityList" to null,
-        )
+        ))
     }
 
     /** Body shopId (orderType, orderFullChannel, posFlag): OrderFullDecreaseDto of the shop; activityName null: none. */

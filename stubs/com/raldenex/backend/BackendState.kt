@@ -16,6 +16,8 @@ class Seed(
     val brands: List<Brand>?,
     val defaults: ShopDefaults?,
     val shops: List<Shop>?,
+    val members: List<Member>?,
+    val discounts: DiscountSeed?,
 )
 
 class AppVersion(
@@ -75,6 +77,9 @@ class Shop(
     var desks: List<Desk>?,
 )
 
+/** A member of a brand, with its coupons (BackendDiscounts.kt). */
+class Member(val memberId: Long, val brandId: Long, val phone: String, val nickName: String?, val coupons: List<MemberCoupon>?)
+
 /** A websocket client connected to `intelligence/msg/msgCenter/ws`, with the query it connected with. */
 class WsClient(val brandId: Long, val shopId: Long, val clientUniqueId: String?, val clientName: String?, val socket: WebSocket)
 
@@ -83,6 +88,10 @@ class BackendState(seed: Seed) {
     val users: MutableList<User> = seed.users.orEmpty().toMutableList()
     val brands: MutableList<Brand> = seed.brands.orEmpty().toMutableList()
     val shops: MutableList<Shop> = seed.shops.orEmpty().toMutableList()
+    val members: MutableList<Member> = seed.members.orEmpty().toMutableList()
+
+    /** Quick discounts, the full-gift activity, group-buy platforms, activities and voucher codes (used ones marked). */
+    val discounts: DiscountSeed? = seed.discounts
 
     /** token -> userId of the logged-in account; a token missing here is rejected with code 401. */
     val tokens: MutableMap<String, Long> = LinkedHashMap()
@@ -126,6 +135,8 @@ class BackendState(seed: Seed) {
     fun brand(brandId: Long): Brand? = brands.firstOrNull { it.brandId == brandId }
 
     fun shop(shopId: Long): Shop? = shops.firstOrNull { it.shopId == shopId }
+
+    fun member(memberId: Long): Member? = members.firstOrNull { it.memberId == memberId }
 
     /** The device reported for the shop under that device number, or null (never reported, or logged out). */
     fun device(shopId: Long, deviceUniqueNum: String): JsonObject? = synchronized(this) { devices[shopId]?.get(deviceUniqueNum) }
