@@ -22,7 +22,7 @@ object PayChannel {
     const val CUSTOM_MAX = -20L
 }
 
-/** A member of a brand: balance = balancePay (principal, spent first) + balancePresent; payPassword null: not set. */
+/** A member of a brand (its coupons: BackendDiscounts.kt): balance = balancePay (principal, spent first) + balancePresent; payPassword null: not set. */
 class Member(
     val memberId: Long,
     val brandId: Long,
@@ -33,6 +33,7 @@ class Member(
     var payPassword: String?,
     var frozen: Boolean?,
     val giftCards: List<GiftCard>?,
+    val coupons: List<MemberCoupon>?,
 ) {
     val totalBalance: BigDecimal get() = balancePay + balancePresent
 

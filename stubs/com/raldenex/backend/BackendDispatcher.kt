@@ -95,6 +95,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/app/order/getStatusByOrderId" to ::orderStatus,
         "POST /api/order/gift/getStatusByOrderId" to ::orderStatus,
         "POST /api/app/order/cancelWaitPay" to ::cancelWaitPay,
+        // discounts, shop activities, group-buy, member coupons (BackendDiscounts.kt)
+        *BackendDiscounts.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -502,12 +504,12 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val order = priceOrder(shop, call.body, join)
         val preRequestId = call.string("preRequestId") ?: UUID.randomUUID().toString()
         state.previews[preRequestId] = join
-        return linkedMapOf(
+        return BackendDiscounts.withDiscounts(state, shop, menuOf(shop), call.body, linkedMapOf(
             "boxFee" to order.box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to order.discount,
             "discounts" to order.discounts, "itemTotalAmount" to order.total, "totalAmount" to order.total,
             "userPaidAmount" to order.userPaid, "itemTotalPrice" to order.total, "detail" to order.lines.map { it.detail },
             "memberCoupons" to null, "preRequestId" to preRequestId, "activityList" to null,
-        )
+        ))
     }
 
     /** Body shopId (orderType, orderFullChannel, posFlag): OrderFullDecreaseDto of the shop; activityName null: none. */

@@ -20,6 +20,7 @@ class Seed(
     val defaults: ShopDefaults?,
     val shops: List<Shop>?,
     val members: List<Member>?,
+    val discounts: DiscountSeed?,
 )
 
 class AppVersion(
@@ -97,6 +98,8 @@ class BackendState(seed: Seed) {
 
     /** preRequestId of each `order/preAddOrder` -> whether it joined the full-decrease activity (addOrder prices alike). */
     val previews: MutableMap<String, Boolean> = LinkedHashMap()
+    /** Quick discounts, the full-gift activity, group-buy platforms, activities and voucher codes (used ones marked). */
+    val discounts: DiscountSeed? = seed.discounts
 
     /** token -> userId of the logged-in account; a token missing here is rejected with code 401. */
     val tokens: MutableMap<String, Long> = LinkedHashMap()
@@ -141,6 +144,8 @@ class BackendState(seed: Seed) {
     fun brand(brandId: Long): Brand? = brands.firstOrNull { it.brandId == brandId }
 
     fun shop(shopId: Long): Shop? = shops.firstOrNull { it.shopId == shopId }
+
+    fun member(memberId: Long): Member? = members.firstOrNull { it.memberId == memberId }
 
     /** The device reported for the shop under that device number, or null (never reported, or logged out). */
     fun device(shopId: Long, deviceUniqueNum: String): JsonObject? = synchronized(this) { devices[shopId]?.get(deviceUniqueNum) }
