@@ -145,8 +145,6 @@ class BackendState(seed: Seed) {
 
     fun shop(shopId: Long): Shop? = shops.firstOrNull { it.shopId == shopId }
 
-    fun member(memberId: Long): Member? = members.firstOrNull { it.memberId == memberId }
-
     /** The device reported for the shop under that device number, or null (never reported, or logged out). */
     fun device(shopId: Long, deviceUniqueNum: String): JsonObject? = synchronized(this) { devices[shopId]?.get(deviceUniqueNum) }
 
