@@ -109,6 +109,7 @@ class CartRepository @Inject constructor(
             } else {
                 copiedCartItems.add(0, newCartItem)
             }
+            newPosition = copiedCartItems.indexOf(newCartItem)
         }
 
         updateCartItem(copiedCartItems)
