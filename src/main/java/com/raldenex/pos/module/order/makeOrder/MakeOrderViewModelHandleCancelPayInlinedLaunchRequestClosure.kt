@@ -22,6 +22,8 @@ class MakeOrderViewModelHandleCancelPayInlinedLaunchRequestClosure(
             val resp = vm.makeOrderRepo.queryOrderStatusRemote(orderId)
             if (resp.orderStatus != OrderStatusEnum.PENDING.code) {
                 vm.route.toCancelOrderFail()
+                baseViewModel.loadState.postValue(State(StateType.SUCCESS))
+                return
             }
 
             kotlin.runCatching {

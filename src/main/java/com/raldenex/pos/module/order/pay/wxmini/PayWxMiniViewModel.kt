@@ -52,7 +52,8 @@ class PayWxMiniViewModel @Inject constructor(
                         PayMethodModelEnum.MiniProgram.payMethodCode,
                     )
                 )
-                makeOrderVm.makeOrder()
+                // 支付方式变化会重新预点单，其结果会清除订单id：预点单完成后再下单
+                makeOrderVm.waitPreOrder { makeOrderVm.makeOrder() }
             }
             loadState.postValue(State(StateType.SUCCESS))
         } catch (ex: Throwable) {
