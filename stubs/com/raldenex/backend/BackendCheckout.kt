@@ -22,7 +22,10 @@ object PayChannel {
     const val CUSTOM_MAX = -20L
 }
 
-/** A member of a brand: balance = balancePay (principal, spent first) + balancePresent; payPassword null: not set. */
+/**
+ * A member of a brand: balance = balancePay (principal, spent first) + balancePresent; payPassword null: not set;
+ * memberCode the code of the member's card (what a scanner reads); gender 1 man, 2 woman; birthday as registered.
+ */
 class Member(
     val memberId: Long,
     val brandId: Long,
@@ -33,6 +36,11 @@ class Member(
     var payPassword: String?,
     var frozen: Boolean?,
     val giftCards: List<GiftCard>?,
+    val memberCode: String? = null,
+    val point: Long? = null,
+    val gender: Int? = null,
+    val birthday: String? = null,
+    val remark: String? = null,
 ) {
     val totalBalance: BigDecimal get() = balancePay + balancePresent
 

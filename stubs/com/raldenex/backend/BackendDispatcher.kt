@@ -95,6 +95,13 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/app/order/getStatusByOrderId" to ::orderStatus,
         "POST /api/order/gift/getStatusByOrderId" to ::orderStatus,
         "POST /api/app/order/cancelWaitPay" to ::cancelWaitPay,
+        // members (MemberApi; BackendMembers.kt)
+        "GET /api/intelligence/member/getMemberInfoByPhoneFour" to { c: Call -> c.user; state.membersByPhoneFour(c.queryLong("brandId"), c.query("value")) },
+        "GET /api/intelligence/member/getMemberInfoByPhone" to { c: Call -> c.user; state.memberByPhone(c.queryLong("brandId"), c.query("phone")) },
+        "GET /api/intelligence/member/getMemberInfoByCode" to { c: Call -> c.user; state.memberByCode(c.query("memberCode")) },
+        "POST /api/intelligence/member/archives/findByMemberId" to { c: Call -> c.user; state.memberArchives(c.body) },
+        "POST /api/pos/coupon/list" to { c: Call -> c.user; state.memberCoupons(c.body) },
+        "POST /api/intelligence/member/manualCreate" to { c: Call -> c.user; state.registerMember(c.body) },
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -494,7 +501,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
     /**
      * PreviewOrderRequest (shopId, brandId, orderType, detail, joinFullDecrease, preRequestId): PreviewOrderResp of
      * priceOrder; itemTotalAmount = itemTotalPrice = totalAmount; discountAmount, discounts of the full decrease when
-     * joinFullDecrease; userPaidAmount = totalAmount − discountAmount. The preRequestId is kept for addOrder.
+     * joinFullDecrease; userPaidAmount = totalAmount − discountAmount. The preRequestId is kept for addOrder, with the
+ * memberId (a member of the shop's brand) of the preview.
      */
     private fun preAddOrder(call: Call): Any? {
         val shop = bodyShop(call)
@@ -502,6 +510,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val order = priceOrder(shop, call.body, join)
         val preRequestId = call.string("preRequestId") ?: UUID.randomUUID().toString()
         state.previews[preRequestId] = join
+        state.previewMembers[preRequestId] = call.long("memberId")?.also { state.memberOf(it, shop) }
         return linkedMapOf(
             "boxFee" to order.box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to order.discount,
             "discounts" to order.discounts, "itemTotalAmount" to order.total, "totalAmount" to order.total,

@@ -98,6 +98,9 @@ class BackendState(seed: Seed) {
     /** preRequestId of each `order/preAddOrder` -> whether it joined the full-decrease activity (addOrder prices alike). */
     val previews: MutableMap<String, Boolean> = LinkedHashMap()
 
+    /** preRequestId of each `order/preAddOrder` -> the memberId it was asked for (null: no member). */
+    val previewMembers: MutableMap<String, Long?> = LinkedHashMap()
+
     /** token -> userId of the logged-in account; a token missing here is rejected with code 401. */
     val tokens: MutableMap<String, Long> = LinkedHashMap()
 

@@ -97,7 +97,7 @@ fun BigDecimal.keep3(removeZero: Boolean = false): String {
 fun BigDecimal.dot(dot: Int, removeZero: Boolean = false): String {
     val keep = this.setScale(dot, RoundingMode.DOWN).toString()
     return if (removeZero && keep.contains('.')) {
-        keep.trimEnd('0').trim()
+        keep.trimEnd('0').trimEnd('.')
     } else {
         keep
     }
