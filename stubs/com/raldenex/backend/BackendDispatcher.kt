@@ -97,6 +97,12 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/app/order/cancelWaitPay" to ::cancelWaitPay,
         // discounts, shop activities, group-buy, member coupons (BackendDiscounts.kt)
         *BackendDiscounts.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
+        // members (MemberApi; BackendMembers.kt)
+        "GET /api/intelligence/member/getMemberInfoByPhoneFour" to { c: Call -> c.user; state.membersByPhoneFour(c.queryLong("brandId"), c.query("value")) },
+        "GET /api/intelligence/member/getMemberInfoByPhone" to { c: Call -> c.user; state.memberByPhone(c.queryLong("brandId"), c.query("phone")) },
+        "GET /api/intelligence/member/getMemberInfoByCode" to { c: Call -> c.user; state.memberByCode(c.query("memberCode")) },
+        "POST /api/intelligence/member/archives/findByMemberId" to { c: Call -> c.user; state.memberArchives(c.body) },
+        "POST /api/intelligence/member/manualCreate" to { c: Call -> c.user; state.registerMember(c.body) },
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -496,7 +502,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
     /**
      * PreviewOrderRequest (shopId, brandId, orderType, detail, joinFullDecrease, preRequestId): PreviewOrderResp of
      * priceOrder; itemTotalAmount = itemTotalPrice = totalAmount; discountAmount, discounts of the full decrease when
-     * joinFullDecrease; userPaidAmount = totalAmount − discountAmount. The preRequestId is kept for addOrder.
+     * joinFullDecrease; userPaidAmount = totalAmount − discountAmount. The preRequestId is kept for addOrder, with the
+ * memberId (a member of the shop's brand) of the preview.
      */
     private fun preAddOrder(call: Call): Any? {
         val shop = bodyShop(call)
@@ -504,6 +511,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val order = priceOrder(shop, call.body, join)
         val preRequestId = call.string("preRequestId") ?: UUID.randomUUID().toString()
         state.previews[preRequestId] = join
+        state.previewMembers[preRequestId] = call.long("memberId")?.also { state.memberOf(it, shop) }
         return BackendDiscounts.withDiscounts(state, shop, menuOf(shop), call.body, linkedMapOf(
             "boxFee" to order.box, "changeDetail" to emptyList<Any>(), "couponUseRequest" to null, "discountAmount" to order.discount,
             "discounts" to order.discounts, "itemTotalAmount" to order.total, "totalAmount" to order.total,

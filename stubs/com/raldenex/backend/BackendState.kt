@@ -101,6 +101,9 @@ class BackendState(seed: Seed) {
     /** Quick discounts, the full-gift activity, group-buy platforms, activities and voucher codes (used ones marked). */
     val discounts: DiscountSeed? = seed.discounts
 
+    /** preRequestId of each `order/preAddOrder` -> the memberId it was asked for (null: no member). */
+    val previewMembers: MutableMap<String, Long?> = LinkedHashMap()
+
     /** token -> userId of the logged-in account; a token missing here is rejected with code 401. */
     val tokens: MutableMap<String, Long> = LinkedHashMap()
 
