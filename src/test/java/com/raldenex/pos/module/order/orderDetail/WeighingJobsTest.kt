@@ -104,9 +104,8 @@ class WeighingJobsTest {
     fun aWeighedProductIsPricedByTheScaleReading() {
         val dialog = openBeef()
         assertEquals("斤", dialog.text(R.id.tv_net_weight_unit))
-        // the scale reads 500 g, stable: 1 斤 × ¥48.00/斤
-        scale.receive("000500\n\r".toByteArray())
-        ui.await("the reading") { dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
+        // the scale sends 500 g, stable, frame after frame: 1 斤 × ¥48.00/斤
+        ui.await("the reading") { scale.receive("000500\n\r".toByteArray()); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
         ui.await("the price") { dialog.text(R.id.tv_final_price).takeIf { it == "¥ 48.00" } }
         pause()
         ui.press(R.id.tvSubmit, dialog)
@@ -123,8 +122,7 @@ class WeighingJobsTest {
         ui.press(R.id.tvSubmit, dialog)
         assertEquals("请输入商品重量", ShadowToast.getTextOfLatestToast())
         // a frame without its end (an unsettled reading) counts as no weight
-        scale.receive("000500\n\r".toByteArray())
-        ui.await("the reading") { dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
+        ui.await("the reading") { scale.receive("000500\n\r".toByteArray()); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
         scale.receive("000510".toByteArray())
         ui.await("the unsettled reading") { dialog.text(R.id.tv_total_weight).takeIf { it == "0.000" } }
         ShadowToast.reset()
