@@ -3,7 +3,9 @@ package com.raldenex.pos.host
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -36,6 +38,29 @@ class Ui(var screen: Activity) {
         measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1280, 4000)
+    }
+
+    /** The item views of the list [id], as laid out. */
+    fun cells(root: View, id: Int): List<View> {
+        val rv = laidOut(root, id)
+        return (0 until (rv.adapter?.itemCount ?: 0)).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** The texts of the view [text] in each item of the list [id] that has one (a list's empty view has none). */
+    fun texts(root: View, id: Int, text: Int): List<String> =
+        cells(root, id).mapNotNull { it.findViewById<TextView>(text)?.text?.toString() }
+
+    /** The item view of the list [id] that shows [text] anywhere in it, or null. */
+    fun itemShowing(root: View, id: Int, text: String): View? {
+        val rv = laidOut(root, id)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { shows(it, text) }
+    }
+
+    /** Whether [view] or a view inside it shows [text]. */
+    fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     fun items(root: View, id: Int) = laidOut(root, id).adapter!!.itemCount

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.widget.CommonAlertDialogFragment
@@ -43,7 +42,7 @@ class CartJobsTest {
     fun setUp() {
         AppHost.startBackend()
         ui = Ui(AppHost.launchWithShop(2001))
-        ui.await("the menu") { textIn(R.id.rvCategories, "干拌面") }
+        ui.await("the menu") { ui.itemShowing(root, R.id.rvCategories, "干拌面") }
     }
 
     @After
@@ -51,21 +50,9 @@ class CartJobsTest {
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    /** The item view of the list [id] showing [text], or null. */
-    private fun textIn(id: Int, text: String): View? {
-        val rv = ui.laidOut(root, id)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { shows(it, text) }
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
     private fun tap(id: Int, text: String) {
         pause()
-        ui.await("$text in the list") { textIn(id, text) }.performClick()
+        ui.await("$text in the list") { ui.itemShowing(root, id, text) }.performClick()
         ui.idle()
     }
 
@@ -108,7 +95,7 @@ class CartJobsTest {
         addNoodles()
         awaitTotal("¥16.00")
         assertEquals(1, cartLines())
-        ui.await("the cart line") { textIn(R.id.rvCarts, "葱油拌面") }
+        ui.await("the cart line") { ui.itemShowing(root, R.id.rvCarts, "葱油拌面") }
 
         tapOption(R.id.tvPlus)
         awaitTotal("¥32.00")
@@ -128,10 +115,10 @@ class CartJobsTest {
         // the full decrease in the discount list under the cart (or its bottom sheet when the list is out of view)
         val decrease = ui.await("the full decrease") {
             listOf(R.id.rvCartDiscountFollow, R.id.rvCartDiscount).firstNotNullOfOrNull { id ->
-                root.findViewById<View>(id).takeIf { it.isShown }?.let { textIn(id, "满50减5") }
+                root.findViewById<View>(id).takeIf { it.isShown }?.let { ui.itemShowing(root, id, "满50减5") }
             }
         }
-        assertEquals(listOf(true, true), listOf(shows(decrease, "满减"), shows(decrease, "-¥5")))
+        assertEquals(listOf(true, true), listOf(ui.shows(decrease, "满减"), ui.shows(decrease, "-¥5")))
 
         // a second product, then the selected line deleted
         tap(R.id.rvContent, "老北京炸酱面")
@@ -139,7 +126,7 @@ class CartJobsTest {
         tapOption(R.id.tvDelete)
         ui.await("one line") { cartLines().takeIf { it == 1 } }
         awaitTotal("¥59.00")
-        ui.await("the line kept") { textIn(R.id.rvCarts, "葱油拌面") }
+        ui.await("the line kept") { ui.itemShowing(root, R.id.rvCarts, "葱油拌面") }
 
         // the cart cleared after the confirmation
         pause()
@@ -148,7 +135,7 @@ class CartJobsTest {
         assertEquals("确定要清空购物车吗?", confirm.findViewById<TextView>(R.id.tv_desc).text.toString())
         ui.press(R.id.btn_right, confirm)
         awaitTotal("¥0.00")
-        ui.await("the empty cart") { textIn(R.id.rvCarts, "还未选择商品") }
+        ui.await("the empty cart") { ui.itemShowing(root, R.id.rvCarts, "还未选择商品") }
     }
 
     @Test

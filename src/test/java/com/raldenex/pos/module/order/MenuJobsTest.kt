@@ -1,7 +1,6 @@
 package com.raldenex.pos.module.order
 
 import android.view.View
-import android.widget.TextView
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
@@ -35,19 +34,11 @@ class MenuJobsTest {
     @After
     fun tearDown() = BackendStandIn.shutdown()
 
-    /** The texts of [id] in each item of the list, as laid out. */
-    private fun texts(list: Int, id: Int): List<String> {
-        val rv = ui.laidOut(root, list)
-        return (0 until rv.adapter!!.itemCount).map {
-            rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString()
-        }
-    }
-
-    private fun products() = texts(R.id.rvContent, R.id.tvName)
+    private fun products() = ui.texts(root, R.id.rvContent, R.id.tvName)
 
     @Test
     fun theMenuShowsEachCategoryWithItsProducts() {
-        val categories = ui.await("the categories") { texts(R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
+        val categories = ui.await("the categories") { ui.texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
         assertEquals(listOf("招牌汤面", "干拌面", "小吃凉菜", "超值套餐", "饮品", "卤味称重"), categories)
         assertEquals(listOf("红烧牛肉面", "雪菜肉丝面", "番茄鸡蛋面"), ui.await("the first category") { products().takeIf { it.isNotEmpty() } })
         ui.pressItem(root, R.id.rvCategories, 1)
@@ -56,7 +47,7 @@ class MenuJobsTest {
         ui.pressItem(root, R.id.rvCategories, 2)
         val snacks = products()
         val soldOut = snacks.indexOf("拍黄瓜")
-        val cell = ui.laidOut(root, R.id.rvContent).findViewHolderForAdapterPosition(soldOut)!!.itemView
+        val cell = ui.cells(root, R.id.rvContent)[soldOut]
         assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.ivSaleOut).visibility)
         ui.pressItem(root, R.id.rvContent, soldOut)
         assertEquals(0, (ui.screen as OrderActivity).vm.cartItems.value.size)

@@ -70,18 +70,11 @@ class OrderOptionsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
     }
 
-    private fun texts(from: View, list: Int, id: Int): List<String> {
-        val rv = ui.laidOut(from, list)
-        return (0 until rv.adapter!!.itemCount).mapNotNull {
-            rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString()
-        }
-    }
-
     /** 干拌面 -> 葱油拌面 into the cart; the total priced by preAddOrder. */
     private fun addNoodle() {
-        ui.await("the categories") { texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
+        ui.await("the categories") { ui.texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
         ui.pressItem(root, R.id.rvCategories, 1)
-        val at = ui.await("干拌面") { texts(root, R.id.rvContent, R.id.tvName).indexOf("葱油拌面").takeIf { it >= 0 } }
+        val at = ui.await("干拌面") { ui.texts(root, R.id.rvContent, R.id.tvName).indexOf("葱油拌面").takeIf { it >= 0 } }
         ui.pressItem(root, R.id.rvContent, at)
         ui.await("the total") { total().takeIf { it == "¥16.00" } }
     }
@@ -146,12 +139,12 @@ class OrderOptionsJobsTest {
         openMealMode(1)
         val desks = page(MealToDeskFragment::class.java)
         // the desks in use (B3 is not)
-        ui.await("the desks") { texts(desks, R.id.rvDesk, R.id.tvDeskName).takeIf { it.size == 8 } }
+        ui.await("the desks") { ui.texts(desks, R.id.rvDesk, R.id.tvDeskName).takeIf { it.size == 8 } }
         ui.press(R.id.tvArea, desks)
-        val areas = texts(desks, R.id.rvFilter, R.id.tvAreaName)
+        val areas = ui.texts(desks, R.id.rvFilter, R.id.tvAreaName)
         assertEquals(listOf("全部", "大厅", "包间"), areas)
         ui.pressItem(desks, R.id.rvFilter, areas.indexOf("包间"))
-        assertEquals(listOf("B1", "B2"), texts(desks, R.id.rvDesk, R.id.tvDeskName).take(2))
+        assertEquals(listOf("B1", "B2"), ui.texts(desks, R.id.rvDesk, R.id.tvDeskName).take(2))
         ui.pressItem(desks, R.id.rvDesk, 1)
         assertEquals("已选桌号: B2", text(R.id.tvSelectedDesk, desks))
         ui.press(R.id.tvSubmit, desks)
@@ -175,7 +168,7 @@ class OrderOptionsJobsTest {
         // the whole order: two seeded remarks and a typed one
         ui.press(R.id.tvAddRemarksTextWhole)
         val whole = ui.await("the remarks") { ui.shown(RemarkDF::class.java) }
-        val seeded = ui.await("the seeded remarks") { texts(whole, R.id.rvRemarks, R.id.tvText).takeIf { it.isNotEmpty() } }
+        val seeded = ui.await("the seeded remarks") { ui.texts(whole, R.id.rvRemarks, R.id.tvText).takeIf { it.isNotEmpty() } }
         assertTrue(seeded.containsAll(listOf("少辣", "不要葱")))
         ui.pressItem(whole, R.id.rvRemarks, seeded.indexOf("少辣"))
         later()
@@ -193,10 +186,10 @@ class OrderOptionsJobsTest {
         ui.press(R.id.tvAddRemarksTextSingle)
         val single = ui.await("the line's remarks") { ui.shown(RemarkDF::class.java) }
         assertEquals("葱油拌面", text(R.id.tvProductName, single))
-        val options = ui.await("the seeded remarks") { texts(single, R.id.rvRemarks, R.id.tvText).takeIf { it.isNotEmpty() } }
+        val options = ui.await("the seeded remarks") { ui.texts(single, R.id.rvRemarks, R.id.tvText).takeIf { it.isNotEmpty() } }
         ui.pressItem(single, R.id.rvRemarks, options.indexOf("不要葱"))
         ui.press(R.id.tvSubmit, single)
-        ui.await("the line's remark") { texts(root, R.id.rvCarts, R.id.tvAddRemarks).takeIf { it == listOf("备注: 不要葱") } }
+        ui.await("the line's remark") { ui.texts(root, R.id.rvCarts, R.id.tvAddRemarks).takeIf { it == listOf("备注: 不要葱") } }
         assertEquals("备注:少辣，不要葱，多放醋", text(R.id.tvRemarks))
         ui.await("the total") { total().takeIf { it == "¥16.00" } }
     }
@@ -208,7 +201,7 @@ class OrderOptionsJobsTest {
         val count = root.findViewById<TextView>(R.id.tv_stashed_orders_count)
         assertEquals("挂单", text(R.id.tvStashOrderText))
         ui.press(R.id.tvStashOrderText)
-        ui.await("the cart stashed") { texts(root, R.id.rvCarts, R.id.tvName).takeIf { it.isEmpty() } }
+        ui.await("the cart stashed") { ui.texts(root, R.id.rvCarts, R.id.tvName).takeIf { it.isEmpty() } }
         assertEquals(View.VISIBLE, count.visibility)
         assertEquals("1", count.text.toString())
         assertEquals("取单", text(R.id.tvStashOrderText))
@@ -222,7 +215,7 @@ class OrderOptionsJobsTest {
         val order = orders.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("葱油拌面1件商品", text(R.id.tvProductName, order))
         ui.press(R.id.tvGetOrder, order)
-        ui.await("the cart back") { texts(root, R.id.rvCarts, R.id.tvName).takeIf { it == listOf("葱油拌面") } }
+        ui.await("the cart back") { ui.texts(root, R.id.rvCarts, R.id.tvName).takeIf { it == listOf("葱油拌面") } }
         ui.await("the total back") { total().takeIf { it == "¥16.00" } }
         assertFalse(count.visibility == View.VISIBLE)
         assertEquals("挂单", text(R.id.tvStashOrderText))
@@ -233,7 +226,7 @@ class OrderOptionsJobsTest {
     fun theErrorPaths() {
         launch()
         // nothing in the cart and nothing stashed
-        ui.await("the categories") { texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
+        ui.await("the categories") { ui.texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
         ui.press(R.id.tvStashOrderText)
         assertEquals("挂单列表为空", ShadowToast.getTextOfLatestToast())
         assertNull(ui.shown(StashOrderDF::class.java))
@@ -245,7 +238,7 @@ class OrderOptionsJobsTest {
         val df = ui.shown(OrderTypeDF::class.java)!!
         ui.pressItem(df, R.id.rvOrderType, 1)
         val desks = page(MealToDeskFragment::class.java)
-        ui.await("the desks") { texts(desks, R.id.rvDesk, R.id.tvDeskName).takeIf { it.isNotEmpty() } }
+        ui.await("the desks") { ui.texts(desks, R.id.rvDesk, R.id.tvDeskName).takeIf { it.isNotEmpty() } }
         ui.press(R.id.tvSubmit, desks)
         assertEquals("请选择桌号", ShadowToast.getTextOfLatestToast())
         assertEquals("取餐号取餐", topBar())

@@ -76,18 +76,11 @@ class MemberJobsTest {
 
     private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
-    private fun texts(from: View, list: Int, id: Int): List<String> {
-        val rv = ui.laidOut(from, list)
-        return (0 until rv.adapter!!.itemCount).mapNotNull {
-            rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString()
-        }
-    }
-
     /** 干拌面 -> 葱油拌面 into the cart (the order home previews its price with preAddOrder). */
     private fun addNoodle() {
-        ui.await("the categories") { texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
+        ui.await("the categories") { ui.texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
         ui.pressItem(root, R.id.rvCategories, 1)
-        val at = ui.await("干拌面") { texts(root, R.id.rvContent, R.id.tvName).indexOf("葱油拌面").takeIf { it >= 0 } }
+        val at = ui.await("干拌面") { ui.texts(root, R.id.rvContent, R.id.tvName).indexOf("葱油拌面").takeIf { it >= 0 } }
         ui.pressItem(root, R.id.rvContent, at)
         ui.await("the total") { text(R.id.tvTotal).takeIf { it == "¥16.00" } }
     }
@@ -154,7 +147,7 @@ class MemberJobsTest {
         // the last four digits: two members of the brand, chosen from the list
         search(openQuery(), "0001")
         val list = ui.await("the members to choose from") { ui.shown(MemberSearchFragment::class.java) }
-        assertEquals(listOf("陈晓雨", "王磊"), ui.await("the list") { texts(list, R.id.rv_goods, R.id.tvNickName).takeIf { it.size == 2 } })
+        assertEquals(listOf("陈晓雨", "王磊"), ui.await("the list") { ui.texts(list, R.id.rv_goods, R.id.tvNickName).takeIf { it.size == 2 } })
         ui.pressItem(list, R.id.rv_goods, 0)
         assertEquals(listOf("陈晓雨", "13912340001", "200", "320", "0"), awaitMember("陈晓雨"))
         assertNull(ui.shown(MemberQueryDF::class.java))

@@ -41,27 +41,21 @@ class ProductDetailJobsTest {
     @After
     fun tearDown() = BackendStandIn.shutdown()
 
-    /** The item views of a list, as laid out. */
-    private fun cells(parent: View, list: Int): List<View> {
-        val rv = ui.laidOut(parent, list)
-        return (0 until (rv.adapter?.itemCount ?: 0)).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Taps the category, then the product, and waits for the dialog it opens. */
     private fun <T : DialogFragment> open(category: String, product: String, dialog: Class<T>): View {
-        val tabs = ui.await("the categories") { cells(root, R.id.rvCategories).takeIf { it.isNotEmpty() } }
+        val tabs = ui.await("the categories") { ui.cells(root, R.id.rvCategories).takeIf { it.isNotEmpty() } }
         tabs.first { it.text(R.id.tvTabName) == category }.performClick().also { ui.idle() }
-        val products = ui.await("the products") { cells(root, R.id.rvContent).takeIf { c -> c.any { it.text(R.id.tvName) == product } } }
+        val products = ui.await("the products") { ui.cells(root, R.id.rvContent).takeIf { c -> c.any { it.text(R.id.tvName) == product } } }
         products.first { it.text(R.id.tvName) == product }.performClick().also { ui.idle() }
         return ui.await("the dialog of $product") { ui.shown(dialog) }
     }
 
     /** Taps the choice [name] in the group [group] of the dialog (or its [button]). */
     private fun choose(dialog: View, group: String, name: String, button: Int = R.id.clRoot) {
-        val groupCell = cells(dialog, R.id.rvAttribute).first { it.text(R.id.tvGroupName) == group }
-        val choice = cells(groupCell, R.id.rvSelector).first { it.text(R.id.tvName).startsWith(name) }
+        val groupCell = ui.cells(dialog, R.id.rvAttribute).first { it.text(R.id.tvGroupName) == group }
+        val choice = ui.cells(groupCell, R.id.rvSelector).first { it.text(R.id.tvName).startsWith(name) }
         choice.findViewById<View>(button).performClick()
         ui.idle()
     }
@@ -74,7 +68,7 @@ class ProductDetailJobsTest {
     }
 
     /** The cart's lines (name, details); the list's empty view is no line. */
-    private fun lines() = cells(root, R.id.rvCarts).filter { it.findViewById<View>(R.id.tvName) != null }
+    private fun lines() = ui.cells(root, R.id.rvCarts).filter { it.findViewById<View>(R.id.tvName) != null }
         .map { it.text(R.id.tvName) to it.text(R.id.tvDetails) }
 
     @Test
@@ -94,8 +88,8 @@ class ProductDetailJobsTest {
         val dialog = open("超值套餐", "牛肉面单人套餐", PackageSpuDF::class.java)
         // the default staple has attributes: its row opens their dialog (which ignores taps within 500 ms of the wall clock)
         Thread.sleep(600)
-        val staple = cells(dialog, R.id.rvAttribute).first { it.text(R.id.tvGroupName) == "主食" }
-        cells(staple, R.id.rvDetail).single().findViewById<View>(R.id.tvAttribute).performClick()
+        val staple = ui.cells(dialog, R.id.rvAttribute).first { it.text(R.id.tvGroupName) == "主食" }
+        ui.cells(staple, R.id.rvDetail).single().findViewById<View>(R.id.tvAttribute).performClick()
         val itemDialog = ui.await("the staple's attributes") { ui.shown(PackageSpuDetailDF::class.java) }
         choose(itemDialog, "辣度", "特辣")
         ui.press(R.id.tvSubmit, itemDialog)

@@ -8,7 +8,6 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
@@ -48,7 +47,7 @@ class WeighingJobsTest {
     fun setUp() {
         AppHost.startBackend()
         ui = Ui(AppHost.launchWithShop(2001))
-        ui.await("the menu") { textIn(root, R.id.rvCategories, "卤味称重") }
+        ui.await("the menu") { ui.itemShowing(root, R.id.rvCategories, "卤味称重") }
         scale = plugInScale()
     }
 
@@ -72,20 +71,9 @@ class WeighingJobsTest {
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    private fun textIn(root: View, id: Int, text: String): View? {
-        val rv = ui.laidOut(root, id)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { shows(it, text) }
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
     private fun tap(id: Int, text: String) {
         pause()
-        ui.await("$text in the list") { textIn(root, id, text) }.performClick()
+        ui.await("$text in the list") { ui.itemShowing(root, id, text) }.performClick()
         ui.idle()
     }
 
@@ -110,7 +98,7 @@ class WeighingJobsTest {
         pause()
         ui.press(R.id.tvSubmit, dialog)
         ui.await("the total") { total().takeIf { it == "¥48.00" } }
-        ui.await("the cart line") { textIn(root, R.id.rvCarts, "卤牛肉") }
+        ui.await("the cart line") { ui.itemShowing(root, R.id.rvCarts, "卤牛肉") }
         assertEquals(null, ui.shown(WeighingSkuDF::class.java))
     }
 

@@ -68,20 +68,15 @@ class CheckoutJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun cells(parent: View, list: Int): List<View> {
-        val rv = ui.laidOut(parent, list)
-        return (0 until (rv.adapter?.itemCount ?: 0)).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun fragments(list: List<Fragment> = (ui.screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** 葱油拌面 in the cart (¥16.00 from preAddOrder; [add] false: it is there), then the checkout opened by flMakeOrder. */
     private fun checkout(add: Boolean = true): View {
         if (add) {
-            val tabs = ui.await("the categories") { cells(root, R.id.rvCategories).takeIf { it.size > 1 } }
+            val tabs = ui.await("the categories") { ui.cells(root, R.id.rvCategories).takeIf { it.size > 1 } }
             tabs[1].performClick().also { ui.idle() }
-            val goods = ui.await("the products") { cells(root, R.id.rvContent).takeIf { c -> c.any { it.text(R.id.tvName) == "葱油拌面" } } }
+            val goods = ui.await("the products") { ui.cells(root, R.id.rvContent).takeIf { c -> c.any { it.text(R.id.tvName) == "葱油拌面" } } }
             goods.first { it.text(R.id.tvName) == "葱油拌面" }.performClick().also { ui.idle() }
         }
         ui.await("the total") { root.text(R.id.tvTotal).takeIf { it == "¥16.00" } }
@@ -100,7 +95,7 @@ class CheckoutJobsTest {
     private fun payWith(page: View, title: String) {
         Thread.sleep(500) // the button and the list take one tap a half second (wall clock)
         ui.press(R.id.tvMakeOrder, page)
-        val methods = ui.await("the pay methods") { ui.shown(PayMethodDF::class.java)?.let { cells(it, R.id.rv_options) }?.takeIf { it.isNotEmpty() } }
+        val methods = ui.await("the pay methods") { ui.shown(PayMethodDF::class.java)?.let { ui.cells(it, R.id.rv_options) }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("扫码支付", "现金支付", "小程序支付"), methods.map { it.text(R.id.tv) }.take(3))
         settle()
         methods.first { it.text(R.id.tv) == title }.performClick()
@@ -215,7 +210,7 @@ class CheckoutJobsTest {
         assertEquals("还需收款：¥6.00", cash.text(R.id.tv_pay_diff))
         keys(cash, "确定")
         ui.await("the rest to collect") { page.text(R.id.tvMakeOrder).takeIf { it == "还需收款 ¥6.00" } }
-        assertEquals(listOf("现金支付 ¥10"), cells(page, R.id.rv_payment).map { it.text(R.id.tv_title) + " " + it.text(R.id.tv_amount) })
+        assertEquals(listOf("现金支付 ¥10"), ui.cells(page, R.id.rv_payment).map { it.text(R.id.tv_title) + " " + it.text(R.id.tv_amount) })
         assertEquals(0, orders().size)
         ui.press(R.id.tvBack, page)
         ui.await("the checkout closed") { true.takeIf { fragments().none { it is MakeOrderContainerDF } } }
