@@ -92,6 +92,8 @@ class WeighingJobsTest {
     fun aWeighedProductIsPricedByTheScaleReading() {
         val dialog = openBeef()
         assertEquals("斤", dialog.text(R.id.tv_net_weight_unit))
+        pause()
+        Thread.sleep(500) // the dialog takes up the scale's callback once shown
         // the scale sends 500 g, stable, frame after frame: 1 斤 × ¥48.00/斤
         ui.await("the reading") { scale.receive("000500\n\r".toByteArray()); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
         ui.await("the price") { dialog.text(R.id.tv_final_price).takeIf { it == "¥ 48.00" } }
