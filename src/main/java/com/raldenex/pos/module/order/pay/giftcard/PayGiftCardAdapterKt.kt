@@ -10,7 +10,7 @@ import com.raldenex.pos.databinding.ItemPayGiftCardBinding
 fun ItemPayGiftCardBinding.updateGiftCard(item: GiftCardItemResp) {
 
     tvCardName.text = item.cardName
-    if (item.timeLimit == 1) {
+    if (item.timeLimit == 0) {
         tvTime.text = "长期有效"
     } else {
         val st = DateUtils.convertTimeToString(item.startTime.toLong(), "yyyy.MM.dd")
