@@ -175,7 +175,8 @@ internal fun BackendState.memberOf(memberId: Long?, shop: Shop): Member {
  * payment pays userPaidAmount. Every part is checked before anything is charged, so a refusal changes nothing. Parts
  * other than cash may not exceed userPaidAmount; with cash they must cover it (the rest of the cash is change). A
  * mini-program payment leaves the order WAITING until the customer pays (BackendState.payByCustomer); otherwise the
- * order is PAID. Waiting payments of an earlier attempt are closed.
+ * order is PAID. Waiting payments of an earlier attempt are closed. A code of declinedCodes charges nothing: the order
+ * waits (status 10) with the reason, which addOrder/rePay answer as errorMsg.
  */
 internal fun BackendState.settle(shop: Shop, order: Order, body: JsonObject) {
     class Part(val channel: Long, val amount: BigDecimal?, val dynamicId: String?, val cards: List<String>?)
@@ -205,6 +206,7 @@ internal fun BackendState.settle(shop: Shop, order: Order, body: JsonObject) {
     var cashReceived = BigDecimal.ZERO
     var cashChannel = PayChannel.CASH
     var others = BigDecimal.ZERO
+    var declined: String? = null
 
     fun requireOn(enabled: Boolean?, name: String) {
         if (enabled == false) throw Refusal(500, "门店未开通${name}")
@@ -230,7 +232,8 @@ internal fun BackendState.settle(shop: Shop, order: Order, body: JsonObject) {
                 val code = part.dynamicId?.trim().orEmpty()
                 if (code.isEmpty()) throw Refusal(500, "请扫描顾客的付款码")
                 val (channel, name) = walletOf(code) ?: throw Refusal(500, "付款码无效，请顾客刷新付款码后重新扫码")
-                paid(channel, name, code)
+                declined = declinedCodes[code]
+                if (declined != null) payments.add(Payment(channel, name, amount, code, null, "FAILED", null)) else paid(channel, name, code)
             }
             PayChannel.CASH -> {
                 requireOn(config?.cash, "现金支付")
@@ -275,6 +278,14 @@ internal fun BackendState.settle(shop: Shop, order: Order, body: JsonObject) {
             }
             else -> throw Refusal(400, "不支持的支付方式(payType=${part.channel})")
         }
+    }
+    if (declined != null) {
+        // the wallet declined the code: nothing is charged, the order waits for another payment (rePay)
+        order.closeWaiting()
+        order.payments.addAll(payments.filter { it.state == "FAILED" })
+        order.failReason = declined
+        order.state = OrderState.WAITING
+        return
     }
     val waiting = payments.any { it.state == "WAITING" }
     if (!waiting) {

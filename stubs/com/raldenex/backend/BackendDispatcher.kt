@@ -643,7 +643,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         bodyShop(call).payConfig?.customChannels.orEmpty().map { linkedMapOf("payChannel" to it.payChannel, "payName" to it.payName) }
 
     private fun makeOrderResp(order: Order): Map<String, Any?> =
-        linkedMapOf("orderId" to order.orderId, "status" to order.status, "errorMsg" to null)
+        linkedMapOf("orderId" to order.orderId, "status" to order.status, "errorMsg" to order.failReason?.takeIf { order.state == OrderState.WAITING })
 
     /**
      * MakeOrderModel: an order of the body's lines priced by priceOrder (with the full decrease when its preview, by

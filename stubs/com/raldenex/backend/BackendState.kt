@@ -96,6 +96,9 @@ class BackendState(seed: Seed) {
     /** The orders placed (`order/addOrder`) by orderId, in the order they were placed; rePay and cancels change them. */
     val orders: MutableMap<String, Order> = LinkedHashMap()
 
+    /** Payment codes the customer's wallet declines (code -> reason, e.g. 余额不足): the order waits for another payment (rePay). */
+    val declinedCodes: MutableMap<String, String> = LinkedHashMap()
+
     /** preRequestId of each `order/preAddOrder` -> whether it joined the full-decrease activity (addOrder prices alike). */
     val previews: MutableMap<String, Boolean> = LinkedHashMap()
     /** Quick discounts, the full-gift activity, group-buy platforms, activities and voucher codes (used ones marked). */

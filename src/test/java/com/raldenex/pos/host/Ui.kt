@@ -1,7 +1,11 @@
 package com.raldenex.pos.host
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raldenex.baselib.widget.NumberInputView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -68,6 +73,26 @@ class Ui(var screen: Activity) {
     fun pressItem(root: View, id: Int, position: Int) {
         laidOut(root, id).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
+    }
+
+    /** The fragments of the screen and, below each, those of its child fragment managers. */
+    fun fragments(list: List<Fragment> = (screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
+        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    /** Taps the keys of the number pad (NumberInputView `number_input_view`) in [dialog]. */
+    fun keys(dialog: View, vararg keys: String) {
+        val pad = dialog.findViewById<NumberInputView>(com.raldenex.pos.R.id.number_input_view)
+        pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
+        pad.layout(0, 0, 440, 230)
+        pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
+        @Suppress("UNCHECKED_CAST")
+        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
+        keys.forEach { key ->
+            val box = boxes.first { it.value == key }
+            val now = SystemClock.uptimeMillis()
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
+            idle()
+        }
     }
 
     fun dialogs(fragments: List<Fragment> = (screen as FragmentActivity).supportFragmentManager.fragments): List<DialogFragment> =

@@ -115,7 +115,7 @@ class SecondScreenPage(val outerContext: Context, display: Display) : Presentati
 
         vm.secondScreenPayTypes.collectIn(activity) {
             binding.includeScanPay.ivWechatPay.visibility = if (it.contains(SecondScreenPayPlatform.Wechat)) VISIBLE else GONE
-            binding.includeScanPay.ivWechatPay.visibility = if (it.contains(SecondScreenPayPlatform.ALI)) VISIBLE else GONE
+            binding.includeScanPay.ivAliPay.visibility = if (it.contains(SecondScreenPayPlatform.ALI)) VISIBLE else GONE
         }
     }
 

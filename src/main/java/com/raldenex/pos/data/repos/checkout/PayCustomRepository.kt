@@ -8,9 +8,11 @@ import com.raldenex.pos.data.api.CheckoutApi
 import com.raldenex.pos.data.response.CustomPayChannelDto
 import com.raldenex.pos.utils.KeyValueUtil
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@Singleton
 class PayCustomRepository @Inject constructor(
     private val api: CheckoutApi
 ) : BaseRepository() {

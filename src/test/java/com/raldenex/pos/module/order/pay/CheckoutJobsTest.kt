@@ -2,19 +2,12 @@ package com.raldenex.pos.module.order.pay
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.king.zxing.CameraScan
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.backend.Order
 import com.raldenex.backend.OrderState
-import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.camera.QRCodeActivity
@@ -68,9 +61,6 @@ class CheckoutJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun fragments(list: List<Fragment> = (ui.screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
-        list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
-
     /** 葱油拌面 in the cart (¥16.00 from preAddOrder; [add] false: it is there), then the checkout opened by flMakeOrder. */
     private fun checkout(add: Boolean = true): View {
         if (add) {
@@ -83,7 +73,7 @@ class CheckoutJobsTest {
         settle()
         ui.press(R.id.flMakeOrder)
         return ui.await("the checkout") {
-            fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.requireView()
+            ui.fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.requireView()
                 ?.takeIf { it.text(R.id.tv_need_pay_price) == "¥16" }
         }
     }
@@ -102,22 +92,6 @@ class CheckoutJobsTest {
         ui.idle()
     }
 
-    /** Taps the keys of the cash dialog's number pad. */
-    private fun keys(dialog: View, vararg keys: String) {
-        val pad = dialog.findViewById<NumberInputView>(R.id.number_input_view)
-        pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
-        pad.layout(0, 0, 440, 230)
-        pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
-        @Suppress("UNCHECKED_CAST")
-        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
-        keys.forEach { key ->
-            val box = boxes.first { it.value == key }
-            val now = SystemClock.uptimeMillis()
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
-            ui.idle()
-        }
-    }
-
     /** The customer's payment code as the camera scan (QRCodeActivity) hands it back to the order home. */
     private fun scan(code: String) {
         val started = ui.await("the scan") {
@@ -132,7 +106,7 @@ class CheckoutJobsTest {
     private fun awaitSuccess() = ui.await("the pay success screen") { ui.shown(PaySuccessDF::class.java) }
 
     private fun awaitClosed() = ui.await("the checkout closed") {
-        true.takeIf { fragments().none { it is MakeOrderContainerDF } && home.vm.cartItems.value.isEmpty() }
+        true.takeIf { ui.fragments().none { it is MakeOrderContainerDF } && home.vm.cartItems.value.isEmpty() }
     }
 
     @Test
@@ -144,10 +118,10 @@ class CheckoutJobsTest {
         val cash = ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }
         assertEquals(opened + 1, drawer.drawerOpens)
         assertEquals("16.00", cash.text(R.id.tv_order_price))
-        keys(cash, "清空", "2", "0")
+        ui.keys(cash, "清空", "2", "0")
         assertEquals("20", cash.text(R.id.tv_received_count))
         assertEquals("找零：¥4.00", cash.text(R.id.tv_pay_diff))
-        keys(cash, "确定")
+        ui.keys(cash, "确定")
         awaitSuccess()
         awaitClosed()
         val order = orders().single()
@@ -186,7 +160,7 @@ class CheckoutJobsTest {
         assertEquals(OrderState.WAITING, second.state)
         ui.await("the checkout paying") { page.text(R.id.tvMakeOrder).takeIf { it == "重新收款" } }
         ui.press(R.id.tvBack, page)
-        ui.await("the order cancelled") { true.takeIf { second.state == OrderState.CANCELED && fragments().none { it is MakeOrderContainerDF } } }
+        ui.await("the order cancelled") { true.takeIf { second.state == OrderState.CANCELED && ui.fragments().none { it is MakeOrderContainerDF } } }
         assertEquals(listOf(OrderState.PAID, OrderState.CANCELED), orders().map { it.state })
     }
 
@@ -204,16 +178,16 @@ class CheckoutJobsTest {
         // too little cash: none is refused; less than due is a part payment, the rest still to collect
         payWith(page, "现金支付")
         val cash = ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }
-        keys(cash, "清空", "确定")
+        ui.keys(cash, "清空", "确定")
         assertEquals("为0不可以提交", ShadowToast.getTextOfLatestToast())
-        keys(cash, "1", "0")
+        ui.keys(cash, "1", "0")
         assertEquals("还需收款：¥6.00", cash.text(R.id.tv_pay_diff))
-        keys(cash, "确定")
+        ui.keys(cash, "确定")
         ui.await("the rest to collect") { page.text(R.id.tvMakeOrder).takeIf { it == "还需收款 ¥6.00" } }
         assertEquals(listOf("现金支付 ¥10"), ui.cells(page, R.id.rv_payment).map { it.text(R.id.tv_title) + " " + it.text(R.id.tv_amount) })
         assertEquals(0, orders().size)
         ui.press(R.id.tvBack, page)
-        ui.await("the checkout closed") { true.takeIf { fragments().none { it is MakeOrderContainerDF } } }
+        ui.await("the checkout closed") { true.takeIf { ui.fragments().none { it is MakeOrderContainerDF } } }
 
         // cancelling an order the customer has just paid
         page = checkout(add = false)
@@ -225,7 +199,7 @@ class CheckoutJobsTest {
         val fail = ui.await("the cancel refused") { ui.shown(CancelOrderFailDF::class.java) }
         assertEquals("订单已支付，无法取消订单", fail.text(R.id.tv_content))
         ui.press(R.id.tv_repay, fail)
-        ui.await("the checkout closed") { true.takeIf { fragments().none { it is MakeOrderContainerDF } } }
+        ui.await("the checkout closed") { true.takeIf { ui.fragments().none { it is MakeOrderContainerDF } } }
         assertEquals(OrderState.PAID, order.state)
     }
 }
