@@ -77,15 +77,20 @@ class MorePayJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** [goods] of the category [tab] put in the cart (the total [total] from preAddOrder), then the checkout opened (due [due]). */
-    private fun checkout(goods: String = "葱油拌面", tab: String = "干拌面", total: String = "¥16.00", due: String = "¥16"): View {
+    /** [goods] of the category [tab] put in the cart (the total [total] from preAddOrder), then the cart's checkout button tapped. */
+    private fun makeOrder(goods: String, tab: String, total: String) {
         ui.await("the category") { ui.itemShowing(root, R.id.rvCategories, tab) }.performClick().also { ui.idle() }
         ui.await("the product") { ui.itemShowing(root, R.id.rvContent, goods) }.performClick().also { ui.idle() }
         ui.await("the total") { root.text(R.id.tvTotal).takeIf { it == total } }
         settle()
         ui.press(R.id.flMakeOrder)
+    }
+
+    /** 葱油拌面 in the cart, the checkout opened. */
+    private fun checkout(): View {
+        makeOrder("葱油拌面", "干拌面", "¥16.00")
         return ui.await("the checkout") {
-            ui.fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.requireView()?.takeIf { it.text(R.id.tv_need_pay_price) == due }
+            ui.fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.requireView()?.takeIf { it.text(R.id.tv_need_pay_price) == "¥16" }
         }
     }
 
@@ -151,30 +156,34 @@ class MorePayJobsTest {
         assertEquals(listOf("银行卡刷卡 16.00"), order.paid())
     }
 
-    /** Cash of 10 is a part payment, undone, taken again, the rest scanned; then a free dish is an order of zero. */
+    /** Cash of 10 is a part payment, undone, taken again, the rest scanned; then a free dish is an order of zero, confirmed free on the order home. */
     @Test
     fun mixedPaymentsWithAnUndoneCashPartThenAZeroOrder() {
         start()
-        var page = checkout()
+        val page = checkout()
         cashPart(page, "10", "6.00")
         assertEquals(listOf("现金支付 ¥10"), payments(page))
         ui.cells(page, R.id.rv_payment).single().findViewById<View>(R.id.tv_undo).performClick()
         ui.await("the part undone") { page.text(R.id.tvMakeOrder).takeIf { it == "发起收款" && payments(page).isEmpty() } }
         cashPart(page, "10", "6.00")
-        payWith(page, "扫码支付")
+        payWith(page, null)
+        val methods = ui.await("the pay methods") { ui.shown(PayMethodDF::class.java)?.takeIf { ui.items(it, R.id.rv_options) > 0 } }
+        assertTrue("小程序支付" !in ui.texts(methods, R.id.rv_options, R.id.tv)) // not with a part payment
+        settle()
+        ui.itemShowing(methods, R.id.rv_options, "扫码支付")!!.performClick()
         scan("134567890123456789")
         var order = awaitPaid()
         assertEquals(90L, order.payType)
         assertEquals(listOf("微信支付 6.00", "现金支付 10.00"), order.paid())
         assertEquals(BigDecimal("16.00"), order.paidAmount)
 
-        page = checkout("赠送小菜", "小吃凉菜", "¥0.00", "¥0")
-        payWith(page, null)
+        makeOrder("赠送小菜", "小吃凉菜", "¥0.00")
         val free = ui.await("the free check") { ui.shown(ConfirmCancelDF::class.java)?.takeIf { ui.shows(it, "确认该订单免支付？") } }
         ui.press(R.id.tv_confirm, free)
         order = awaitPaid()
         assertEquals(BigDecimal("0.00"), order.userPaidAmount)
         assertEquals(listOf("现金支付 0.00"), order.paid())
+        assertEquals(30L, order.payType) // the zero order's cash
     }
 
     /** The wallet declines the code: the order waits with the reason; paid again (rePay) by another code from the error screen. */
@@ -192,6 +201,7 @@ class MorePayJobsTest {
         ui.press(R.id.tv_repay, error)
         scan("134567890123456789")
         val order = awaitPaid()
+        assertEquals(order, orders().single())
         assertEquals(listOf("微信支付 16.00"), order.paid())
         assertEquals(listOf("FAILED", "PAID"), order.payments.map { it.state })
     }
@@ -227,13 +237,22 @@ class MorePayJobsTest {
     @Test
     fun refusals() {
         start()
-        // a channel must be chosen
+        // a channel must be chosen; the amount is at most what is due, and not zero
         var page = checkout()
         payWith(page, "自定义支付")
         val channels = ui.await("the channels") { ui.shown(PayCustomChannelsDF::class.java)?.takeIf { ui.items(it, R.id.rv_channel) == 2 } }
         ui.press(R.id.tvSubmit, channels)
         assertEquals("请先选择自定义支付方式", ShadowToast.getTextOfLatestToast())
-        ui.press(R.id.tvCancel, channels)
+        ui.pressItem(channels, R.id.rv_channel, 0)
+        Thread.sleep(550)
+        ui.press(R.id.tvSubmit, channels)
+        val input = ui.await("the amount dialog") { ui.shown(PayCustomInputDF::class.java)?.takeIf { it.text(R.id.tv_title) == "美团团购券" } }
+        ui.keys(input, "清空", "2", "0")
+        assertEquals("16.00", input.text(R.id.tv_received_count))
+        ui.keys(input, "清空", "确定")
+        assertEquals("为0不可以提交", ShadowToast.getTextOfLatestToast())
+        ui.press(R.id.iv_close, input)
+        assertEquals(0, orders().size)
 
         // a declined code again keeps the order waiting; 重新收款 on the checkout takes another code
         BackendStandIn.state.declinedCodes["134567890123450001"] = "用户余额不足"
