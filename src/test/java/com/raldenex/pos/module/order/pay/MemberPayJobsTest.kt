@@ -196,7 +196,7 @@ class MemberPayJobsTest {
         assertEquals("2.00 元", usable.text(R.id.tv_not_enough_count))
         Thread.sleep(500)
         ui.press(R.id.tv_confirm, usable)
-        ui.await("the card payment") { paymentsShown(page).takeIf { it == listOf("礼品卡支付 ¥30") } }
+        ui.await("the card payment") { paymentsShown(page).takeIf { it == listOf("礼品卡支付 ¥30.00") } }
         assertEquals(0, orders().size)
         payRestByCash(page, "2.00")
         val order = awaitPaid()
