@@ -35,7 +35,7 @@ class Member(
     var balancePresent: BigDecimal,
     var payPassword: String?,
     var frozen: Boolean?,
-    val giftCards: List<GiftCard>?,
+    var giftCards: List<GiftCard>?,
     val memberCode: String? = null,
     val point: Long? = null,
     val gender: Int? = null,

@@ -103,6 +103,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "GET /api/intelligence/member/getMemberInfoByCode" to { c: Call -> c.user; state.memberByCode(c.query("memberCode")) },
         "POST /api/intelligence/member/archives/findByMemberId" to { c: Call -> c.user; state.memberArchives(c.body) },
         "POST /api/intelligence/member/manualCreate" to { c: Call -> c.user; state.registerMember(c.body) },
+        *BackendMembers.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -695,8 +696,9 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         return makeOrderResp(order)
     }
 
-    /** Body shopId, brandId, orderId, platform: QueryOrderStatusDto, orderStatus 10 waiting, 20 failed or cancelled, 60 paid. */
-    private fun orderStatus(call: Call): Any? = linkedMapOf("orderStatus" to orderOf(call, bodyShop(call)).status)
+    /** Body shopId, brandId, orderId, platform: QueryOrderStatusDto, orderStatus 10 waiting, 20 failed or cancelled, 60 paid (a member order's too). */
+    private fun orderStatus(call: Call): Any? =
+        state.memberOrderStatus(call.body) ?: linkedMapOf("orderStatus" to orderOf(call, bodyShop(call)).status)
 
     /** Body shopId, brandId, orderId, platform: a waiting or failed order is cancelled (status 20); a paid one is refused. */
     private fun cancelWaitPay(call: Call): Any? {

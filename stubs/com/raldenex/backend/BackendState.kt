@@ -21,6 +21,7 @@ class Seed(
     val shops: List<Shop>?,
     val members: List<Member>?,
     val discounts: DiscountSeed?,
+    val memberServices: MemberServicesSeed?,
 )
 
 class AppVersion(
@@ -100,6 +101,10 @@ class BackendState(seed: Seed) {
     val previews: MutableMap<String, Boolean> = LinkedHashMap()
     /** Quick discounts, the full-gift activity, group-buy platforms, activities and voucher codes (used ones marked). */
     val discounts: DiscountSeed? = seed.discounts
+
+    /** Recharge schemes and gift-card activities (BackendMembers.kt), and the recharge and gift-card orders placed, by orderId. */
+    val memberServices: MemberServicesSeed? = seed.memberServices
+    val memberOrders: MutableMap<String, MemberOrder> = LinkedHashMap()
 
     /** preRequestId of each `order/preAddOrder` -> the memberId it was asked for (null: no member). */
     val previewMembers: MutableMap<String, Long?> = LinkedHashMap()
