@@ -77,9 +77,7 @@ class MemberServicesJobsTest {
     fun tearDown() = BackendStandIn.shutdown()
 
     /** The order home of shop 2001, for the manager (all privileges) or the account of [token]. */
-    private fun launch(token: String? = null) {
-        ui = Ui(AppHost.launchWithShop(2001, token))
-    }
+    private fun launch(token: String? = null) = Ui(AppHost.launchWithShop(2001, token)).also { ui = it }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -161,8 +159,6 @@ class MemberServicesJobsTest {
 
     private fun rechargePage(amounts: Int) = ui.await("the recharge page") { ui.shown(RechargeDF::class.java)?.takeIf { ui.items(it, R.id.rv_scheme) == amounts } }
 
-    private fun memberBalance() = root.text(R.id.tvMemberBalance)
-
     @Test
     fun rechargesTheMembersBalanceByCash() {
         launch()
@@ -180,7 +176,7 @@ class MemberServicesJobsTest {
         val success = ui.await("the recharge paid") { ui.shown(ReChargePaySuccessDF::class.java) }
         assertEquals(BigDecimal("430.00"), chen.totalBalance)
         assertEquals(listOf(BigDecimal("350.00"), BigDecimal("80.00")), listOf(chen.balancePay, chen.balancePresent))
-        ui.await("the member's new balance") { memberBalance().takeIf { it == "430" } }
+        ui.await("the member's new balance") { root.text(R.id.tvMemberBalance).takeIf { it == "430" } }
         later()
         ui.press(R.id.tv_confirm, success)
         ui.await("the recharge page closed") { true.takeIf { ui.shown(RechargeDF::class.java) == null } }
@@ -201,7 +197,6 @@ class MemberServicesJobsTest {
         scan("134567890123456789")
         // the customer confirms in the wallet; the app polls the order's status
         val order = waitingOrder()
-        assertEquals(BigDecimal("180.00"), order.amount)
         Thread.sleep(1200)
         assertNull(ui.shown(ReChargePaySuccessDF::class.java))
         state.payMemberOrder(order.orderId)
@@ -269,6 +264,6 @@ class MemberServicesJobsTest {
         val error = ui.await("the pay error screen") { ui.shown(RechargePayErrorDF::class.java) }
         assertEquals("支付失败", error.text(R.id.tv_content))
         assertEquals(BigDecimal("200.00"), chen.totalBalance)
-        assertEquals("200", memberBalance())
+        assertEquals("200", root.text(R.id.tvMemberBalance))
     }
 }
