@@ -81,6 +81,7 @@ object BackendDiscounts {
         "POST /api/coupon/memberCoupons" to ::memberCoupons,
         "POST /api/couponCalculate/autoChooseCoupon" to ::autoChooseCoupon,
         "POST /api/pos/coupon/list" to ::couponList,
+        "POST /api/common/quicklyEnties" to ::quickEntries,
     )
 
     private val TEN = BigDecimal.TEN
@@ -141,6 +142,11 @@ object BackendDiscounts {
                     linkedMapOf("price" to it.price, "priceType" to it.priceType)))
             }
     }
+
+    /** Body brandId: the order home's quick entries (List<QuickEntryResp>) as a JSON string, the app's default four. */
+    private fun quickEntries(state: BackendState, body: JsonObject): Any? = com.google.gson.Gson().toJson(listOf(
+        "scanPay" to "扫码收款", "cashPay" to "现金收款", "shopActivity" to "门店活动", "memberCharge" to "会员充值",
+    ).map { (name, title) -> linkedMapOf("name" to name, "title" to title, "image" to "", "type" to "native", "link" to "") })
 
     /* ------------------------------ group-buy ------------------------------ */
 

@@ -22,17 +22,17 @@ class CouponsRepository @Inject constructor(
     private val ioScope = CoroutineScopeFactory.createScope()
 
     //可用优惠券
-    private val enabledCoupons = preOrderRepo.getPreOrder().map {
+    override val enabledCoupons = preOrderRepo.preOrder.map {
         it?.memberCoupons?.canUseCoupon ?: emptyList()
     }
 
     //不可用优惠券
-    private val disabledCoupons = preOrderRepo.getPreOrder().map {
+    override val disabledCoupons = preOrderRepo.preOrder.map {
         it?.memberCoupons?.unavailableCoupon ?: emptyList()
     }
 
     //已选信息
-    private val _selectValueText = preOrderRepo.getPreOrder().map {
+    private val _selectValueText = preOrderRepo.preOrder.map {
         if (it?.discounts.isNullOrEmpty())
             ""
         else
@@ -46,7 +46,7 @@ class CouponsRepository @Inject constructor(
     }
 
     //已选信息
-    private val selectValueText = _selectValueText.stateIn(
+    override val selectValueText = _selectValueText.stateIn(
         scope = ioScope,
         started = SharingStarted.Lazily,
         initialValue = ""
@@ -54,39 +54,31 @@ class CouponsRepository @Inject constructor(
 
 
     //临时选择数据，点击使用，但是还未确认
-    private val tempSelectedCoupons = MutableStateFlow<List<CouponDto>>(emptyList())
+    override val tempSelectedCoupons = MutableStateFlow<List<CouponDto>>(emptyList())
 
     //已确认的优惠券数据
     private var confirmedCoupons = emptyList<CouponDto>()
 
-    override fun getEnabledCoupons(): Flow<List<CouponDto>> = enabledCoupons
-
-    override fun getDisabledCoupons(): Flow<List<CouponDto>> = disabledCoupons
-
-    override fun getSelectValueText(): StateFlow<String> = selectValueText
-
-    override fun getTempSelectedCoupons(): MutableStateFlow<List<CouponDto>> = tempSelectedCoupons
-
     override fun initData() {
         //注意要深拷贝
-        confirmedCoupons = discountsRepo.getSelectedCoupons().value.map {
+        confirmedCoupons = discountsRepo.selectedCoupons.value.map {
             Gson().fromJson(Gson().toJson(it), CouponDto::class.java)
         }
-        getTempSelectedCoupons().value = confirmedCoupons
+        tempSelectedCoupons.value = confirmedCoupons
     }
 
     override fun selectCoupons(coupons: List<CouponDto>) {
-        getTempSelectedCoupons().value = coupons
+        tempSelectedCoupons.value = coupons
         discountsRepo.setCoupons(coupons)
     }
 
     override fun confirm() {
-        confirmedCoupons = getTempSelectedCoupons().value
+        confirmedCoupons = tempSelectedCoupons.value
         discountsRepo.setCoupons(confirmedCoupons)
     }
 
     override fun restoreConfirmedCoupons() {
-        getTempSelectedCoupons().value = confirmedCoupons
+        tempSelectedCoupons.value = confirmedCoupons
         discountsRepo.setCoupons(confirmedCoupons)
     }
 }

@@ -20,7 +20,7 @@ class CouponEnabledAdapter :
             tvTime.text = item.getTimeDesc()
             tvUnavailableReason.text = item.unavailableDesc
 
-            updateEnableCanChooseBg(binding, context, item)
+            updateEnableCanChooseBg(context, item)
         }
     }
 
@@ -35,7 +35,7 @@ class CouponEnabledAdapter :
     }
 
     override fun updateUnSelected(binding: ItemCouponBinding, item: CouponDto) {
-        updateEnableCanChooseBg(binding, context, item)
+        binding.updateEnableCanChooseBg(context, item)
     }
 
 }
