@@ -31,6 +31,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,7 +121,7 @@ class VoucherCouponJobsTest {
         later()
         val at = ui.await("the quick entries") { ui.texts(root, R.id.rv_quick_entry, R.id.tv_title).indexOf("门店活动").takeIf { it >= 0 } }
         ui.pressItem(root, R.id.rv_quick_entry, at)
-        return ui.await("the quick check page") { ui.shown(ShopActivityDF::class.java)?.findViewById<NumberInputView>(R.id.number_input_view)?.let { ui.shown(ShopActivityDF::class.java) } }
+        return ui.await("the shop activities") { ui.shown(ShopActivityDF::class.java) }
     }
 
     /** Types [code] on the 快捷验券 pad and submits it. */
@@ -177,7 +178,8 @@ class VoucherCouponJobsTest {
         scan(openActivities(), "1001000001")
         val spu = ui.await("the voucher's product") { ui.shown(SpuDF::class.java) }
         ui.press(R.id.tvBottomCur, spu)
-        ui.await("the voucher's goods in the cart") { lines()?.takeIf { it.size == 2 } }
+        val names = ui.await("the voucher's goods in the cart") { lines()?.takeIf { it.size == 2 } }
+        assertTrue(names.toString(), names[0] == "葱油拌面" && names[1].startsWith("红烧牛肉面"))
         assertEquals("¥22.00", root.text(R.id.tvTotal))
     }
 
