@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -112,7 +113,9 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             ?: return json(404, answer(null, 404, "接口不存在: ${request.method} $path"))
         return synchronized(state) {
             try {
-                json(200, answer(handler(Call(request)), 200, ""))
+                val result = handler(Call(request))
+                // a payment the wallet declined (BackendState.declinedCodes) is answered after a moment, as a wallet does
+                json(200, answer(result, 200, "")).apply { if ((result as? Map<*, *>)?.get("errorMsg") != null) setBodyDelay(500, TimeUnit.MILLISECONDS) }
             } catch (e: Refusal) {
                 json(200, answer(null, e.code, e.msg))
             } catch (e: RuntimeException) {
