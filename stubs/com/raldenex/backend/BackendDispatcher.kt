@@ -647,15 +647,21 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
 
     /**
      * MakeOrderModel: an order of the body's lines priced by priceOrder (with the full decrease when its preview, by
-     * preRequestId, joined it; without a known preview whenever the shop has one, as the app joins it), refused unless
-     * userPaidAmount is that price; kept with its meal number (deccaName, else the day's serial), desk, remark, member,
+     * preRequestId, joined it; without a known preview whenever the shop has one, as the app joins it) less the discounts
+     * preAddOrder takes (BackendDiscounts.withDiscounts), refused unless userPaidAmount is that price; the vouchers and
+     * coupons it used are redeemed; kept with its meal number (deccaName, else the day's serial), desk, remark, member,
      * operator, and paid by settle. MakeOrderResp: orderId, status 10 (waits for the customer) or 60 (paid).
      */
     private fun addOrder(call: Call): Any? {
         val shop = bodyShop(call)
-        val priced = priceOrder(shop, call.body, call.string("preRequestId")?.let { state.previews[it] } ?: true)
+        val join = call.string("preRequestId")?.let { state.previews[it] } ?: true
+        val priced = priceOrder(shop, call.body, join)
+        // the discounts of the order taken off as preAddOrder takes them (with the full decrease its preview joined)
+        val body = call.body.deepCopy().apply { addProperty("joinFullDecrease", join) }
+        val answer = BackendDiscounts.withDiscounts(state, shop, menuOf(shop), body, linkedMapOf("detail" to priced.lines.map { it.detail }))
+        val userPaid = answer["userPaidAmount"] as BigDecimal
         val sent = call.body.opt("userPaidAmount")?.asBigDecimal ?: throw Refusal(400, "参数userPaidAmount不能为空")
-        if (sent.compareTo(priced.userPaid) != 0) throw Refusal(500, "订单金额有变化，应付¥${money(priced.userPaid)}，请重新下单")
+        if (sent.compareTo(userPaid) != 0) throw Refusal(500, "订单金额有变化，应付¥${money(userPaid)}，请重新下单")
         val memberId = call.long("memberId")?.also { state.memberOf(it, shop) }
         val now = System.currentTimeMillis()
         val daySn = state.nextDaySn(shop.shopId, now)
@@ -665,10 +671,12 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             pickUpNo = deccaName ?: "%03d".format(daySn), orderType = call.int("orderType") ?: 2,
             platform = call.int("platform") ?: 12, memberId = memberId, remark = call.string("remark"),
             deskName = call.string("deskName"), deccaName = deccaName, operator = call.string("operator"),
-            deviceName = call.string("deviceName"), detail = priced.lines.map { it.detail }, discounts = priced.discounts,
+            deviceName = call.string("deviceName"), detail = priced.lines.map { it.detail },
+            discounts = answer["discounts"] as List<Map<String, Any?>>,
             boxFee = priced.box, itemTotalAmount = priced.total, totalAmount = priced.total,
-            discountAmount = priced.discount, userPaidAmount = priced.userPaid, submitTime = now,
+            discountAmount = answer["discountAmount"] as BigDecimal, userPaidAmount = userPaid, submitTime = now,
         )
+        BackendDiscounts.redeem(state, call.body.objects("discounts"), memberId)
         state.settle(shop, order, call.body)
         state.orders[order.orderId] = order
         return makeOrderResp(order)

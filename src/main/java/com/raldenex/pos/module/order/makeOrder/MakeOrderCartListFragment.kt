@@ -2,6 +2,7 @@ package com.raldenex.pos.module.order.makeOrder
 
 import android.view.View
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.recyclerview.addSpan
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.keep2
@@ -21,7 +22,7 @@ import java.math.BigDecimal
 import logcat.logcat
 
 @AndroidEntryPoint
-class MakeOrderCartListFragment : Hilt_MakeOrderCartListFragment<FragmentMakeOrderCartListBinding, MakeOrderCartListViewModel>(FragmentMakeOrderCartListBinding::inflate) {
+class MakeOrderCartListFragment : BaseVMFragment<MakeOrderCartListViewModel, FragmentMakeOrderCartListBinding>(FragmentMakeOrderCartListBinding::inflate) {
     private val goodsAdapter by lazy { MakeOrderGoodsAdapter() }
     private val leftDiscountAdapter by lazy { MakeOrderDiscountLeftAdapter() }
     private val fulfilChooseAdapter by lazy { FulfilChooseAdapter() }
@@ -57,7 +58,7 @@ class MakeOrderCartListFragment : Hilt_MakeOrderCartListFragment<FragmentMakeOrd
     }
 
     override fun initObservers() {
-        mViewModel.preOrder.collectIn {
+        collectIn(mViewModel.preOrder) {
             it ?: return@collectIn
             mBinding.run {
                 tvTotalPriceLeft.text = "¥" + it.itemTotalAmount.keep2()
@@ -81,7 +82,7 @@ class MakeOrderCartListFragment : Hilt_MakeOrderCartListFragment<FragmentMakeOrd
                 mBinding.tvRemark.visibility = View.GONE
             }
         }
-        mViewModel.cartItemsFlow.collectIn {
+        collectIn(mViewModel.cartItemsFlow) {
             goodsAdapter.setList(it)
             mBinding.run {
                 tvCountTotal.text = buildString {
@@ -99,9 +100,9 @@ class MakeOrderCartListFragment : Hilt_MakeOrderCartListFragment<FragmentMakeOrd
     private fun toMutexDialog(desc: String?, onConfirmFun: (() -> Unit)?) {
         ConfirmCancelDF.getInstance(
             title = "温馨提示",
-            confirmHint = "确定",
-            cancelHint = "取消",
-            msg = desc
+            confirmTitle = "确定",
+            cancelTitle = "取消",
+            content = desc ?: ""
         ) {
             onConfirmFun?.invoke()
             it.dismissAllowingStateLoss()

@@ -8,9 +8,11 @@ import com.raldenex.pos.data.repos.checkout.FulfillGiftRepository
 import com.raldenex.pos.module.order.OrderRepository
 import com.raldenex.pos.module.order.model.CartItemWrapper
 import com.raldenex.pos.module.order.model.FulfillGiftActivityModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class MakeOrderCartListViewModel @Inject constructor(
     orderRepo: OrderRepository,
     private val cartWrapperRepo: CartWrapperRepository,
@@ -21,14 +23,14 @@ class MakeOrderCartListViewModel @Inject constructor(
 
     // 购物车的数据
     val cartItemsFlow: Flow<List<CartItemWrapper>>
-        get() = cartWrapperRepo.getCartItemWrappers()
+        get() = cartWrapperRepo.cartItemWrappers
 
-    val tempFulfillGiftGoods = fulfillGiftRepo.getTempFulfillGiftGoods()
+    val tempFulfillGiftGoods = fulfillGiftRepo.tempFulfillGiftGoods
 
     // 预定单流
-    val preOrder = preOrderRepo.getPreOrder()
+    val preOrder = preOrderRepo.preOrder
 
-    var mHeadRemarks = orderRepo.getHeadRemarks()
+    var mHeadRemarks = orderRepo.headRemarks
 
     // 赠品活动
     val fulfillGiftActivity: List<FulfillGiftActivityModel>
