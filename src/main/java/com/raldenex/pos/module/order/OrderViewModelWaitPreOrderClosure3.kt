@@ -3,13 +3,13 @@ package com.raldenex.pos.module.order
 import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
 import logcat.LogPriority
 import logcat.logcat
 
 /**
- * 显示加载状态，等待预下单结束（跳过当前值后取下一次变化），再执行任务。
+ * 显示加载状态，等待预下单结束（取到 isPreOrdering 为 false 时），再执行任务。
  */
 internal class OrderViewModelWaitPreOrderClosure3(
     private val viewModel: OrderViewModel,
@@ -21,7 +21,7 @@ internal class OrderViewModelWaitPreOrderClosure3(
         viewModel._toShowLoading.emit(true)
 
         viewModel.preOrderRepo.isPreOrdering
-            .drop(1)
+            .filter { !it }
             .take(1)
             .collect(
                 PreOrderingCollector(

@@ -31,7 +31,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -152,7 +151,6 @@ class DiscountJobsTest {
     }
 
     /** The shop rounds 抹角 (autoType 3): a total with jiao is rounded at the checkout (type 4), then paid by cash. */
-    @Ignore("unfinished: flMakeOrder does not open the checkout after a quick line discount (job 18)")
     @Test
     fun theShopsRoundingTakesTheJiaoOffAtTheCheckoutAndTheOrderIsPaid() {
         ui = Ui(AppHost.launchWithShop(2001))
@@ -200,8 +198,7 @@ class DiscountJobsTest {
         assertEquals(listOf("满50减5 -¥5"), cartDiscounts())
     }
 
-    /** Past 满60 the checkout offers the full gift: a gift chosen goes into the cart free. */
-    @Ignore("unfinished: the gift confirmed in FulfilGiftChooseDF does not reach the cart (job 20)")
+    /** Past 满60 the checkout offers the full gift: a gift chosen goes into the cart free (a line of the checkout). */
     @Test
     fun theFullGiftOfTheReachedThresholdChosenIntoTheCart() {
         ui = Ui(AppHost.launchWithShop(2001))
@@ -219,7 +216,9 @@ class DiscountJobsTest {
         assertEquals(listOf("冰红茶"), ui.texts(choice, R.id.rv_selected, R.id.tv_name))
         later()
         ui.press(R.id.tv_confirm, choice)
-        ui.await("the gift in the cart") { ui.texts(root, R.id.rvCarts, R.id.tvName).takeIf { "冰红茶" in it } }
+        // the gift is a line of the checkout's goods (the order home's cart list leaves full-gift lines out)
+        ui.await("the gift in the checkout") { ui.texts(page, R.id.rvLeft, R.id.tvName).takeIf { it == listOf("老北京炸酱面", "冰红茶") } }
+        assertEquals(listOf("老北京炸酱面"), ui.texts(root, R.id.rvCarts, R.id.tvName))
         ui.await("the checkout's discounts") {
             ui.cells(page, R.id.rv_discount_left).map { it.text(R.id.tvName) }.takeIf { "满额赠饮品" in it }
         }
