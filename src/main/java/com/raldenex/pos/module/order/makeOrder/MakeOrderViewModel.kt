@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
@@ -284,7 +284,7 @@ class MakeOrderViewModel @Inject constructor(
             delay(1)
             if (preOrderRepo.isPreOrdering.value) {
                 loadState.postValue(State(StateType.LOADING))
-                preOrderRepo.isPreOrdering.drop(1).take(1)
+                preOrderRepo.isPreOrdering.filter { !it }.take(1)
                     .collect(MakeOrderViewModelWaitPreOrderInvokeSuspendInlinedCollectClosure1x1(this@MakeOrderViewModel, task))
             } else {
                 task.invoke()
