@@ -143,9 +143,9 @@ object BackendDiscounts {
             }
     }
 
-    /** Body brandId: the order home's quick entries (List<QuickEntryResp>) as a JSON string, the app's default four. */
+    /** Body brandId: the order home's quick entries (List<QuickEntryResp>) as a JSON string, the app's default four and 买单收款. */
     private fun quickEntries(state: BackendState, body: JsonObject): Any? = com.google.gson.Gson().toJson(listOf(
-        "scanPay" to "扫码收款", "cashPay" to "现金收款", "shopActivity" to "门店活动", "memberCharge" to "会员充值",
+        "scanPay" to "扫码收款", "cashPay" to "现金收款", "shopActivity" to "门店活动", "memberCharge" to "会员充值", "quickPay" to "买单收款",
     ).map { (name, title) -> linkedMapOf("name" to name, "title" to title, "image" to "", "type" to "native", "link" to "") })
 
     /* ------------------------------ group-buy ------------------------------ */

@@ -105,6 +105,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/intelligence/member/archives/findByMemberId" to { c: Call -> c.user; state.memberArchives(c.body) },
         "POST /api/intelligence/member/manualCreate" to { c: Call -> c.user; state.registerMember(c.body) },
         *BackendMembers.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
+        // quick pay without an order (NoOrderPayApi; BackendQuickPay.kt)
+        *BackendQuickPay.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

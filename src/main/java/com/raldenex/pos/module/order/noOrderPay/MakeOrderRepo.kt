@@ -29,6 +29,7 @@ import com.raldenex.pos.utils.logic.PreOrderUtil
 import java.math.BigDecimal
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -47,6 +48,7 @@ import logcat.logcat
 
 import org.json.JSONObject
 
+@Singleton
 class MakeOrderRepo @Inject constructor(
     private val api: NoOrderPayApi,
     private val checkOutApi: CheckoutApi,

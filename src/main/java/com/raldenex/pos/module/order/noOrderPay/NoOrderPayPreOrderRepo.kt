@@ -23,6 +23,7 @@ import com.raldenex.pos.utils.logic.PreOrderUtil
 import java.math.BigDecimal
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.stateIn
 import logcat.LogPriority
 import logcat.logcat
 
+@Singleton
 class NoOrderPayPreOrderRepo @Inject constructor(
     private val api: NoOrderPayApi,
     internal val discountsRepo: NoOrderDiscountsRepository

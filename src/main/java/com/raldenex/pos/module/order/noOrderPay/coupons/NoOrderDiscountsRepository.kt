@@ -5,9 +5,11 @@ import com.raldenex.pos.data.enums.DiscountTypeEnum
 import com.raldenex.pos.module.order.member.model.CouponDto
 import com.raldenex.pos.module.order.model.DiscountDto
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@Singleton
 class NoOrderDiscountsRepository @Inject constructor(
 ) : BaseRepository() {
     var selectedCoupons: List<CouponDto> = mutableListOf()
