@@ -14,6 +14,8 @@ import com.raldenex.pos.camera.QRCodeActivity
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.order.noOrderPay.cash.CashPayDF
+import com.raldenex.pos.module.order.noOrderPay.customPay.CustomChannelsDF
+import com.raldenex.pos.module.order.noOrderPay.customPay.CustomInputDF
 import com.raldenex.pos.module.order.pay.result.PaySuccessDF
 import com.raldenex.pos.utils.KeyValueUtil
 import java.math.BigDecimal
@@ -76,7 +78,7 @@ class QuickPayJobsTest {
 
     /** Taps the pay method [title] in the quick pay's pay methods dialog. */
     private fun choose(title: String) {
-        val methods = ui.await("the pay methods") { ui.shown(NoOrderPayMethodDF::class.java)?.let { ui.cells(it, R.id.rv_options) }?.takeIf { it.isNotEmpty() } }
+        val methods = ui.await("the pay methods") { ui.shown(NoOrderPayMethodDF::class.java)?.let { ui.cells(it, R.id.rv_options) }?.takeIf { c -> c.any { it.text(R.id.tv) == title } } }
         assertEquals(listOf("扫码支付", "现金支付", "小程序支付", "余额支付", "礼品卡支付"), methods.map { it.text(R.id.tv) }.take(5))
         Thread.sleep(550) // the list takes one tap a half second (wall clock)
         methods.first { it.text(R.id.tv) == title }.performClick()
@@ -129,6 +131,37 @@ class QuickPayJobsTest {
         assertEquals(OrderState.PAID, order.state)
         assertEquals(BigDecimal("18.00"), order.userPaidAmount)
         assertEquals("微信支付", order.payments.single().name)
+    }
+
+    /** A mini-program order waits, its status polled, until the customer pays it. */
+    @Test
+    fun theMiniProgramOrderWaitsForTheCustomer() {
+        val page = quickPay("20")
+        payWith(page, "小程序支付")
+        val order = ui.await("the waiting order") { orders().singleOrNull() }
+        assertEquals(OrderState.WAITING, order.state)
+        assertEquals(BigDecimal("20.00"), order.userPaidAmount)
+        BackendStandIn.state.payByCustomer(order.orderId)
+        awaitPaid()
+        assertEquals(OrderState.PAID, order.state)
+    }
+
+    @Test
+    fun aCustomChannelPaysTheTypedAmount() {
+        val page = quickPay("30")
+        payWith(page, "自定义支付")
+        val channels = ui.await("the channels") { ui.shown(CustomChannelsDF::class.java)?.takeIf { ui.items(it, R.id.rv_channel) == 2 } }
+        assertEquals(listOf("美团团购券", "银行卡刷卡"), ui.texts(channels, R.id.rv_channel, R.id.tv_title))
+        ui.pressItem(channels, R.id.rv_channel, 1)
+        ui.press(R.id.tvSubmit, channels)
+        val input = ui.await("the amount dialog") { ui.shown(CustomInputDF::class.java)?.takeIf { it.text(R.id.tv_title) == "银行卡刷卡" } }
+        assertEquals("30.00", input.text(R.id.tv_order_price))
+        ui.keys(input, "确定")
+        awaitPaid()
+        val order = orders().single()
+        assertEquals(OrderState.PAID, order.state)
+        assertEquals(-22L, order.payType)
+        assertEquals("银行卡刷卡", order.payments.single().name)
     }
 
     @Test
