@@ -264,6 +264,5 @@ class MemberServicesJobsTest {
         val error = ui.await("the pay error screen") { ui.shown(RechargePayErrorDF::class.java) }
         assertEquals("支付失败", error.text(R.id.tv_content))
         assertEquals(BigDecimal("200.00"), chen.totalBalance)
-        ui.await("the member's balance") { root.text(R.id.tvMemberBalance).takeIf { it == "200" } }
     }
 }

@@ -1,7 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail
 
 import android.content.Context
-import android.content.Intent
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
@@ -24,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -46,28 +46,28 @@ class WeighingJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
-        ui = Ui(AppHost.launchWithShop(2001))
+        // the scale is plugged in before the app starts: the order home opens it as it resumes
+        ui = Ui(AppHost.launchWithShop(2001) { plugInScale() })
         ui.await("the menu") { ui.itemShowing(root, R.id.rvCategories, "卤味称重") }
-        scale = plugInScale()
+        scale = ui.await("the scale connected") { port().takeIf { it.isOpen } }
     }
 
     @After
     fun tearDown() = BackendStandIn.shutdown()
 
-    /** Plugs a USB serial scale into the device; returns its port once the app has opened it. */
-    private fun plugInScale(): UsbSerialPort {
-        val usb = ui.screen.getSystemService(Context.USB_SERVICE) as UsbManager
+    private val usb get() = RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager
+
+    /** Plugs a USB serial scale into the device. */
+    private fun plugInScale() {
         val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0xff, 0, 0, "DaHua", "USB Scale", "1.0",
             arrayOf<UsbConfiguration>(), null, false, false, false, false, false)
             .build(object : IUsbSerialReader.Stub() {
                 override fun getSerial(packageName: String?) = "0001"
             })
         shadowOf(usb).addOrUpdateUsbDevice(device, true)
-        ui.screen.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
-        return ui.await("the scale connected") {
-            UsbSerialProber.getDefaultProber().findAllDrivers(usb).single().ports.single().takeIf { it.isOpen }
-        }
     }
+
+    private fun port(): UsbSerialPort = UsbSerialProber.getDefaultProber().findAllDrivers(usb).single().ports.single()
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
