@@ -343,6 +343,33 @@ object BackendDiscounts {
         }
     }
 
+    /**
+     * For quick pay (BackendQuickPay): the member's coupon (type 1 of the body's discounts, else [chosen], else with
+     * autoChooseCoupon the best usable) taken off the amount typed (answer's itemTotalAmount) as withDiscounts takes it;
+     * sets the answer's memberCoupons, discounts, discountAmount and userPaidAmount; the coupon taken, or null.
+     */
+    fun withQuickCoupon(state: BackendState, shop: Shop, body: JsonObject, answer: MutableMap<String, Any?>, chosen: Long? = null): Long? {
+        val amount = answer["itemTotalAmount"] as BigDecimal
+        val member = body.long("memberId")?.let { state.member(it) ?: refuse("会员不存在") }?.also { if (it.brandId != shop.brandId) refuse("会员不属于该品牌") }
+        val couponIds = body.objects("discounts").filter { it.int("type") == 1 }.map { it.long("discountId") ?: refuse("优惠券不存在") }
+            .ifEmpty { listOfNotNull(chosen) }
+        if (couponIds.isNotEmpty() && member == null) refuse("请先选择会员")
+        if (couponIds.size > 1) refuse("优惠券不可叠加使用")
+        val asked = couponIds.firstOrNull()?.let { id -> member!!.coupons.orEmpty().firstOrNull { it.couponId == id } ?: refuse("优惠券不存在") }
+        if (asked?.status == "USED") refuse("优惠券已使用")
+        val coupon = if (asked != null) asked.takeIf { it.usable(amount) }
+            else member?.coupons.orEmpty().filter { body.opt("autoChooseCoupon")?.asBoolean == true && it.usable(amount) }.maxByOrNull { it.value(amount) }
+        val cut = coupon?.value(amount) ?: money(BigDecimal.ZERO)
+        answer["memberCoupons"] = member?.let { memberCouponsAnswer(it, amount, coupon) }
+        answer["discounts"] = listOfNotNull(coupon?.takeIf { cut.signum() > 0 }?.let {
+            linkedMapOf("type" to 1, "discountId" to it.couponId.toString(), "name" to it.name, "amount" to cut,
+                "detailIndexList" to emptyList<Long>(), "count" to 1, "platform" to null, "code" to null)
+        })
+        answer["discountAmount"] = cut
+        answer["userPaidAmount"] = money(amount - cut)
+        return coupon?.couponId
+    }
+
     /* ------------------------------ preAddOrder ------------------------------ */
 
     /**

@@ -210,6 +210,7 @@ class MakeOrderRepo @Inject constructor(
     /** 处理下单成功或者失败 */
     private suspend fun MakeOrderResp.handleMakeOrderResp() {
         if (errorMsg.isNullOrEmpty().not()) {
+            if (status == OrderStatusEnum.PENDING.code) _curOrderId.value = orderId
             handleMakeOrderFail(errorMsg!!, orderId)
             return
         }

@@ -101,7 +101,7 @@ class NoOrderPayMethodDF :
             SimpleConfirmDF.getInstance("提示", "支付失败，账户余额不足", "重新支付").show(childFragmentManager)
         }
         mViewModel.toVerifyPws.collectIn {
-            VerifyPasswordDF().show(childFragmentManager)
+            VerifyPasswordDF().show(parentFragmentManager)
         }
         mViewModel.toSetPws.collectIn {
             ConfirmCancelDF.getInstance("用户未设置支付密码",

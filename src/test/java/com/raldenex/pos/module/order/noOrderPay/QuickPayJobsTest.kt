@@ -2,25 +2,40 @@ package com.raldenex.pos.module.order.noOrderPay
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.king.zxing.CameraScan
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.backend.Order
 import com.raldenex.backend.OrderState
+import com.raldenex.baselib.common_ui.ConfirmCancelDF
+import com.raldenex.baselib.common_ui.SimpleConfirmDF
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.camera.QRCodeActivity
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.module.order.member.MemberQueryDF
+import com.raldenex.pos.module.order.member.coupon.CouponEnabledListFragment
+import com.raldenex.pos.module.order.noOrderPay.balancePay.BalancePayDF
 import com.raldenex.pos.module.order.noOrderPay.cash.CashPayDF
 import com.raldenex.pos.module.order.noOrderPay.customPay.CustomChannelsDF
 import com.raldenex.pos.module.order.noOrderPay.customPay.CustomInputDF
+import com.raldenex.pos.module.order.noOrderPay.giftCart.GiftCardDF
+import com.raldenex.pos.module.order.noOrderPay.giftCart.GiftCardEnabledFragment
+import com.raldenex.pos.module.order.pay.balance.VerifyPasswordDF
 import com.raldenex.pos.module.order.pay.result.PaySuccessDF
 import com.raldenex.pos.utils.KeyValueUtil
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +57,7 @@ class QuickPayJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
+        forgetAppViewModel()
         // 买单收款 chosen among the order home's quick entries (the settings' choice, saved)
         ui = Ui(AppHost.launchWithShop(2001) {
             KeyValueUtil.hasSetQuickEntry = true
@@ -50,7 +66,19 @@ class QuickPayJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() {
+        forgetAppViewModel()
+        BackendStandIn.shutdown()
+    }
+
+    /** The app's lazy `appViewModel` made again, so no member stays from test to test (as in MemberJobsTest). */
+    private fun forgetAppViewModel() {
+        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
+            .apply { isAccessible = true }.get(null)
+        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
+        set("initializer", { MainApplication.appViewModelInstance })
+        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -93,6 +121,40 @@ class QuickPayJobsTest {
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(CameraScan.SCAN_RESULT, code))
         ui.idle()
     }
+
+    /** Taps [keys] on the number pad of [dialog] (digits of a longer key one by one). */
+    private fun pad(dialog: View, vararg keys: String) {
+        val pad = dialog.findViewById<NumberInputView>(R.id.number_input_view) ?: dialog.findViewById(R.id.numberInputView)
+        pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
+        pad.layout(0, 0, 440, 230)
+        pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
+        @Suppress("UNCHECKED_CAST")
+        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
+        keys.flatMap { if (it.length > 1 && it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { key ->
+            val box = boxes.first { it.value == key }
+            val now = SystemClock.uptimeMillis()
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
+            ui.idle()
+        }
+    }
+
+    /** The member query shown: the member found by the whole phone, then the pre-orders settled. */
+    private fun member(phone: String) {
+        pad(ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }, phone, "确定")
+        ui.await("the member found") { true.takeIf { ui.shown(MemberQueryDF::class.java) == null } }
+        settle()
+    }
+
+    /**
+     * The member-changed pre-order can answer before the member query's callback marks the pay method as the next
+     * step (the app waits for the next pre-order then): as a user would, the pay method [title] is tapped again
+     * (the member now known) unless [next] shows.
+     */
+    private fun <T : DialogFragment> again(title: String, next: Class<T>) {
+        if (ui.shown(next) == null) choose(title)
+    }
+
+    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
     private fun orders(): List<Order> = synchronized(BackendStandIn.state) { BackendStandIn.state.orders.values.toList() }
 
@@ -164,6 +226,90 @@ class QuickPayJobsTest {
         assertEquals("银行卡刷卡", order.payments.single().name)
     }
 
+    /** Brand 101 asks the pay password: the member found by 余额支付 pays after it (a wrong one refused). */
+    @Test
+    fun theMembersBalancePaysAfterThePayPassword() {
+        payWith(quickPay("25"), "余额支付")
+        member("13912340001")
+        again("余额支付", VerifyPasswordDF::class.java)
+        val verify = ui.await("the pay password") { ui.shown(VerifyPasswordDF::class.java) }
+        pad(verify, "246802", "确定")
+        toast("支付密码错误")
+        pad(verify, "清空", "135790", "确定")
+        val pay = ui.await("the balance payment") { ui.shown(BalancePayDF::class.java)?.takeIf { it.text(R.id.tv_balance) == "¥200.00" } }
+        assertEquals(listOf("陈晓雨 13912340001", "¥25.00"), listOf(pay.text(R.id.tv_member), pay.text(R.id.tv_pay_amount)))
+        Thread.sleep(500)
+        ui.press(R.id.tv_confirm, pay)
+        awaitPaid()
+        val order = orders().single()
+        assertEquals(90001L, order.memberId)
+        assertEquals(listOf("余额支付" to BigDecimal("25.00")), order.payments.map { it.name to it.amount })
+        assertEquals(BigDecimal("175.00"), synchronized(BackendStandIn.state) { BackendStandIn.state.member(90001)!!.totalBalance })
+    }
+
+    @Test
+    fun aGiftCardOfTheMemberFoundPays() {
+        payWith(quickPay("20"), "礼品卡支付")
+        member("13912340001")
+        again("礼品卡支付", GiftCardDF::class.java)
+        ui.await("the gift cards") { ui.shown(GiftCardDF::class.java)?.takeIf { ui.texts(it, R.id.rv_tab, R.id.tv_title) == listOf("可用(2)", "不可用(1)") } }
+        val usable = ui.await("the usable cards") { ui.fragments().filterIsInstance<GiftCardEnabledFragment>().firstOrNull()?.view?.takeIf { ui.items(it, R.id.rv_card) == 2 } }
+        assertEquals(listOf("鲜面馆100元礼品卡", "人民广场店专享卡"), ui.texts(usable, R.id.rv_card, R.id.tv_card_name))
+        ui.pressItem(usable, R.id.rv_card, 1)
+        Thread.sleep(500)
+        ui.press(R.id.tv_confirm, usable)
+        awaitPaid()
+        assertEquals(listOf("礼品卡支付" to BigDecimal("20.00")), orders().single().payments.map { it.name to it.amount })
+        assertEquals("10.00", BackendStandIn.state.member(90001)!!.giftCards!!.first { it.cardNum == "GC101000003" }.cardAmount.setScale(2).toPlainString())
+    }
+
+    /** A scan the wallet declines: the error screen; 重新支付 scans again and the waiting order is paid (order/rePay). */
+    @Test
+    fun aDeclinedScanIsPaidAgainFromTheErrorScreen() {
+        BackendStandIn.state.declinedCodes["134567890123450001"] = "用户余额不足"
+        payWith(quickPay("18"), "扫码支付")
+        scan("134567890123450001")
+        val error = ui.await("the pay error screen") { ui.shown(ErrorDF::class.java) }
+        assertEquals("用户余额不足", error.text(R.id.tv_content))
+        assertEquals(OrderState.WAITING, orders().single().state)
+        Thread.sleep(500)
+        ui.press(R.id.tv_repay, error)
+        scan("134567890123456789")
+        awaitPaid()
+        val order = orders().single()
+        assertEquals(OrderState.PAID, order.state)
+        assertEquals(listOf("FAILED", "PAID"), order.payments.map { it.state })
+    }
+
+    /** Member 9001 found by 会员: the pre-order chooses the coupon that takes off most; another is chosen instead. */
+    @Test
+    fun aMembersCouponIsChosenForTheAmount() {
+        val page = quickPay("60")
+        ui.press(R.id.tvMember, page)
+        member("13900009001")
+        ui.await("the coupon chosen") { page.text(R.id.tvCoupon).takeIf { it == "-¥8.00 >" } }
+        assertEquals("52.00", page.text(R.id.tvPayAmount))
+        Thread.sleep(550)
+        ui.press(R.id.tvCoupon, page)
+        val coupons = ui.await("the usable coupons") {
+            ui.fragments().filterIsInstance<CouponEnabledListFragment>().firstOrNull { it.isResumed }?.view?.takeIf { ui.items(it, R.id.rv_coupon) == 2 }
+        }
+        assertEquals(listOf("满50减8元", "8.8折券(满30可用)"), ui.texts(coupons, R.id.rv_coupon, R.id.tvName))
+        ui.pressItem(coupons, R.id.rv_coupon, 1) // 8.8折 in place of the chosen one
+        ui.press(R.id.tv_confirm, ui.await("the swap") { ui.shown(ConfirmCancelDF::class.java)?.takeIf { ui.shows(it, "优惠券不可叠加使用，是否替换已选的优惠券？") } })
+        ui.await("8.8折 of ¥60.00") { coupons.text(R.id.tv_select_value).takeIf { it == "，共抵扣¥7.20" } }
+        ui.press(R.id.tv_confirm, coupons)
+        ui.await("the amount to pay") { page.text(R.id.tvPayAmount).takeIf { it == "52.80" } }
+        assertEquals("-¥7.20 >", page.text(R.id.tvCoupon))
+        payWith(page, "扫码支付")
+        scan("134567890123456789")
+        awaitPaid()
+        val order = orders().single()
+        assertEquals(BigDecimal("52.80"), order.userPaidAmount)
+        assertEquals(listOf("8.8折券(满30可用)"), order.discounts.map { it["name"] })
+        assertEquals("USED", BackendStandIn.state.member(9001)!!.coupons!!.first { it.couponId == 900102L }.status)
+    }
+
     @Test
     fun refusals() {
         // no amount typed: nothing to pay
@@ -190,6 +336,17 @@ class QuickPayJobsTest {
         scan("999")
         val error = ui.await("the pay error screen") { ui.shown(ErrorDF::class.java) }
         assertEquals("付款码无效，请顾客刷新付款码后重新扫码", error.text(R.id.tv_content))
+        assertEquals(0, orders().size)
+        ui.dialogs().filterIsInstance<ErrorDF>().single().dismissAllowingStateLoss()
+
+        // a member whose balance is short (刘洋 ¥8.00), found by 余额支付; no mini-program payment for a member
+        choose("余额支付")
+        member("13912340002")
+        again("余额支付", SimpleConfirmDF::class.java)
+        assertTrue(ui.shows(ui.await("the balance short") { ui.shown(SimpleConfirmDF::class.java) }, "支付失败，账户余额不足"))
+        ui.dialogs().filterIsInstance<SimpleConfirmDF>().single().dismissAllowingStateLoss()
+        choose("小程序支付")
+        toast("已识别会员无法进行小程序支付")
         assertEquals(0, orders().size)
     }
 }

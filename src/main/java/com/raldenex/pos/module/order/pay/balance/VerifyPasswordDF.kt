@@ -7,7 +7,9 @@ import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.show
 import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.R
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.databinding.DfVerifyPasswordBinding
+import com.raldenex.pos.module.order.noOrderPay.balancePay.BalancePayDF
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -30,7 +32,7 @@ class VerifyPasswordDF : BaseDialogFragment<DfVerifyPasswordBinding>(DfVerifyPas
 
     override fun initObservers() {
         vm.verifyPasswordSuccess.collectIn {
-            PayBalanceDF().show(parentFragmentManager)
+            (if (appViewModel.isNoOrderPay) BalancePayDF() else PayBalanceDF()).show(parentFragmentManager)
             dismissAllowingStateLoss()
         }
     }
