@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.utils.saveLocalData
+import com.raldenex.pos.MainApplication
 import com.raldenex.pos.data.model.ShopModel
 import com.raldenex.pos.data.response.LoginDto
 import com.raldenex.pos.utils.KeyValueUtil
@@ -72,6 +73,7 @@ object AppHost {
      * follows every activity started after it; returns the one it lands on.
      */
     fun launch(beforeSplash: () -> Unit = {}): Activity {
+        forgetAppViewModel()
         val services = declareServices()
         val app = RuntimeEnvironment.getApplication()
         // the manifest's startup provider, which the device creates with the application (ProcessLifecycleOwner)
@@ -79,6 +81,18 @@ object AppHost {
         services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
         beforeSplash()
         return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+    }
+
+    /**
+     * A device starts a new process for each start of the app; Robolectric keeps the JVM's statics from test to test:
+     * the app's top-level `appViewModel` (by lazy) is made again, or it would keep an earlier start's view model.
+     */
+    private fun forgetAppViewModel() {
+        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
+            .apply { isAccessible = true }.get(null)
+        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
+        set("initializer", { MainApplication.appViewModelInstance })
+        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     /**

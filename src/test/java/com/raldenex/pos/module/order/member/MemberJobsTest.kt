@@ -47,21 +47,9 @@ class MemberJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
-        forgetAppViewModel()
         ui = Ui(AppHost.launchWithShop(2001))
     }
 
-    /**
-     * A device starts a new process for each start of the app; Robolectric keeps the JVM's statics from test to test:
-     * the app's top-level `appViewModel` (by lazy) would keep the first test's view model and its repositories.
-     */
-    private fun forgetAppViewModel() {
-        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
-            .apply { isAccessible = true }.get(null)
-        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { MainApplication.appViewModelInstance })
-        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-    }
 
     @After
     fun tearDown() = BackendStandIn.shutdown()

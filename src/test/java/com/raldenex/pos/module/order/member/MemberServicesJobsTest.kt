@@ -66,11 +66,6 @@ class MemberServicesJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
-        // Robolectric keeps the JVM's statics from test to test: the app's lazy `appViewModel` is made again, as a new process does
-        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate").apply { isAccessible = true }.get(null)
-        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { MainApplication.appViewModelInstance })
-        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     @After

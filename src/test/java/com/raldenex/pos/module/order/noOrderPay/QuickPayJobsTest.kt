@@ -57,7 +57,6 @@ class QuickPayJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
-        forgetAppViewModel()
         // 买单收款 chosen among the order home's quick entries (the settings' choice, saved)
         ui = Ui(AppHost.launchWithShop(2001) {
             KeyValueUtil.hasSetQuickEntry = true
@@ -67,18 +66,9 @@ class QuickPayJobsTest {
 
     @After
     fun tearDown() {
-        forgetAppViewModel()
         BackendStandIn.shutdown()
     }
 
-    /** The app's lazy `appViewModel` made again, so no member stays from test to test (as in MemberJobsTest). */
-    private fun forgetAppViewModel() {
-        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
-            .apply { isAccessible = true }.get(null)
-        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { MainApplication.appViewModelInstance })
-        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

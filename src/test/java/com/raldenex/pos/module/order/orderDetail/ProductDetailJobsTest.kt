@@ -48,6 +48,7 @@ class ProductDetailJobsTest {
         val tabs = ui.await("the categories") { ui.cells(root, R.id.rvCategories).takeIf { it.isNotEmpty() } }
         tabs.first { it.text(R.id.tvTabName) == category }.performClick().also { ui.idle() }
         val products = ui.await("the products") { ui.cells(root, R.id.rvContent).takeIf { c -> c.any { it.text(R.id.tvName) == product } } }
+        Thread.sleep(550) // the product list takes one tap a half second (wall clock)
         products.first { it.text(R.id.tvName) == product }.performClick().also { ui.idle() }
         return ui.await("the dialog of $product") { ui.shown(dialog) }
     }

@@ -52,12 +52,6 @@ class MemberPayJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
-        // the app's top-level appViewModel (by lazy) would keep the member of an earlier test (see MemberJobsTest)
-        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
-            .apply { isAccessible = true }.get(null)
-        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { MainApplication.appViewModelInstance })
-        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         ui = Ui(AppHost.launchWithShop(2001))
     }
 

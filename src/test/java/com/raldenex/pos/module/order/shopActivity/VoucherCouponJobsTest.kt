@@ -54,25 +54,11 @@ class VoucherCouponJobsTest {
     @Before
     fun setUp() {
         AppHost.startBackend()
-        forgetAppViewModel()
         ui = Ui(AppHost.launchWithShop(2001))
     }
 
-    /** Robolectric keeps the JVM's statics from test to test: the app's lazy `appViewModel` is made again (as in MemberJobsTest). */
-    private fun forgetAppViewModel() {
-        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
-            .apply { isAccessible = true }.get(null)
-        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { MainApplication.appViewModelInstance })
-        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-    }
-
-    /** The member logged in here stays with the app's view model: the next test class starts without it. */
     @After
-    fun tearDown() {
-        forgetAppViewModel()
-        BackendStandIn.shutdown()
-    }
+    fun tearDown() = BackendStandIn.shutdown()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
