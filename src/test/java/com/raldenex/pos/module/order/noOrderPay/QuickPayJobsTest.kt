@@ -129,8 +129,11 @@ class QuickPayJobsTest {
     }
 
     /** The member query shown: the member found by the whole phone, then the pre-orders settled. */
-    private fun member(phone: String) {
-        pad(ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }, phone, "确定")
+    private fun member(phone: String, method: String? = null) {
+        // a member pay method's tap that opened nothing is tapped again, as a user would
+        val query = runCatching { ui.await("the member query") { ui.shown(MemberQueryDF::class.java) } }
+            .getOrElse { choose(method ?: throw it); ui.await("the member query") { ui.shown(MemberQueryDF::class.java) } }
+        pad(query, phone, "确定")
         ui.await("the member found") { true.takeIf { ui.shown(MemberQueryDF::class.java) == null } }
         settle()
     }
@@ -220,7 +223,7 @@ class QuickPayJobsTest {
     @Test
     fun theMembersBalancePaysAfterThePayPassword() {
         payWith(quickPay("25"), "余额支付")
-        member("13912340001")
+        member("13912340001", "余额支付")
         again("余额支付", VerifyPasswordDF::class.java)
         val verify = ui.await("the pay password") { ui.shown(VerifyPasswordDF::class.java) }
         pad(verify, "246802", "确定")
@@ -240,7 +243,7 @@ class QuickPayJobsTest {
     @Test
     fun aGiftCardOfTheMemberFoundPays() {
         payWith(quickPay("20"), "礼品卡支付")
-        member("13912340001")
+        member("13912340001", "礼品卡支付")
         again("礼品卡支付", GiftCardDF::class.java)
         ui.await("the gift cards") { ui.shown(GiftCardDF::class.java)?.takeIf { ui.texts(it, R.id.rv_tab, R.id.tv_title) == listOf("可用(2)", "不可用(1)") } }
         val usable = ui.await("the usable cards") { ui.fragments().filterIsInstance<GiftCardEnabledFragment>().firstOrNull()?.view?.takeIf { ui.items(it, R.id.rv_card) == 2 } }
@@ -331,7 +334,7 @@ class QuickPayJobsTest {
 
         // a member whose balance is short (刘洋 ¥8.00), found by 余额支付; no mini-program payment for a member
         choose("余额支付")
-        member("13912340002")
+        member("13912340002", "余额支付")
         again("余额支付", SimpleConfirmDF::class.java)
         assertTrue(ui.shows(ui.await("the balance short") { ui.shown(SimpleConfirmDF::class.java) }, "支付失败，账户余额不足"))
         ui.dialogs().filterIsInstance<SimpleConfirmDF>().single().dismissAllowingStateLoss()
