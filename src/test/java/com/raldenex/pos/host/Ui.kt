@@ -79,15 +79,16 @@ class Ui(var screen: Activity) {
     fun fragments(list: List<Fragment> = (screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
-    /** Taps the keys of the number pad (NumberInputView `number_input_view`) in [dialog]. */
+    /** Taps [keys] on the number pad (NumberInputView) of [dialog], the digits of a longer key one by one. */
     fun keys(dialog: View, vararg keys: String) {
         val pad = dialog.findViewById<NumberInputView>(com.raldenex.pos.R.id.number_input_view)
+            ?: dialog.findViewById(com.raldenex.pos.R.id.numberInputView)
         pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
         pad.layout(0, 0, 440, 230)
         pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
         @Suppress("UNCHECKED_CAST")
         val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
-        keys.forEach { key ->
+        keys.flatMap { if (it.length > 1 && it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { key ->
             val box = boxes.first { it.value == key }
             val now = SystemClock.uptimeMillis()
             pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))

@@ -99,21 +99,6 @@ class DiscountJobsTest {
         ui.pressItem(dialog, R.id.rv_quick_discount, at)
     }
 
-    /** Taps the keys of the number pad of [dialog]. */
-    private fun keys(dialog: View, vararg keys: String) {
-        val pad = dialog.findViewById<NumberInputView>(R.id.numberInputView) ?: dialog.findViewById(R.id.number_input_view)
-        pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
-        pad.layout(0, 0, 440, 230)
-        pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
-        @Suppress("UNCHECKED_CAST")
-        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
-        keys.forEach { key ->
-            val box = boxes.first { it.value == key }
-            val now = SystemClock.uptimeMillis()
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
-            ui.idle()
-        }
-    }
 
     private fun fragments(list: List<Fragment> = (ui.screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
@@ -137,7 +122,7 @@ class DiscountJobsTest {
         awaitTotal("¥34.00")
         // the line selected (the last added): a custom reduction of 2 yuan
         discount(R.id.tv_goods_discount)
-        keys(page(GoodsDiscountDF::class.java, quick = false), "2", "确定")
+        ui.keys(page(GoodsDiscountDF::class.java, quick = false), "2", "确定")
         awaitTotal("¥32.00")
         // 葱油拌面 given free
         ui.pressItem(root, R.id.rvCarts, ui.texts(root, R.id.rvCarts, R.id.tvName).indexOf("葱油拌面"))
@@ -167,7 +152,7 @@ class DiscountJobsTest {
         methods.first { it.text(R.id.tv) == "现金支付" }.performClick()
         val cash = ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }
         assertEquals("12.00", cash.text(R.id.tv_order_price))
-        keys(cash, "清空", "1", "2", "确定")
+        ui.keys(cash, "清空", "1", "2", "确定")
         ui.await("the pay success screen") { ui.shown(PaySuccessDF::class.java) }
         val order = synchronized(BackendStandIn.state) { BackendStandIn.state.orders.values.single() }
         assertEquals(OrderState.PAID, order.state)
@@ -260,17 +245,17 @@ class DiscountJobsTest {
         awaitTotal("¥16.00")
         // out of range: a line reduction of 0, an order discount of 10 折, an order reduction past the total
         discount(R.id.tv_goods_discount)
-        keys(page(GoodsDiscountDF::class.java, quick = false), "0", "确定")
+        ui.keys(page(GoodsDiscountDF::class.java, quick = false), "0", "确定")
         toast("请输入正确的减免金额")
         discount(R.id.tv_order_discount)
         val order = page(OrderDiscountDF::class.java, quick = false)
         ui.pressItem(order, R.id.rv_discount_type, 1)
-        keys(order, "1", "0", "确定")
+        ui.keys(order, "1", "0", "确定")
         toast("请输入正确的折扣")
         ui.pressItem(order, R.id.rv_discount_type, 0)
-        keys(order, "清空", "确定")
+        ui.keys(order, "清空", "确定")
         toast("请输入正确的减免金额")
-        keys(order, "8", "确定")
+        ui.keys(order, "8", "确定")
         awaitTotal("¥8.00")
         // an order discount set: no second one, no free goods until it is cancelled
         discount(R.id.tv_order_discount)

@@ -112,28 +112,13 @@ class QuickPayJobsTest {
         ui.idle()
     }
 
-    /** Taps [keys] on the number pad of [dialog] (digits of a longer key one by one). */
-    private fun pad(dialog: View, vararg keys: String) {
-        val pad = dialog.findViewById<NumberInputView>(R.id.number_input_view) ?: dialog.findViewById(R.id.numberInputView)
-        pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
-        pad.layout(0, 0, 440, 230)
-        pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
-        @Suppress("UNCHECKED_CAST")
-        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
-        keys.flatMap { if (it.length > 1 && it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { key ->
-            val box = boxes.first { it.value == key }
-            val now = SystemClock.uptimeMillis()
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
-            ui.idle()
-        }
-    }
 
     /** The member query shown: the member found by the whole phone, then the pre-orders settled. */
     private fun member(phone: String, method: String? = null) {
         // a member pay method's tap that opened nothing is tapped again, as a user would
         val query = runCatching { ui.await("the member query") { ui.shown(MemberQueryDF::class.java) } }
             .getOrElse { choose(method ?: throw it); ui.await("the member query") { ui.shown(MemberQueryDF::class.java) } }
-        pad(query, phone, "确定")
+        ui.keys(query, phone, "确定")
         ui.await("the member found") { true.takeIf { ui.shown(MemberQueryDF::class.java) == null } }
         settle()
     }
@@ -226,9 +211,9 @@ class QuickPayJobsTest {
         member("13912340001", "余额支付")
         again("余额支付", VerifyPasswordDF::class.java)
         val verify = ui.await("the pay password") { ui.shown(VerifyPasswordDF::class.java) }
-        pad(verify, "246802", "确定")
+        ui.keys(verify, "246802", "确定")
         toast("支付密码错误")
-        pad(verify, "清空", "135790", "确定")
+        ui.keys(verify, "清空", "135790", "确定")
         val pay = ui.await("the balance payment") { ui.shown(BalancePayDF::class.java)?.takeIf { it.text(R.id.tv_balance) == "¥200.00" } }
         assertEquals(listOf("陈晓雨 13912340001", "¥25.00"), listOf(pay.text(R.id.tv_member), pay.text(R.id.tv_pay_amount)))
         Thread.sleep(500)

@@ -94,32 +94,17 @@ class MemberPayJobsTest {
         ui.idle()
     }
 
-    /** Taps the keys of a number pad (by the text of each key). */
-    private fun keys(dialog: View, vararg keys: String) {
-        val pad = dialog.findViewById<NumberInputView>(R.id.number_input_view) ?: dialog.findViewById(R.id.numberInputView)
-        pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
-        pad.layout(0, 0, 440, 230)
-        pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
-        @Suppress("UNCHECKED_CAST")
-        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
-        keys.flatMap { if (it.length > 1 && it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { key ->
-            val box = boxes.first { it.value == key }
-            val now = SystemClock.uptimeMillis()
-            pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
-            ui.idle()
-        }
-    }
 
     /** The member query the checkout opens for a member pay method: the member found by the whole phone. */
     private fun memberByPhone(phone: String) {
         val query = ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }
-        keys(query, phone, "确定")
+        ui.keys(query, phone, "确定")
     }
 
     /** The pay password typed on VerifyPasswordDF. */
     private fun password(digits: String): View {
         val verify = ui.await("the pay password") { ui.shown(VerifyPasswordDF::class.java) }
-        keys(verify, "清空", digits, "确定")
+        ui.keys(verify, "清空", digits, "确定")
         return verify
     }
 
@@ -140,7 +125,7 @@ class MemberPayJobsTest {
     private fun payRestByCash(page: View, rest: String) {
         payWith(page, "现金支付", "还需收款 ¥$rest")
         val cash = ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }
-        keys(cash, "清空", rest.substringBefore('.'), "确定")
+        ui.keys(cash, "清空", rest.substringBefore('.'), "确定")
     }
 
     @Test
@@ -206,7 +191,7 @@ class MemberPayJobsTest {
         memberByPhone("13912340002")
         // a short password, then a wrong one: refused, nothing charged
         val verify = ui.await("the pay password") { ui.shown(VerifyPasswordDF::class.java) }
-        keys(verify, "1357", "确定")
+        ui.keys(verify, "1357", "确定")
         toast("请输入6位密码")
         password("135790")
         toast("支付密码错误")
