@@ -117,6 +117,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendQuickPay.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
         // the order centre (OrderCenterApi; BackendOrderCentre.kt): the shop of the shop-id header when the body has none
         *BackendOrderCentre.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // takeaway platforms' refund requests and an order's delivery (OrderCenterApi, DeliveryApi; BackendOrderPlatform.kt)
+        *BackendOrderPlatform.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

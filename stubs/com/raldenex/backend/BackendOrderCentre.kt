@@ -254,5 +254,5 @@ internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
         },
         "discounts" to emptyList<Any>(), "deliveryConfig" to mapOf("deliveryStatus" to 0), "mealLog" to meal,
         "userInfo" to member?.let { mapOf("userName" to it.nickName, "phone" to it.phone) },
-    )
+    ).also { BackendOrderPlatform.addTo(this, o, it) }
 }

@@ -34,7 +34,7 @@ class TakeOutRefundConfirmDF : BaseDialogFragment<DfTakeoutRefundConfirmBinding>
 
     override fun initObservers() {
         setUpLoadState(vm.loadState)
-        collectIn(vm.toBack) {
+        vm.toBack.collectIn {
             dismissAllowingStateLoss()
         }
     }

@@ -26,7 +26,7 @@ class TakeOutRefundConfirmViewModel @Inject constructor(
     val toBack: SharedFlow<Boolean> = _toBack
     fun confirm(reportLoss: Boolean? = null): Job = viewModelScope.launch(exceptionHandler) {
         loadState.postValue(State(StateType.LOADING))
-        orderDetailRepo.getOrderDetail().value?.apply {
+        orderDetailRepo.orderDetail.value?.apply {
             val refundId = takeOutRefundInfo?.timeLines?.firstOrNull()?.originInfo?.refundOrderId ?: ""
             takeRefundRepo.agreeRefund(orderId, platform, refundId, reportLoss)
             delay(1000)

@@ -1,7 +1,7 @@
 package com.raldenex.pos.module.orderCenter.detail.takeOutRefund
 
 import android.view.View
-import com.raldenex.baselib.base.BaseVmVbFragment
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.dot
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.baselib.utils.show
@@ -18,7 +18,7 @@ import logcat.logcat
 
 @AndroidEntryPoint
 class TakeOutRefundDetailFragment :
-    BaseVmVbFragment<FragmentOrderDetailTakeoutBinding, TakeOutRefundDetailViewModel>(
+    BaseVMFragment<TakeOutRefundDetailViewModel, FragmentOrderDetailTakeoutBinding>(
         FragmentOrderDetailTakeoutBinding::inflate
     ) {
 
@@ -30,11 +30,11 @@ class TakeOutRefundDetailFragment :
     }
 
     override fun initObservers() {
-        mViewModel.orderDetail.collectIn { // 更新订单信息
+        collectIn(mViewModel.orderDetail) { // 更新订单信息
             it ?: return@collectIn
             updateTakeoutRefund(it)
         }
-        mViewModel.timelines.collectIn {
+        collectIn(mViewModel.timelines) {
             adapter.setList(it)
         }
     }
@@ -88,21 +88,21 @@ class TakeOutRefundDetailFragment :
                     }
                     TakeRefundDetailDF.getInstance(
                         title = "退款详情",
-                        message = RefundDescUtil.getRefundDesc(
+                        content = RefundDescUtil.getRefundDesc(
                             reason = reasonStr,
-                            amount = amount,
-                            refundPacking = refundPackingStr,
-                            refundDistribution = refundDistributionStr,
-                            demoImages = item.images,
-                            initiator = "发起方 : ${item.initiator}",
-                            auditor = "审核方 : ${item.auditor}",
+                            refundAmount = amount,
+                            boxPrice = refundPackingStr,
+                            deliveryPrice = refundDistributionStr,
+                            imageUrls = item.images,
+                            adjustInitiator = "发起方 : ${item.initiator}",
+                            resultConfirm = "审核方 : ${item.auditor}",
                             isShowUser = item.isShowUser
                         ),
-                        goodDec = RefundDescUtil.getGoodsText(
+                        goodsDetailDesc = RefundDescUtil.getGoodsText(
                             item.originInfo.details
                         ),
-                        showCancel = false,
-                        outCancel = true
+                        isPushDialog = false,
+                        canCancelOutSide = true
                     ) { }.show(childFragmentManager)
                 }
             }
@@ -145,7 +145,7 @@ class TakeOutRefundDetailFragment :
         }
 
         val isShowRefundDetail = order.platform.code in OrderPlatformUtil.refundDetailPlatforms
-        adapter.setRefundDetailVisible(isShowRefundDetail)
+        adapter.isRefundDetailVisible = isShowRefundDetail
 
         mViewModel.setTimeLines(order.takeOutRefundInfo?.timeLines.orEmpty())
     }
