@@ -117,6 +117,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendQuickPay.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
         // the order centre (OrderCenterApi; BackendOrderCentre.kt): the shop of the shop-id header when the body has none
         *BackendOrderCentre.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // cancelling and refunding an order (OrderCenterApi; BackendOrderRefunds.kt): the header's shop, the query's parameters
+        *BackendOrderRefunds.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()); c.request.requestUrl?.let { u -> u.queryParameterNames.forEach { n -> addProperty(n, u.queryParameter(n)) } } }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

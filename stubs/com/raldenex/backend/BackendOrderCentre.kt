@@ -231,7 +231,7 @@ internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
     val o = centreOrder(body)
     val member = o.memberId?.let { member(it) }
     val meal = o.mealStatus?.let { mapOf("mealStatus" to it, "predictMealTime" to "", "mealTime" to "") }
-    return linkedMapOf(
+    return BackendOrderRefunds.withRefunds(o, linkedMapOf(
         "orderBaseInfo" to linkedMapOf(
             "orderId" to o.orderId, "daySn" to o.daySn, "submitTime" to o.submitTime, "estimatedTime" to o.submitTime + 15 * 60_000L,
             "book" to false, "shCreateTime" to o.submitTime, "orderType" to o.orderType, "platform" to o.platform, "status" to o.status,
@@ -254,5 +254,5 @@ internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
         },
         "discounts" to emptyList<Any>(), "deliveryConfig" to mapOf("deliveryStatus" to 0), "mealLog" to meal,
         "userInfo" to member?.let { mapOf("userName" to it.nickName, "phone" to it.phone) },
-    )
+    ))
 }
