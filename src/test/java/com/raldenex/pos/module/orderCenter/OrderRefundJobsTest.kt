@@ -190,7 +190,7 @@ class OrderRefundJobsTest {
 
     /** The lines of the detail's refund info (each refund's descriptions). */
     private fun refundInfo(detail: View): List<String> =
-        ui.cells(detail, R.id.rv_refund).flatMap { c -> (c.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_info).adapter as com.raldenex.pos.module.orderCenter.detail.OrderDetailDescAdapter).data.map { "${it.title}: ${it.content}" } }
+        ui.cells(detail, R.id.rv_refund).flatMap { texts(it, R.id.rv_info, R.id.tv_title) }
 
     private fun texts(root: View, list: Int, text: Int) = ui.texts(root, list, text)
 
