@@ -129,7 +129,7 @@ private fun BackendState.centreAction(body: JsonObject, action: (CentreOrder) ->
     val order = centreOrder(body)
     action(order)
     BackendOrderCentre.touch(this, order)
-    return null
+    return true
 }
 
 private val preparing = listOf(0, 1, 5)

@@ -32,7 +32,7 @@ import logcat.LogPriority
 import logcat.logcat
 
 @AndroidEntryPoint
-class OrderCenterDF : BaseDialogFragment<DfOrderCenterBinding>({ DfOrderCenterBinding.inflate(it) }, false) {
+class OrderCenterDF : BaseDialogFragment<DfOrderCenterBinding>(OrderCenterDFClosure, false) {
     val vm by viewModels<OrderCenterViewModel>()
     private val firstTabAdapter = FirstTabAdapter()
     private val secondTabAdapter = SecondTabAdapter()

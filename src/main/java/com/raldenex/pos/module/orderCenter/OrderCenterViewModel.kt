@@ -17,9 +17,7 @@ import com.raldenex.pos.module.orderCenter.model.OrderCenterFirstTabEnum
 import com.raldenex.pos.module.orderCenter.model.OrderCenterSecondTabModel
 import com.raldenex.pos.module.orderCenter.model.OrderSearchParam
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +32,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -59,12 +56,10 @@ class OrderCenterViewModel @Inject constructor(
     internal val searchParams = OrderSearchParam.values()
     val searchParamsTitles = searchParams.map { it.title }.toMutableList()
     val selectedParamIndex = MutableStateFlow<Int>(0)
-    val selectParam = selectedParamIndex.map { searchParams[it] }
+    val selectParam = OrderCenterViewModelSpecialInlinedMapClosure(selectedParamIndex, this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, OrderSearchParam.pickUpNo)
     val selectedCalendar = repo.selectCalendar
-    val selectDate: Flow<String> = selectedCalendar.map {
-        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time)
-    }
+    val selectDate: Flow<String> = OrderCenterViewModelSpecialInlinedMapClosure2(selectedCalendar)
     val hasPickedDate = MutableStateFlow<Boolean>(false)
 
     fun initAutoRefreshJob() {
