@@ -117,6 +117,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendQuickPay.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
         // the order centre (OrderCenterApi; BackendOrderCentre.kt): the shop of the shop-id header when the body has none
         *BackendOrderCentre.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // an order's reprints and its barcode (OrderCenterApi, OrderService; BackendOrderPrint.kt): the same, and a GET's query parameters
+        *BackendOrderPrint.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

@@ -35,6 +35,7 @@ class OrderDetailPrintDF :
     }
 
     override fun initObservers() {
+        setUpLoadState(vm.loadState)
         vm.toBack.collectIn {
             dismissAllowingStateLoss()
         }
