@@ -121,6 +121,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendOrderPlatform.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // cancelling and refunding an order (OrderCenterApi; BackendOrderRefunds.kt): the header's shop, the query's parameters
         *BackendOrderRefunds.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()); c.request.requestUrl?.let { u -> u.queryParameterNames.forEach { n -> addProperty(n, u.queryParameter(n)) } } }) } } }.toTypedArray(),
+        // an order's reprints and its barcode (OrderCenterApi, OrderService; BackendOrderPrint.kt): the same, and a GET's query parameters
+        *BackendOrderPrint.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

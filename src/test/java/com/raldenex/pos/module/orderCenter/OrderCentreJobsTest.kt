@@ -54,12 +54,12 @@ class OrderCentreJobsTest {
     @Test
     fun theListShowsTabsFilterDateSearchRefreshAndPages() {
         val centre = openCentre()
-        assertEquals("进行中(3)", texts(centre, R.id.rv_second_tab, R.id.tv_title)[0])
-        assertEquals(listOf("已下单", "已接单", "已下单"), texts(centre, R.id.rv_orders, R.id.tv_status))
-        assertEquals(listOf("¥59.00", "¥25.00", "¥17.00"), texts(centre, R.id.rv_orders, R.id.tv_pay_price))
+        assertEquals("进行中(5)", texts(centre, R.id.rv_second_tab, R.id.tv_title)[0])
+        assertEquals(listOf("已下单", "已接单", "已下单"), texts(centre, R.id.rv_orders, R.id.tv_status).take(3))
+        assertEquals(listOf("¥59.00", "¥25.00", "¥17.00"), texts(centre, R.id.rv_orders, R.id.tv_pay_price).take(3))
         // the second tab 待出餐: the meals still being made
         ui.pressItem(centre, R.id.rv_second_tab, 2)
-        rows(centre, "A1", "102")
+        rows(centre, "A1", "102", "135")
         // the filter: 外带 orders only, its own second tabs
         later()
         ui.press(R.id.view_filter, centre)
@@ -71,18 +71,18 @@ class OrderCentreJobsTest {
         later()
         ui.press(R.id.view_filter, centre)
         ui.press(R.id.view_reset, ui.await("the filter again") { ui.shown(OrderCenterFilterDF::class.java) })
-        rows(centre, "A1", "102", "103")
+        rows(centre, "A1", "102", "103", "134", "135")
         // another device completes 103: a pull down refreshes the list
         BackendOrderCentre.ordersOf(BackendStandIn.state, 2001).first { it.orderId == "OC2001003" }.status = 80
         pull(centre, down = true)
-        rows(centre, "A1", "102")
+        rows(centre, "A1", "102", "134", "135")
         // 订单管理: today's orders, 15 a page, the rest pulled up; another day has none
         ui.pressItem(centre, R.id.rv_first_tab, 2)
         val now = Calendar.getInstance()
         assertEquals("${now[Calendar.YEAR]}-${now[Calendar.MONTH] + 1}-${now[Calendar.DATE]}", centre.findViewById<TextView>(R.id.tv_date).text.toString())
         ui.await("a page of 15") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.size == 15 } }
         pull(centre, down = false)
-        val all = ui.await("all 17") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.size == 17 } }
+        val all = ui.await("all 22") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.size == 22 } }
         assertEquals(listOf("A1", "102", "103", "104", "A3"), all.take(5))
         later()
         ui.press(R.id.tv_date, centre)
@@ -171,7 +171,7 @@ class OrderCentreJobsTest {
         ui.itemShowing(self, R.id.rvMenu, "订单管理")!!.performClick()
         ui.idle()
         val view = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
-        rows(view, "A1", "102", "103")
+        rows(view, "A1", "102", "103", "134", "135")
         return view.also { centre = it }
     }
 
