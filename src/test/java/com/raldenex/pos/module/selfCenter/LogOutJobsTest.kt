@@ -48,9 +48,11 @@ class LogOutJobsTest {
         val report = ui.await("the device report") { BackendStandIn.state.device(shopId, deviceId) }
         assertEquals(KeyValueUtil.deviceName, report["deviceName"].asString)
         assertEquals(KeyValueUtil.getBrandId(), report["brandId"].asLong)
-        // a minute later the heartbeat
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        ui.await("the heartbeat") { report["lastHeartbeat"] }
+        // a minute later the heartbeat (the minute starts once the report's answer is back)
+        ui.await("the heartbeat") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            report["lastHeartbeat"]
+        }
 
         ui.press(R.id.ivOptions)
         val selfCentre = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
