@@ -77,14 +77,11 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/intelligence/shop/device/save" to ::reportDevice,
         "POST /api/intelligence/shop/device/heartbeat" to ::deviceHeartbeat,
         "POST /api/intelligence/shop/device/logout" to ::logoutDevice,
-        // what the order home asks for as it opens; the seeded shops have no announcements, banners, notice switches,
-        // cloud printers or meals waiting on the board (AnnounceApi, SettingApi, AppApi, OrderService)
-        "POST /api/common/notice/popup/page" to { c: Call -> c.user; mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
-        "POST /api/common/notice/popup/unread/count" to { c: Call -> c.user; emptyList<Any>() },
+        // what the order home asks for as it opens; the seeded shops have no banners, notice switches or cloud printers
+        // (SettingApi, AppApi; announcements and the meal board: BackendBoards.kt)
         "POST /api/intelligence/banner/subScreen/cList" to { c: Call -> c.user; mapOf("banners" to emptyList<Any>()) },
         "POST /api/intelligence/msg/notice/getConfig" to { c: Call -> c.user; emptyMap<String, Any>() },
         "POST /api/manage_bi/intelligence/print/printerList" to { c: Call -> c.user; mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
-        "POST /api/manage_bi/posOutMealBoard" to { c: Call -> c.user; mapOf("waitOutOrder" to emptyList<Any>(), "waitFetchOrder" to emptyList<Any>(), "showOrder" to emptyList<Any>(), "timeoutOrderCount" to 0) },
         // ordering (OrderService, CheckoutApi)
         "POST /api/store/product/query" to ::queryProduct,
         "POST /api/order/preAddOrder" to ::preAddOrder,
@@ -117,6 +114,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendQuickPay.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
         // the order centre (OrderCenterApi; BackendOrderCentre.kt): the shop of the shop-id header when the body has none
         *BackendOrderCentre.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // the meal-out board, overtime counter, data centre and announcements (BackendBoards.kt), the same way
+        *BackendBoards.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

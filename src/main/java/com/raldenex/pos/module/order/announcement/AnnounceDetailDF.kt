@@ -107,7 +107,7 @@ class AnnounceDetailDF :
                             //倒计时结束 已读
                             viewModel.queryAnnounceRead(id, type)
                             //LiveEventBus通知列表刷新
-                            LiveEventBus.get("has_read_call_back").post(position)
+                            LiveEventBus.get<Int>("has_read_call_back").post(position)
                         }
                     }.apply {
                         start()

@@ -14,6 +14,7 @@ import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.baselib.utils.DateUtils
 import com.raldenex.baselib.utils.dp2px
+import com.raldenex.baselib.utils.show
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.data.response.AnnounceDetail
@@ -176,6 +177,7 @@ class AnnouncementDF : BaseDialogFragment<AnnoucementLayoutBinding>(AnnoucementL
 
         listAdapter.setOnItemCheckedClickListener { position, _ ->
             viewModel.updateDetail(listAdapter.data.getOrNull(position))
+            AnnounceDetailDF.newInstanceWhenNotShow(listAdapter.data[position].id, curAnnounceType, position)?.show(childFragmentManager)
         }
 
         tabAdapter.setSingleItemClickListener { place, check ->
