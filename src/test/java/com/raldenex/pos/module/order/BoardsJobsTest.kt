@@ -110,7 +110,7 @@ class BoardsJobsTest {
         ui = Ui(AppHost.launchWithShop(2001))
         val popup = ui.await("the pop-up") { ui.shown(AnnouncementDF::class.java) }
         tabs(popup, "全部(2)")
-        assertEquals(listOf("系统升级通知", "五一营业时间调整", "新品上架：酸梅汤"), tall(popup).map { it.findViewById<TextView>(R.id.title).text.toString() })
+        assertEquals(listOf("系统升级通知", "五一营业时间调整", "新品上架：酸梅汤"), ui.texts(popup, R.id.rv_list, R.id.title))
         assertEquals(listOf(true, true, false), dots(popup))
         // an unread one: its detail shows it and marks it read
         val detail = openDetail(popup, 1)
@@ -186,16 +186,14 @@ class BoardsJobsTest {
         ui.press(R.id.tv_confirm, centre)
     }
 
-    private fun tall(popup: View): List<View> { val rv = popup.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list); rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1280, 20000); return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView } }
-
     private fun openDetail(popup: View, position: Int): View {
-        tall(popup)[position].performClick(); ui.idle()
+        ui.pressItem(popup, R.id.rv_list, position)
         return ui.await("the detail") { ui.shown(AnnounceDetailDF::class.java) }
     }
 
     private fun web(root: View): WebView = root.findViewById<ViewGroup>(R.id.detailContainer).getChildAt(0) as WebView
 
-    private fun dots(popup: View) = tall(popup).map { it.findViewById<View>(R.id.red_dot).visibility == View.VISIBLE }
+    private fun dots(popup: View) = ui.cells(popup, R.id.rv_list).map { it.findViewById<View>(R.id.red_dot).visibility == View.VISIBLE }
 
     private fun tabs(popup: View, vararg titles: String) =
         ui.await("the tabs ${titles.toList()}") { ui.texts(popup, R.id.rv_tab, R.id.tv_title).takeIf { it == titles.toList() } }
