@@ -77,12 +77,11 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "POST /api/intelligence/shop/device/save" to ::reportDevice,
         "POST /api/intelligence/shop/device/heartbeat" to ::deviceHeartbeat,
         "POST /api/intelligence/shop/device/logout" to ::logoutDevice,
-        // what the order home asks for as it opens; the seeded shops have no announcements, banners, notice switches,
+        // what the order home asks for as it opens; the seeded shops have no announcements, banners,
         // cloud printers or meals waiting on the board (AnnounceApi, SettingApi, AppApi, OrderService)
         "POST /api/common/notice/popup/page" to { c: Call -> c.user; mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
         "POST /api/common/notice/popup/unread/count" to { c: Call -> c.user; emptyList<Any>() },
         "POST /api/intelligence/banner/subScreen/cList" to { c: Call -> c.user; mapOf("banners" to emptyList<Any>()) },
-        "POST /api/intelligence/msg/notice/getConfig" to { c: Call -> c.user; emptyMap<String, Any>() },
         "POST /api/manage_bi/intelligence/print/printerList" to { c: Call -> c.user; mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
         "POST /api/manage_bi/posOutMealBoard" to { c: Call -> c.user; mapOf("waitOutOrder" to emptyList<Any>(), "waitFetchOrder" to emptyList<Any>(), "showOrder" to emptyList<Any>(), "timeoutOrderCount" to 0) },
         // ordering (OrderService, CheckoutApi)
@@ -115,6 +114,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendMembers.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
         // quick pay without an order (NoOrderPayApi; BackendQuickPay.kt)
         *BackendQuickPay.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body) } } }.toTypedArray(),
+        // the notice and voice settings (AppApi; BackendShopConfig.kt): the shop of the shop-id header when the body has none
+        *BackendShopConfig.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the order centre (OrderCenterApi; BackendOrderCentre.kt): the shop of the shop-id header when the body has none
         *BackendOrderCentre.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )

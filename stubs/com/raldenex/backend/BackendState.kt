@@ -49,7 +49,7 @@ class Brand(
     val brandId: Long,
     val brandName: String,
     val logoUrl: String?,
-    val skuAttrSort: List<Int>?,
+    var skuAttrSort: List<Int>?,
     val secondScreen: SecondScreen?,
     val balancePayConfig: BalancePayConfig?,
 )

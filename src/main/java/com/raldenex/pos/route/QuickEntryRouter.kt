@@ -69,8 +69,8 @@ class QuickEntryRouter {
     }
 
     fun toOrderSearch(orderId: String) {
-        LiveEventBus.get<String>("EVENT_TO_ORDER_DETAIL").post(orderId)
         BaseApplication.getInstance().currentActivity?.get()
             ?.run {  OrderCenterDF().show(supportFragmentManager) }
+        LiveEventBus.get<String>("EVENT_TO_ORDER_DETAIL").postDelay(orderId, 0)
     }
 }
