@@ -63,8 +63,8 @@ object BackendOrderCentre {
     val routes: List<Pair<String, (BackendState, JsonObject) -> Any?>> = listOf(
         "POST /api/pos/order/page/v2" to { state, body -> state.orderPage(body) },
         "POST /api/pos/order/detail" to { state, body -> state.orderDetail(body) },
-        "POST /api/pos/order/notifyPickOut" to { state, body -> state.centreAction(body) { notifyPick(it) } },
-        "POST /api/pos/order/completeOrder" to { state, body -> state.centreAction(body) { complete(it) } },
+        "POST /api/pos/order/notifyPickOut" to { state, body -> state.centreAction(body, "") { notifyPick(it) } },
+        "POST /api/pos/order/completeOrder" to { state, body -> state.centreAction(body, "") { complete(it) } },
         "POST /api/orderMeal/confirm" to { state, body -> state.centreAction(body) { confirmMeal(it) } },
         "POST /api/shop/site/list" to { _, _ -> mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
         "POST /api/shopConfig/selectPlatformConfig" to { _, _ ->
@@ -125,11 +125,12 @@ private fun BackendState.centreOrder(body: JsonObject): CentreOrder {
     return BackendOrderCentre.ordersOf(this, shopOf(body).shopId).firstOrNull { it.orderId == orderId } ?: throw Refusal(500, "订单不存在")
 }
 
-private fun BackendState.centreAction(body: JsonObject, action: (CentreOrder) -> Unit): Any? {
+/** An action on an order; notifyPickOut and completeOrder answer an empty message (the board shows a message given as a refusal). */
+private fun BackendState.centreAction(body: JsonObject, answer: Any = true, action: (CentreOrder) -> Unit): Any? {
     val order = centreOrder(body)
     action(order)
     BackendOrderCentre.touch(this, order)
-    return true
+    return answer
 }
 
 private val preparing = listOf(0, 1, 5)

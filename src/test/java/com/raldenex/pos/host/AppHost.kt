@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raldenex.backend.BackendStandIn
+import com.raldenex.baselib.utils.mmkv
 import com.raldenex.baselib.utils.saveLocalData
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.data.model.ShopModel
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
 
@@ -74,8 +76,10 @@ object AppHost {
      */
     fun launch(beforeSplash: () -> Unit = {}): Activity {
         forgetAppViewModel()
+        if (started) forgetEventBus()
         val services = declareServices()
         val app = RuntimeEnvironment.getApplication()
+        started = true
         // the manifest's startup provider, which the device creates with the application (ProcessLifecycleOwner)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.raldenex.pos.androidx-startup")
         services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
@@ -83,15 +87,26 @@ object AppHost {
         return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
     }
 
+    private var started = false
+
+    /** The event bus of an earlier start (made once the application is) is emptied: the screens an earlier test left open hear no events. */
+    private fun forgetEventBus() =
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
+
     /**
      * A device starts a new process for each start of the app; Robolectric keeps the JVM's statics from test to test:
      * the app's top-level `appViewModel` (by lazy) is made again, or it would keep an earlier start's view model.
      */
     private fun forgetAppViewModel() {
-        val lazy = Class.forName("com.raldenex.pos.MainApplicationKtKt").getDeclaredField("appViewModel\$delegate")
-            .apply { isAccessible = true }.get(null)
+        forget(Class.forName("com.raldenex.pos.MainApplicationKtKt"), "appViewModel") { MainApplication.appViewModelInstance }
+        // KeyValueUtil's store, or it would keep an earlier start's (its SharedPreferences)
+        forget(KeyValueUtil::class.java, "mmkv") { mmkv() }
+    }
+
+    private fun forget(owner: Class<*>, property: String, initializer: () -> Any) {
+        val lazy = owner.getDeclaredField("$property\$delegate").apply { isAccessible = true }.get(null)
         fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { MainApplication.appViewModelInstance })
+        set("initializer", initializer)
         set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 

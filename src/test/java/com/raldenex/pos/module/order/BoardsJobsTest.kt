@@ -61,24 +61,24 @@ class BoardsJobsTest {
     @Test
     fun theMealOutBoardConfirmsCallsCompletesAndSearches() {
         val board = openBoard()
-        assertEquals(listOf("全部 (2)", "小程序 (1)", "收银点单 (1)"), ui.texts(board, R.id.rvTab, R.id.tv_title).take(3))
-        assertEquals("1\n未取餐", board.findViewById<TextView>(R.id.tvWaitFetch).text.toString())
+        assertEquals(listOf("全部 (3)", "小程序 (2)", "收银点单 (1)"), ui.texts(board, R.id.rvTab, R.id.tv_title).take(3))
+        assertEquals("2\n未取餐", board.findViewById<TextView>(R.id.tvWaitFetch).text.toString())
         assertEquals("备餐时间超过6分钟", cell(board, R.id.rv, "外卖 #102").findViewById<TextView>(R.id.tvOverTime).text.toString())
         // the eat-in meal is out: the customer is told, the board keeps the takeaway
         tap(board, R.id.rv, "堂食 #101", R.id.tvConfirmOutMeal)
         toast("确认出餐成功")
-        rows(board, R.id.rv, "外卖 #102")
+        rows(board, R.id.rv, "外卖 #135", "外卖 #102")
         // the meals out: 103 called on the screen, 101 picked up
         ui.press(R.id.tvWaitFetch, board)
-        rows(board, R.id.rv, "外带 #103", "堂食 #101")
+        rows(board, R.id.rv, "外卖 #134", "外带 #103", "堂食 #101")
         tap(board, R.id.rv, "外带 #103", R.id.ivNotify)
         ui.await("103 called") { BackendBoards.called(BackendStandIn.state).takeIf { it == listOf("103") } }
         tap(board, R.id.rv, "堂食 #101", R.id.tvAlreadyPickUp)
-        rows(board, R.id.rv, "外带 #103")
+        rows(board, R.id.rv, "外卖 #134", "外带 #103")
         assertEquals(80, orders.first { it.orderId == "OC2001001" }.status)
         // the search by pick-up number
         val search = openSearch(board)
-        rows(search, R.id.rvOrder, "外带 #103", "外卖 #102")
+        rows(search, R.id.rvOrder, "外卖 #134", "外带 #103", "外卖 #135", "外卖 #102")
         ui.type(R.id.et_search, "102", search)
         rows(search, R.id.rvOrder, "外卖 #102")
     }
@@ -87,11 +87,11 @@ class BoardsJobsTest {
     fun theOrderHomeCountsTheOvertimeOrders() {
         ui = Ui(AppHost.launchWithShop(2001))
         val top = ui.screen.findViewById<View>(R.id.menuTopView)
-        overtime(top, "1笔订单已超时")
-        // the kitchen sends the takeaway out: the next poll, 30 s later, counts none
+        overtime(top, "2笔订单已超时")
+        // the kitchen sends the takeaway out: the next poll, 30 s later, counts the other one
         orders.first { it.orderId == "OC2001002" }.mealStatus = 2
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        overtime(top, "0笔订单已超时")
+        overtime(top, "1笔订单已超时")
     }
 
     @Test
@@ -102,7 +102,7 @@ class BoardsJobsTest {
         ui.await("the dashboards") { true.takeIf { centre.findViewById<View>(R.id.include_verify).visibility == View.GONE } }
         assertEquals(View.VISIBLE, centre.findViewById<View>(R.id.rvContent).visibility)
         assertEquals(listOf("营收看板", "商品分析", "智能备餐"), ui.texts(centre, R.id.rvContent, R.id.tvTitle))
-        assertEquals(listOf("今日营收 ¥211.00 · 16笔", "热销 冰红茶 ×12", "待出餐 2单 · 未取餐 1单"), ui.texts(centre, R.id.rvContent, R.id.tvDetail))
+        assertEquals(listOf("今日营收 ¥338.00 · 21笔", "热销 冰红茶 ×12", "待出餐 3单 · 未取餐 2单"), ui.texts(centre, R.id.rvContent, R.id.tvDetail))
     }
 
     @Test
@@ -158,8 +158,8 @@ class BoardsJobsTest {
         later()
         ui.press(R.id.flPrepareBoard, ui.screen.findViewById(R.id.menuTopView))
         val board = ui.await("the board") { ui.shown(OutMealBoardDF::class.java) }
-        rows(board, R.id.rv, "外卖 #102", "堂食 #101")
-        assertEquals("2\n待出餐", board.findViewById<TextView>(R.id.tvWaitOut).text.toString())
+        rows(board, R.id.rv, "外卖 #135", "外卖 #102", "堂食 #101")
+        assertEquals("3\n待出餐", board.findViewById<TextView>(R.id.tvWaitOut).text.toString())
         return board
     }
 
@@ -212,7 +212,7 @@ class BoardsJobsTest {
     private fun rows(root: View, list: Int, vararg numbers: String) =
         ui.await("the rows ${numbers.toList()}") { ui.texts(root, list, R.id.tvOrderNumber).takeIf { it == numbers.toList() } }
 
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
 
     /** Past the click debounce. */
     private fun later() {

@@ -235,10 +235,11 @@ class ShopPagesJobsTest {
         ui.pressItem(centre, R.id.rv_orders, 0)
         val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java)?.takeIf { ui.texts(it, R.id.rv_action, R.id.tv_title).isNotEmpty() } }
         val before = Engine.spoken().size
+        ShadowToast.reset()
         later()
         ui.pressItem(detail, R.id.rv_action, ui.texts(detail, R.id.rv_action, R.id.tv_title).indexOf("通知取餐"))
         ui.press(R.id.tv_confirm, ui.await("the confirmation") { ui.shown(ConfirmCancelDF::class.java) })
-        ui.await("the toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "已通知取餐" } }
+        ui.await("the toast") { ShadowToast.showedToast("已通知取餐").takeIf { it } }
         Thread.sleep(300); ui.idle()
         ui.await("the calls") { Engine.spoken().takeIf { it.size > before } }
         Thread.sleep(500); ui.idle()

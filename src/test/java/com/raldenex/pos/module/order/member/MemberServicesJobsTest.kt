@@ -204,7 +204,7 @@ class MemberServicesJobsTest {
     fun opensTheMembersProfileWithHerDataAndItsGiftCardAction() {
         launch()
         val profile = openProfile()
-        assertEquals("陈晓雨", root.text(R.id.tvMemberNickName))
+        ui.await("her name on the order home") { root.text(R.id.tvMemberNickName).takeIf { it == "陈晓雨" } }
         val url = Uri.parse(shadowOf(webView(profile)).lastLoadedUrl.replace("#/", ""))
         assertEquals(listOf("h5.vendor.example", "/h5/memberInfo/pos", "90001"), listOf(url.host, url.path, url.getQueryParameter("memberId")))
         val init = JsonParser.parseString(url.getQueryParameter("initDataFromNative")).asJsonObject
