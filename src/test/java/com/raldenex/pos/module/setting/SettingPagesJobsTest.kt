@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
+import com.clj.fastble.BleManager
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.raldenex.backend.BackendStandIn
@@ -82,15 +83,19 @@ class SettingPagesJobsTest {
     private val bluetooth get() = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
     @Before
-    fun setUp() {
-        AppHost.startBackend()
-        forgetKeyValues()
-    }
+    fun setUp() = AppHost.startBackend().let { forgetKeyValues() }
 
-    /** The order home ends as the app's process would: it no longer hears the app's events (a scale brand changed). */
+    /**
+     * The app ends as its process would: the order home no longer hears the app's events (a scale brand changed), the
+     * BLE connections close, and what it saved (scanners, settings) is not left to the next start of the JVM.
+     */
     @After
     fun tearDown() {
-        if (::ui.isInitialized) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(ui.screen)
+        if (::ui.isInitialized) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(ui.screen)
+            BleManager.getInstance().destroy()
+            app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
+        }
         BackendStandIn.shutdown()
         forgetKeyValues()
     }
@@ -120,8 +125,7 @@ class SettingPagesJobsTest {
         val added = ui.await("the scanner online") { row(page, "前台扫码枪")?.takeIf { it.text(R.id.tvStatus) == "状态: 在线" } }
         assertEquals("用途: 后厨出餐", added.text(R.id.tvUseType))
         // 设置: renamed
-        later()
-        added.findViewById<View>(R.id.tvSetting).performClick()
+        click(added.findViewById(R.id.tvSetting))
         val edit = ui.await("the scanner's settings") { ui.shown(EditBleScannerInfoDF::class.java) }
         assertEquals("AA:BB:CC:00:00:01", edit.text(R.id.tvMac))
         ui.type(R.id.etDeviceNickname, "收银台扫码枪", edit)
@@ -136,12 +140,10 @@ class SettingPagesJobsTest {
         ui.await("the 大华 scale connected") { port().takeIf { it.isOpen } }
         val page = settings(R.id.item_weigh)
         assertEquals("大华", page.text(R.id.tv_status))
-        later()
-        page.findViewById<View>(R.id.include_brand).performClick()
+        click(page.findViewById(R.id.include_brand))
         val options = ui.await("the brands") { ui.shown(SimpleOptionsDF::class.java) }
-        ui.itemShowing(options, R.id.rv_content, "顶尖(USB)")!!.performClick()
-        later()
-        ui.press(R.id.tv_confirm, options)
+        click(ui.itemShowing(options, R.id.rv_content, "顶尖(USB)")!!)
+        click(options.findViewById(R.id.tv_confirm))
         assertEquals("顶尖(USB)", page.text(R.id.tv_status))
         backToOrdering()
         Thread.sleep(300); ui.idle()
@@ -158,14 +160,12 @@ class SettingPagesJobsTest {
         launch { ShadowSettings.setCanDrawOverlays(true); ShadowDisplayManager.addDisplay("w800dp-h480dp") }
         val page = settings(R.id.item_second_screen)
         assertEquals("副屏状态:关闭", page.text(R.id.tv_status_desc))
-        later()
-        ui.press(R.id.tv_switch, page)
+        click(page.findViewById(R.id.tv_switch))
         assertEquals("副屏状态:开启", page.text(R.id.tv_status_desc))
         val screen = ui.await("the second screen") { secondScreen() }
         val shown = ui.await("its pictures") { pictures(screen).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("beef.png", "drink.png"), shown.map { it.substringAfterLast('/') })
-        later()
-        ui.press(R.id.tv_switch, page)
+        click(page.findViewById(R.id.tv_switch))
         assertEquals("副屏状态:关闭", page.text(R.id.tv_status_desc))
         ui.await("the second screen closed") { (!screen.isShowing).takeIf { it } }
     }
@@ -176,7 +176,7 @@ class SettingPagesJobsTest {
         val page = settings(R.id.item_quick_function)
         // quick entries: 会员充值 out, 买单收款 in (at most four)
         ui.await("the entries") { ui.texts(page, R.id.rv_entry_option, R.id.tv_title).takeIf { it.size == 5 } }
-        listOf("会员充值", "买单收款").forEach { later(); ui.itemShowing(page, R.id.rv_entry_option, it)!!.performClick(); ui.idle() }
+        listOf("会员充值", "买单收款").forEach { click(ui.itemShowing(page, R.id.rv_entry_option, it)!!) }
         val entries = listOf("扫码收款", "现金收款", "门店活动", "买单收款")
         assertEquals(entries, ui.texts(page, R.id.rv_entry_preview, R.id.tv_title))
         // three columns, with pictures, large text, lines not merged; the category counts shown
@@ -184,8 +184,7 @@ class SettingPagesJobsTest {
         pick(page, R.id.tvImageSelect, "显示")
         pick(page, R.id.tvTestSize, "大号")
         pick(page, R.id.tvCartMergeMode, "拆分展示")
-        later()
-        page.findViewById<View>(R.id.switchCategoryCount).performClick()
+        click(page.findViewById(R.id.switchCategoryCount))
         backToOrdering()
         assertEquals(entries, ui.texts(root, R.id.rv_quick_entry, R.id.tv_title))
         tap(R.id.rvCategories, "干拌面")
@@ -214,8 +213,7 @@ class SettingPagesJobsTest {
         connect(scanner, ok = false)
         val row = ui.await("the scanner offline") { row(page, "门口扫码枪")?.takeIf { it.text(R.id.tvStatus).startsWith("状态: 已离线(") } }
         // deleted after confirming
-        row.findViewById<View>(R.id.tvDelete).performClick()
-        ui.idle()
+        click(row.findViewById(R.id.tvDelete))
         ui.press(R.id.btn_right, ui.await("the confirmation") { ui.shown(CommonAlertDialogFragment::class.java) })
         ui.await("the scanner deleted") { (row(page, "门口扫码枪") == null).takeIf { it } }
         // the USB scanner unplugged: gone
@@ -224,14 +222,12 @@ class SettingPagesJobsTest {
         ui.await("the USB scanner gone") { ui.cells(page, R.id.rv).size.takeIf { it == 2 } }
         // the second screen: the overlay permission asked for first; without a second display nothing to show on
         val screen = settings(R.id.item_second_screen)
-        later()
-        ui.press(R.id.tv_switch, screen)
+        click(screen.findViewById(R.id.tv_switch))
         assertEquals("请同意显示悬浮窗权限", ShadowToast.getTextOfLatestToast())
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
         assertEquals("副屏状态:关闭", screen.text(R.id.tv_status_desc))
         ShadowSettings.setCanDrawOverlays(true)
-        later()
-        ui.press(R.id.tv_switch, screen)
+        click(screen.findViewById(R.id.tv_switch))
         ui.await("the toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "未检测到副屏" } }
         assertNull(secondScreen())
     }
@@ -275,12 +271,9 @@ class SettingPagesJobsTest {
 
     /** 添加 -> the scanner found -> 添加 -> its name and use -> 确定. */
     private fun add(page: View, device: BluetoothDevice, nickname: String, use: Int) {
-        later()
-        ui.cells(page, R.id.rv).last().performClick()
-        ui.idle()
+        click(ui.cells(page, R.id.rv).last())
         val found = ui.await("the scanner found") { ui.shown(FindBleScannersDF::class.java)?.takeIf { ui.itemShowing(it, R.id.rv, device.address) != null } }
-        ui.itemShowing(found, R.id.rv, device.address)!!.findViewById<View>(R.id.tvAdd).performClick()
-        ui.idle()
+        click(ui.itemShowing(found, R.id.rv, device.address)!!.findViewById(R.id.tvAdd))
         val edit = ui.await("the scanner's settings") { ui.shown(EditBleScannerInfoDF::class.java) }
         assertEquals(listOf(device.address, device.name), listOf(edit.text(R.id.tvMac), edit.text(R.id.tvProductName)))
         ui.type(R.id.etDeviceNickname, nickname, edit)
@@ -311,11 +304,16 @@ class SettingPagesJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
+    /** A tap on [view] past the click debounce. */
+    private fun click(view: View) {
+        later()
+        view.performClick()
+        ui.idle()
+    }
+
     /** The self centre from the top bar of [from]. */
     private fun selfCentre(page: MenuPageEnum, from: View = root) {
-        later()
-        from.findViewById<View>(R.id.ivOptions).performClick()
-        ui.idle()
+        click(from.findViewById(R.id.ivOptions))
         val menu = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
         ui.pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
     }
@@ -326,8 +324,7 @@ class SettingPagesJobsTest {
             selfCentre(MenuPageEnum.Setting)
             ui.await("the settings") { ui.shown(SettingDF::class.java) }
         }
-        later()
-        ui.press(item, settings)
+        click(settings.findViewById(item))
         // the view pager's page fragment is tagged "f" + its position
         val df = ui.dialogs().filterIsInstance<SettingDF>().single()
         val vp = df.requireView().findViewById<ViewPager2>(R.id.vp)
@@ -342,19 +339,13 @@ class SettingPagesJobsTest {
 
     /** The pop-up list of the setting [id]: its [option]. */
     private fun pick(page: View, id: Int, option: String) {
-        later()
-        ui.press(id, page)
-        val popup = shadowOf(app).latestPopupWindow.contentView
-        ui.itemShowing(popup, R.id.rv, option)!!.performClick()
+        click(page.findViewById(id))
+        ui.itemShowing(shadowOf(app).latestPopupWindow.contentView, R.id.rv, option)!!.performClick()
         ui.idle()
         assertEquals(option, page.text(id))
     }
 
-    private fun tap(list: Int, text: String) {
-        later()
-        ui.await("$text in the list") { ui.itemShowing(root, list, text) }.performClick()
-        ui.idle()
-    }
+    private fun tap(list: Int, text: String) = click(ui.await("$text in the list") { ui.itemShowing(root, list, text) })
 
     private fun openBeef(): View {
         tap(R.id.rvCategories, "卤味称重")
