@@ -123,11 +123,14 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendOrderPrint.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the meal-out board, overtime counter, data centre and announcements (BackendBoards.kt), the same way
         *BackendBoards.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // the settings pages: the account's PIN, the shop's self-check (BackendShopSettings.kt): the header's shop, a GET's query
+        *BackendShopSettings.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: request.path.orEmpty().substringBefore('?')
         if (path == WS_PATH) return upgradeWebSocket(request)
+        BackendShopSettings.download(path)?.let { return it }
         val handler = routes["${request.method} $path"]
             ?: return json(404, answer(null, 404, "接口不存在: ${request.method} $path"))
         return synchronized(state) {
@@ -233,12 +236,16 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val app = state.app?.takeIf { it.appId == call.query("appId") } ?: throw Refusal(500, "应用不存在")
         val current = call.query("appVersion") ?: throw Refusal(400, "参数appVersion不能为空")
         val older = compareVersions(current, app.version) < 0
+        // no newer version: nothing to offer
+        if (!older) return null
         return linkedMapOf(
             "forceUpgrade" to (older && app.minVersion != null && compareVersions(current, app.minVersion!!) < 0),
-            "promptUpgrade" to older,
+            // a release the back office does not push to the devices at start (promptUpgrade false) is offered on a user's check
+            "promptUpgrade" to (older && app.promptUpgrade != false),
             "version" to app.version,
             "versionDesc" to app.versionDesc,
-            "url" to app.url,
+            // a download path of this stand-in is answered with its address
+            "url" to (call.request.requestUrl?.resolve(app.url)?.toString() ?: app.url),
         )
     }
 

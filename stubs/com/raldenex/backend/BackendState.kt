@@ -30,6 +30,7 @@ class AppVersion(
     var minVersion: String?,
     var versionDesc: String?,
     var url: String,
+    var promptUpgrade: Boolean? = null,
 )
 
 class User(

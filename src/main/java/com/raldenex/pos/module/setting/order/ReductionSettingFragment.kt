@@ -4,6 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.PopupWindow
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.databinding.FragmentReductionSettingBinding
 import com.raldenex.pos.module.setting.print.popup.PopupUtil
@@ -18,7 +19,7 @@ import logcat.logcat
  */
 @AndroidEntryPoint
 class ReductionSettingFragment :
-    BaseIncludeFragment<FragmentReductionSettingBinding, ReductionSettingViewModel>(
+    BaseVMFragment<ReductionSettingViewModel, FragmentReductionSettingBinding>(
         FragmentReductionSettingBinding::inflate
     ){
 
@@ -29,13 +30,13 @@ class ReductionSettingFragment :
     }
 
     override fun initObservers() {
-        collectIn(mViewModel.isFiveDimeTurnOn()) {
+        collectIn(mViewModel.isFiveDimeTurnOn) {
             if (mBinding.switchFiveDime.isChecked != it) {
                 mBinding.switchFiveDime.setCheckedImmediatelyNoEvent(it)
             }
         }
 
-        collectIn(mViewModel.isAutoReductionTurnOn()) {
+        collectIn(mViewModel.isAutoReductionTurnOn) {
             if (mBinding.switchAutoReduction.isChecked != it) {
                 mBinding.switchAutoReduction.setCheckedImmediatelyNoEvent(it)
             }

@@ -6,6 +6,7 @@ import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.baselib.mvvm.State
 import com.raldenex.baselib.mvvm.StateType
 import com.raldenex.pos.data.repos.ShopConfigRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReductionSettingViewModel @Inject constructor(
     internal val shopConfigRepo: ShopConfigRepository
 ) : BaseViewModel() {

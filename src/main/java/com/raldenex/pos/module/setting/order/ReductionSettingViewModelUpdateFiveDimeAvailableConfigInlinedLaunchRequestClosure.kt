@@ -27,7 +27,7 @@ class ReductionSettingViewModelUpdateFiveDimeAvailableConfigInlinedLaunchRequest
             viewModel._autoReductionEnum.value = newEnum
             discountConfig.autoReduceEnum = newEnum
         }
-        discountConfig.reduceFiveDimeAvailable = isChecked
+        discountConfig.isReduceFiveDimeAvailable = isChecked
         viewModel.shopConfigRepo.updateServerConfig()
         baseViewModel.loadState.postValue(State(StateType.SUCCESS))
     }
