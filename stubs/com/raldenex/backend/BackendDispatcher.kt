@@ -80,7 +80,6 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         // what the order home asks for as it opens; the seeded shops have no banners or cloud printers
         // (SettingApi, AppApi; announcements and the meal board: BackendBoards.kt; notice settings: BackendShopConfig.kt)
         "POST /api/intelligence/banner/subScreen/cList" to { c: Call -> c.user; mapOf("banners" to emptyList<Any>()) },
-        "POST /api/manage_bi/intelligence/print/printerList" to { c: Call -> c.user; mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
         // ordering (OrderService, CheckoutApi)
         "POST /api/store/product/query" to ::queryProduct,
         "POST /api/order/preAddOrder" to ::preAddOrder,
@@ -123,6 +122,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendOrderPrint.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the meal-out board, overtime counter, data centre and announcements (BackendBoards.kt), the same way
         *BackendBoards.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // the printer settings: printers, ticket outlets and bindings (BackendPrinters.kt): the header's shop, a GET's query
+        *BackendPrinters.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

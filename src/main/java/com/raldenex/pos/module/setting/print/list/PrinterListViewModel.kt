@@ -10,9 +10,11 @@ import com.raldenex.pos.data.model.PrinterSettingModel
 import com.raldenex.pos.data.model.PrinterTypeEnum
 import com.raldenex.pos.data.repos.setting.PrinterCreateRepository
 import com.raldenex.pos.data.repos.setting.PrinterListRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PrinterListViewModel @Inject constructor(
     val repo: PrinterListRepository,
     private val printerCreateRepo: PrinterCreateRepository,
@@ -58,10 +60,10 @@ class PrinterListViewModel @Inject constructor(
     }
 
     fun setNavPrinterType(printerType: PrinterTypeEnum) {
-        printerCreateRepo.setPrinterType(printerType)
+        printerCreateRepo.printerType = printerType
     }
 
     fun setNavConnectType(connectType: PrinterConnectEnum) {
-        printerCreateRepo.setConnectType(connectType)
+        printerCreateRepo.connectType = connectType
     }
 }

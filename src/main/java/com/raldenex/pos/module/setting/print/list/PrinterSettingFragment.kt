@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
+import com.raldenex.baselib.mvvm.BaseVMFragment
 import com.raldenex.baselib.recyclerview.GridLayoutDecoration
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class PrinterSettingFragment :
-    BaseVMBdFragment<PrinterListViewModel, FragmentPrinterSettingBinding>(
+    BaseVMFragment<PrinterListViewModel, FragmentPrinterSettingBinding>(
         FragmentPrinterSettingBinding::inflate
     ) {
 
@@ -44,7 +45,7 @@ class PrinterSettingFragment :
         initRv()
 
         // 请求蓝牙权限
-        PermissionUtil.checkBluetoothPermission(this) { }
+        PermissionUtil.checkBluetoothPermission(requireActivity()) { }
     }
 
     override fun initObservers() {
@@ -156,7 +157,7 @@ class PrinterSettingFragment :
             "确认",
             "取消",
             "确定清空该打印机的打印任务?",
-            confirmCallback = {
+            confirmListener = {
                 mViewModel.clearTask(printerId)
                 it.dismissAllowingStateLoss()
             }).show(childFragmentManager)
@@ -171,7 +172,7 @@ class PrinterSettingFragment :
             "确认",
             "取消",
             "确定要删除该打印机?",
-            confirmCallback = {
+            confirmListener = {
                 mViewModel.deletePrinter(printer)
                 it.dismissAllowingStateLoss()
             }).show(childFragmentManager)

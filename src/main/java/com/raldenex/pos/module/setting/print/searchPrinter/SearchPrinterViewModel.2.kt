@@ -1,177 +1,51 @@
 package com.raldenex.pos.module.setting.print.searchPrinter
 
-import androidx.lifecycle.SavedStateHandle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raldenex.baselib.mvvm.BaseViewModel
-import com.raldenex.baselib.utils.catchAll
-import com.raldenex.baselib.utils.flowOnIO
+import com.raldenex.pos.appViewModel
 import com.raldenex.pos.data.model.PrinterConnectEnum
-import com.raldenex.pos.data.model.PrinterTypeEnum
-import com.raldenex.pos.data.model.printer.PrinterDeviceInfo
-import com.raldenex.pos.data.model.printer.PrinterPhysicalDevice
-import com.raldenex.pos.data.repos.print.BluetoothDeviceRepo
-import com.raldenex.pos.data.repos.print.UsbDeviceRepo
-import com.raldenex.pos.data.repos.setting.PrinterCreateRepository
-import com.raldenex.pos.data.repos.setting.PrinterListRepository
-import com.raldenex.pos.module.setting.print.IPrintTestPageHelper
-import com.raldenex.pos.module.setting.print.PrinterSettingUtil
-import com.raldenex.pos.module.setting.print.edit.TempPrinterSettingConfig
-import com.raldenex.pos.print.model.PrintMessageContent
-import com.raldenex.pos.print.printerManager.PrinterFactory
-import com.raldenex.pos.print.util.PrintLogUtil
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.stateIn
-import logcat.logcat
 
-@HiltViewModel
-class SearchPrinterViewModel @Inject constructor(
-  val savedStateHandle: SavedStateHandle,
-  printerCreateRepo: PrinterCreateRepository,
-  internal val usbDeviceRepo: UsbDeviceRepo,
-  internal val bluetoothDeviceRepo: BluetoothDeviceRepo,
-  private val printTestPageHelper: IPrintTestPageHelper,
-  internal val printerListRepo: PrinterListRepository,
-) : BaseViewModel() {
-  val connectType: PrinterConnectEnum = printerCreateRepo.connectType
-  val printerType: PrinterTypeEnum = printerCreateRepo.printerType
+class SearchPrinterViewModel : ViewModel() {
 
-  val bindDevice: PrinterDeviceInfo? =
-    savedStateHandle.get<PrinterDeviceInfo>("bindDevice")
+    val connectType = appViewModel.menu.connectEnum;
+    val isPrinting = appViewModel.isPrinting
+    val bindDeviceId = appViewModel.device.assignedDeviceId;
+    val appError = SearchPrinterController.stateFlowError
+    val refreshing = SearchPrinterController.refreshing
+    val showToastError = SearchPrinterController.showToastError
+    val printerListRepo = PrinterRepository
+    val printerDeviceRepo =
+        if (connectType == PrinterConnectEnum.Usb) appViewModel.usbPrinters else appViewModel.bluetoothPrinters
+    val printerMenuList = SearchPrinterViewModelSpecialInlinedMapClosure(printerDeviceRepo.printerList, this)
+    val printerOptionList = SearchPrinterViewModelSpecialInlinedMapClosure2(printerDeviceRepo.printerList, this)
+    val hasDevices = SearchPrinterViewModelSpecialInlinedMapClosure3(printerDeviceRepo.printerList)
+    val usbDeviceRepo = appViewModel.usbPrinters
+    val bluetoothDeviceRepo = appViewModel.bluetoothPrinters
+    fun refreshDevice(showLoading: Boolean = true) =
+        SearchPrinterController.refreshDevice(printerRepo = printerDeviceRepo,
+            showLoading = showLoading, beforeScan = suspend {
+                refresh(1500)
+            })
 
-  val isBindDeviceOnline: StateFlow<Boolean> =
-    flow<Boolean> {
-        if (bindDevice == null) {
-          emit(false)
-        } else {
-          emit(printerListRepo.isPrinterDeviceConnected(connectType, bindDevice))
-        }
-      }
-      .flowOnIO()
-      .catchAll()
-      .stateIn(viewModelScope, SharingStarted.Lazily, false)
-
-  val bindDeviceId = getUniqueCode(bindDevice)
-
-  val availableDevice: Flow<List<PrinterPhysicalDevice>> =
-    if (connectType == PrinterConnectEnum.Usb) {
-      SearchPrinterViewModelSpecialInlinedMapClosure(usbDeviceRepo.getAvailableDevices(), this)
-    } else {
-      SearchPrinterViewModelSpecialInlinedMapClosure2(bluetoothDeviceRepo.getAvailableDevices(), this)
+    fun refresh(delayMills: Long) {
+        viewModelScope.launch(block = SearchPrinterViewModelRefreshClosure(delayMills, this));
     }
 
-  val isSearching: StateFlow<Boolean> =
-    if (connectType == PrinterConnectEnum.Usb) {
-      usbDeviceRepo.isSearching()
-    } else {
-      bluetoothDeviceRepo.isSearching()
+    fun clearDevices() = printerDeviceRepo.clearDevices()
+
+    fun toggleRefreshing(refreshing: Boolean) {
+        SearchPrinterController.refreshing.value = refreshing
     }
 
-  val toShowUsbEmpty: Flow<Boolean> =
-    combine(
-        isSearching,
-        availableDevice,
-      ) { isSearch, list ->
-        connectType == PrinterConnectEnum.Usb &&
-          bindDevice == null &&
-          !isSearch &&
-          list.isEmpty()
-      }
-      .shareIn(viewModelScope, SharingStarted.Lazily)
+    @Composable
+    fun printerMenuState() = printerMenuList.collectAsState(initial = emptyList()).value;
 
-  val isUsbEmptyRefreshEnabled: Flow<Boolean> = SearchPrinterViewModelSpecialInlinedMapClosure3(availableDevice)
+    @Composable
+    fun printerOptionState() = printerOptionList.collectAsState(initial = emptyList()).value;
 
-  private val _isShowLoading: MutableSharedFlow<Boolean> = MutableSharedFlow()
-  val isShowLoading: SharedFlow<Boolean> = _isShowLoading.asSharedFlow()
-  private val _toEditPage: MutableSharedFlow<PrinterPhysicalDevice> = MutableSharedFlow()
-  val toEditPage: SharedFlow<PrinterPhysicalDevice> = _toEditPage.asSharedFlow()
-
-  fun refresh(delayMills: Long = 100) {
-    viewModelScope.launch(exceptionHandler, block = SearchPrinterViewModelRefreshClosure(delayMills, this))
-  }
-
-  fun onUsbDeviceChanged() {
-    refresh(100)
-  }
-
-  fun printerTestPage(printerDevice: PrinterPhysicalDevice) {
-    viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-      val tempConfig = savedStateHandle.get<TempPrinterSettingConfig>("tempConfig")
-
-      // Without a saved config, fall back to the default size for the printer type
-      val width = tempConfig?.width ?: if (printerType == PrinterTypeEnum.Receipt) 58 else 30
-      val height = tempConfig?.height ?: if (printerType == PrinterTypeEnum.Receipt) 0 else 40
-      val beepCount = tempConfig?.beepCount ?: 1
-      val beepDuration = tempConfig?.beepDuration ?: 1
-      printTestPageHelper.printerTestPage(
-        connectType = connectType,
-        printerType = printerType,
-        width = width,
-        height = height,
-        beepCount = beepCount,
-        beepDuration = beepDuration,
-        null,
-        deviceType = PrinterSettingUtil.getDeviceType(printerDevice),
-      )
-    }
-  }
-
-  fun cancelScan() {
-    bluetoothDeviceRepo.stopScan()
-  }
-
-  fun selectDevice(device: PrinterPhysicalDevice) {
-    logcat { "addDevice:$device" }
-    viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-      if (connectType == PrinterConnectEnum.Bluetooth) {
-        _isShowLoading.emit(true)
-        cancelScan()
-        val message =
-          PrintMessageContent.getEmptyPrintMessageContent(printerType, connectType)
-        PrinterFactory.createPrinter(
-          message = message,
-          null,
-          printerType = printerType.serverCode,
-          connectionType = connectType.serverCode,
-          invoiceId = null,
-          false,
-          bluetoothAddress = device.bluetoothDevice?.address,
-        )
-        _isShowLoading.emit(false)
-      }
-      _toEditPage.emit(device)
-    }
-  }
-
-  fun getUniqueCode(deviceInfo: PrinterDeviceInfo? = null): String {
-    return try {
-      when (connectType) {
-        PrinterConnectEnum.Usb ->
-          "${deviceInfo?.deviceDescriptor?.idProduct}${deviceInfo?.deviceDescriptor?.idVendor}${deviceInfo?.serialNumber}"
-
-        PrinterConnectEnum.Port -> deviceInfo?.identifier ?: ""
-
-        PrinterConnectEnum.Bluetooth -> deviceInfo?.identifier.toString()
-
-        // The built-in printer always uses the same fixed identifier
-        PrinterConnectEnum.Sunmi -> "00:11:22:33:44:55"
-
-        else -> ""
-      }
-    } catch (e: Exception) {
-      PrintLogUtil.uploadLog("getUniqueCode:fail:$e")
-      ""
-    }
-  }
+    @Composable
+    fun hasFilteredDevices() = hasDevices.collectAsState(initial = false).value
 }
