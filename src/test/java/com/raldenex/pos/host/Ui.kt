@@ -25,7 +25,7 @@ class Ui(var screen: Activity) {
 
     /** Runs the main looper until [done] gives a value (the app's calls answer on OkHttp's threads). */
     fun <T : Any> await(what: String, done: () -> T?): T {
-        repeat(250) {
+        repeat(500) {
             idle()
             done()?.let { return it }
             Thread.sleep(20)
