@@ -14,7 +14,6 @@ import com.raldenex.pos.module.setting.order.QuickEntryModel
 import com.raldenex.pos.utils.KeyValueUtil
 
 import javax.inject.Inject
-import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +26,6 @@ import logcat.logcat
 
 import org.json.JSONObject
 
-@Singleton
 class QuickEntryRepository @Inject constructor(
     private val api: SettingApi,
     private val mapper: QuickEntryMapper,
