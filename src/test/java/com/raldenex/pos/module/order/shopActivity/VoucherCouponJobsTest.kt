@@ -166,7 +166,7 @@ class VoucherCouponJobsTest {
         ui.press(R.id.tvBottomCur, spu)
         val names = ui.await("the voucher's goods in the cart") { lines()?.takeIf { it.size == 2 } }
         assertTrue(names.toString(), names[0] == "葱油拌面" && names[1].startsWith("红烧牛肉面"))
-        assertEquals("¥22.00", root.text(R.id.tvTotal))
+        awaitTotal("¥22.00")
     }
 
     @Test
@@ -189,7 +189,7 @@ class VoucherCouponJobsTest {
         toast("当前团购券已识别，在购物车取消券后可重新识别")
         typeCode(again, "3001000001")
         toast("不支持跨平台的券")
-        assertEquals("¥32.00", root.text(R.id.tvTotal))
+        awaitTotal("¥32.00")
     }
 
     @Test
