@@ -16,12 +16,33 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raldenex.baselib.widget.NumberInputView
 import java.time.Duration
+import com.raldenex.pos.R
+import com.raldenex.pos.module.selfCenter.SelfCenterDF
+import com.raldenex.pos.route.MenuPageEnum
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A user's hands on [screen]: typing, pressing views and list items, waiting for the app's answers. */
 class Ui(var screen: Activity) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Past the click debounce (the app reads the wall clock). */
+    fun later() {
+        Thread.sleep(550)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    /** A toast [text] was shown (a later one, e.g. a call of an earlier test's app failing, may have followed it). */
+    fun toast(text: String) = await("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
+
+    /** The self centre, from the top bar of [from], and its entry [page]. */
+    fun selfCentre(page: MenuPageEnum, from: View = screen.window.decorView) {
+        later()
+        press(R.id.ivOptions, from)
+        val menu = await("the self centre") { shown(SelfCenterDF::class.java) }
+        pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
+    }
 
     /** Runs the main looper until [done] gives a value (the app's calls answer on OkHttp's threads). */
     fun <T : Any> await(what: String, done: () -> T?): T {

@@ -19,7 +19,7 @@ import com.raldenex.pos.module.order.announcement.AnnounceDetailDF
 import com.raldenex.pos.module.order.announcement.AnnouncementDF
 import com.raldenex.pos.module.prepareBoard.OutMealBoardDF
 import com.raldenex.pos.module.prepareBoard.SearchOrdersDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
+import com.raldenex.pos.route.MenuPageEnum
 import com.raldenex.pos.utils.KeyValueUtil
 import java.time.Duration
 import org.junit.After
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 18, jobs 48-51 from the order home of shop 2001 over the stand-in's orders (seed.json centreOrders: 101 eat-in
@@ -66,7 +65,7 @@ class BoardsJobsTest {
         assertEquals("备餐时间超过6分钟", cell(board, R.id.rv, "外卖 #102").findViewById<TextView>(R.id.tvOverTime).text.toString())
         // the eat-in meal is out: the customer is told, the board keeps the takeaway
         tap(board, R.id.rv, "堂食 #101", R.id.tvConfirmOutMeal)
-        toast("确认出餐成功")
+        ui.toast("确认出餐成功")
         rows(board, R.id.rv, "外卖 #135", "外卖 #102")
         // the meals out: 103 called on the screen, 101 picked up
         ui.press(R.id.tvWaitFetch, board)
@@ -119,7 +118,7 @@ class BoardsJobsTest {
         ui.await("7002 read") { true.takeIf { BackendBoards.isRead(BackendStandIn.state, 7002) } }
         ui.press(R.id.closeBtn, detail)
         // the pinned one must be read for a second: then it is marked read, in the list too
-        later()
+        ui.later()
         val forced = openDetail(popup, 0)
         tabs(popup, "全部(1)")
         assertEquals(View.VISIBLE, forced.findViewById<View>(R.id.alreadyReadBtn).visibility)
@@ -136,9 +135,9 @@ class BoardsJobsTest {
     fun aWrongPasswordAndAnEmptySearchAreToldTheUser() {
         val centre = openDataCentre()
         password(centre, "")
-        toast("请输入密码")
+        ui.toast("请输入密码")
         password(centre, "135790")
-        toast("密码错误，请重新输入")
+        ui.toast("密码错误，请重新输入")
         assertEquals(View.VISIBLE, centre.findViewById<View>(R.id.include_verify).visibility)
         assertEquals(View.GONE, centre.findViewById<View>(R.id.rvContent).visibility)
         // a pick-up number no order has
@@ -155,7 +154,7 @@ class BoardsJobsTest {
     /** The order home's top bar -> the meal-out board, its meals being made in. */
     private fun openBoard(again: Boolean = false): View {
         if (!again) ui = Ui(AppHost.launchWithShop(2001))
-        later()
+        ui.later()
         ui.press(R.id.flPrepareBoard, ui.screen.findViewById(R.id.menuTopView))
         val board = ui.await("the board") { ui.shown(OutMealBoardDF::class.java) }
         rows(board, R.id.rv, "外卖 #135", "外卖 #102", "堂食 #101")
@@ -171,17 +170,14 @@ class BoardsJobsTest {
     /** The self centre's 数据中心: the data centre asking for its password. */
     private fun openDataCentre(): View {
         ui = Ui(AppHost.launchWithShop(2001) { KeyValueUtil.dataCenterVerifyTimeMills = 0 })
-        ui.press(R.id.ivOptions)
-        val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.itemShowing(self, R.id.rvMenu, "数据中心")!!.performClick()
-        ui.idle()
+        ui.selfCentre(MenuPageEnum.Dashboard)
         val centre = ui.await("the data centre") { ui.shown(DashBoardDF::class.java) }
         ui.await("the password asked") { true.takeIf { centre.findViewById<View>(R.id.include_verify).visibility == View.VISIBLE } }
         return centre
     }
 
     private fun password(centre: View, text: String) {
-        later()
+        ui.later()
         ui.type(R.id.edt_password, text, centre)
         ui.press(R.id.tv_confirm, centre)
     }
@@ -211,14 +207,6 @@ class BoardsJobsTest {
 
     private fun rows(root: View, list: Int, vararg numbers: String) =
         ui.await("the rows ${numbers.toList()}") { ui.texts(root, list, R.id.tvOrderNumber).takeIf { it == numbers.toList() } }
-
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
-
-    /** Past the click debounce. */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 
     /** Pulls the list of [layout] down at its top. */
     private fun pull(layout: View) {

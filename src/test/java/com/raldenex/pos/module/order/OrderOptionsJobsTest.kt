@@ -2,7 +2,6 @@ package com.raldenex.pos.module.order
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -23,7 +22,6 @@ import com.raldenex.pos.module.order.remark.RemarkDF
 import com.raldenex.pos.module.order.stashOrder.StashOrderDF
 import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
 import com.raldenex.pos.utils.KeyValueUtil
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +31,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -64,12 +61,6 @@ class OrderOptionsJobsTest {
 
     private fun total() = text(R.id.tvTotal)
 
-    /** Waits past the click debounce of the checked click listeners (they read the wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
-    }
-
     /** 干拌面 -> 葱油拌面 into the cart; the total priced by preAddOrder. */
     private fun addNoodle() {
         ui.await("the categories") { ui.texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
@@ -86,7 +77,7 @@ class OrderOptionsJobsTest {
     }
 
     private fun openMealMode(tab: Int): View {
-        later()
+        ui.later()
         (home.tvNumberMode.parent as View).performClick()
         ui.idle()
         val df = ui.await("the meal mode") { ui.shown(OrderTypeDF::class.java) }
@@ -156,7 +147,7 @@ class OrderOptionsJobsTest {
         ui.await("notification") { topBar().takeIf { it == "取餐号取餐" } }
         assertNull(ui.shown(OrderTypeDF::class.java))
         // back to eat-in: no packing fee
-        later()
+        ui.later()
         home.tvEatSwitch.performClick()
         ui.await("the eat-in total") { total().takeIf { it == "¥16.00" } }
     }
@@ -171,7 +162,7 @@ class OrderOptionsJobsTest {
         val seeded = ui.await("the seeded remarks") { ui.texts(whole, R.id.rvRemarks, R.id.tvText).takeIf { it.isNotEmpty() } }
         assertTrue(seeded.containsAll(listOf("少辣", "不要葱")))
         ui.pressItem(whole, R.id.rvRemarks, seeded.indexOf("少辣"))
-        later()
+        ui.later()
         ui.pressItem(whole, R.id.rvRemarks, seeded.indexOf("不要葱"))
         val typed = whole.findViewById<EditText>(R.id.etRemark)
         assertEquals("少辣，不要葱", typed.text.toString())
@@ -182,7 +173,7 @@ class OrderOptionsJobsTest {
 
         // the line tapped in the cart
         ui.pressItem(root, R.id.rvCarts, 0)
-        later()
+        ui.later()
         ui.press(R.id.tvAddRemarksTextSingle)
         val single = ui.await("the line's remarks") { ui.shown(RemarkDF::class.java) }
         assertEquals("葱油拌面", text(R.id.tvProductName, single))
@@ -207,7 +198,7 @@ class OrderOptionsJobsTest {
         assertEquals("取单", text(R.id.tvStashOrderText))
         ui.await("the empty total") { total().takeIf { it == "¥0.00" } }
 
-        later()
+        ui.later()
         ui.press(R.id.tvStashOrderText)
         val stash = ui.await("the stash list") { ui.shown(StashOrderDF::class.java) }
         val orders = ui.laidOut(stash, R.id.rvOrder)

@@ -1,6 +1,5 @@
 package com.raldenex.pos.module.orderCenter
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,9 +15,8 @@ import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.order.member.register.DatePickerDF
 import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
 import com.raldenex.pos.module.orderCenter.filter.OrderCenterFilterDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
+import com.raldenex.pos.route.MenuPageEnum
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
-import java.time.Duration
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,10 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 17, jobs 38-40: the order centre from the self centre's 订单管理 over the stand-in's orders of shop 2001
@@ -61,14 +57,14 @@ class OrderCentreJobsTest {
         ui.pressItem(centre, R.id.rv_second_tab, 2)
         rows(centre, "A1", "102", "135")
         // the filter: 外带 orders only, its own second tabs
-        later()
+        ui.later()
         ui.press(R.id.view_filter, centre)
         val filter = ui.await("the filter") { ui.shown(OrderCenterFilterDF::class.java) }
         ui.laidOut(filter, R.id.rv_type); ui.pressItem(filter, R.id.rv_type, 2)
         ui.press(R.id.tv_confirm, filter)
         rows(centre, "103")
         assertEquals(listOf("已下单(1)", "待取餐"), texts(centre, R.id.rv_second_tab, R.id.tv_title))
-        later()
+        ui.later()
         ui.press(R.id.view_filter, centre)
         ui.press(R.id.view_reset, ui.await("the filter again") { ui.shown(OrderCenterFilterDF::class.java) })
         rows(centre, "A1", "102", "103", "134", "135")
@@ -84,7 +80,7 @@ class OrderCentreJobsTest {
         pull(centre, down = false)
         val all = ui.await("all 22") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.size == 22 } }
         assertEquals(listOf("A1", "102", "103", "104", "A3"), all.take(5))
-        later()
+        ui.later()
         ui.press(R.id.tv_date, centre)
         val picker = ui.await("the date picker") { ui.shown(DatePickerDF::class.java) }
         val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
@@ -92,14 +88,13 @@ class OrderCentreJobsTest {
         ui.press(R.id.tv_confirm, picker)
         ui.await("no orders yesterday") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.isEmpty() } }
         // a search by pick-up number, then back to the tabs
-        later()
+        ui.later()
         ui.press(R.id.view_search, centre)
         val search = centre.findViewById<View>(R.id.include_search_view)
         ui.type(R.id.edt_search, "102", search)
         ui.press(R.id.tv_search, search)
         rows(centre, "102")
     }
-
 
     @Test
     fun anOrdersDetailShowsGoodsPayMemberAndItsActions() {
@@ -116,22 +111,20 @@ class OrderCentreJobsTest {
             texts(detail, R.id.rv_action, R.id.tv_title))
     }
 
-
     @Test
     fun theDetailsActionsConfirmTheMealNotifyPickUpAndComplete() {
         val detail = openDetail(0)
         action(detail, "确认出餐")
-        toast("确认出餐成功")
+        ui.toast("确认出餐成功")
         ui.await("the meal out") { texts(detail, R.id.rv_action, R.id.tv_title).takeIf { "确认出餐" !in it } }
         action(detail, "通知取餐")
-        toast("已通知取餐")
+        ui.toast("已通知取餐")
         action(detail, "已取餐")
-        toast("订单完成")
+        ui.toast("订单完成")
         ui.await("completed") { detail.findViewById<TextView>(R.id.tv_top_status).text.toString().takeIf { it == "已完成" } }
         assertEquals(emptyList<String>(), texts(detail, R.id.rv_action, R.id.tv_title).filter { it in listOf("确认出餐", "通知取餐", "已取餐") })
         assertEquals(80, BackendOrderCentre.ordersOf(BackendStandIn.state, 2001).first { it.orderId == "OC2001001" }.status)
     }
-
 
     @Test
     fun refusedActionsAnEmptySearchAndTheListsEndShowNoChange() {
@@ -140,22 +133,22 @@ class OrderCentreJobsTest {
         // the takeaway's meal went out elsewhere before the tap: the refusal is shown
         orders.first { it.orderId == "OC2001002" }.mealStatus = 2
         action(takeaway, "确认出餐")
-        toast("订单已出餐，请勿重复操作")
+        ui.toast("订单已出餐，请勿重复操作")
         takeaway.findViewById<View>(R.id.view_shadow).performClick()
         // the eat-in order was completed elsewhere: notifying and completing it are refused
         val eatIn = openDetailIn(centre, 0)
         orders.first { it.orderId == "OC2001001" }.status = 80
         action(eatIn, "通知取餐")
-        toast("通知取餐失败")
+        ui.toast("通知取餐失败")
         action(eatIn, "已取餐")
-        toast("订单当前状态不可完成")
+        ui.toast("订单当前状态不可完成")
         eatIn.findViewById<View>(R.id.view_shadow).performClick()
         // the list's only page: pulling up at its end loads nothing more
         val shown = texts(centre, R.id.rv_orders, R.id.tv_num)
         pull(centre, down = false)
         assertEquals(shown, texts(centre, R.id.rv_orders, R.id.tv_num))
         // an empty search finds nothing
-        later()
+        ui.later()
         ui.press(R.id.view_search, centre)
         ui.press(R.id.tv_search, centre.findViewById(R.id.include_search_view))
         ui.await("no rows") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.isEmpty() } }
@@ -166,10 +159,7 @@ class OrderCentreJobsTest {
     /** The order home's top bar -> the self centre -> 订单管理: the order centre once its list is in. */
     private fun openCentre(): View {
         ui = Ui(AppHost.launchWithShop(2001))
-        ui.press(R.id.ivOptions)
-        val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.itemShowing(self, R.id.rvMenu, "订单管理")!!.performClick()
-        ui.idle()
+        ui.selfCentre(MenuPageEnum.Orders)
         val view = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
         rows(view, "A1", "102", "103", "134", "135")
         return view.also { centre = it }
@@ -178,7 +168,7 @@ class OrderCentreJobsTest {
     private fun openDetail(position: Int) = openDetailIn(openCentre(), position)
 
     private fun openDetailIn(centre: View, position: Int): View {
-        later()
+        ui.later()
         ui.pressItem(centre, R.id.rv_orders, position)
         val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java) }
         ui.await("the detail's actions") { texts(detail, R.id.rv_action, R.id.tv_title).takeIf { it.isNotEmpty() } }
@@ -187,7 +177,7 @@ class OrderCentreJobsTest {
 
     /** Taps the detail's action [title]; a confirmation asked is confirmed. */
     private fun action(detail: View, title: String) {
-        later()
+        ui.later()
         val position = texts(detail, R.id.rv_action, R.id.tv_title).indexOf(title)
         ui.pressItem(detail, R.id.rv_action, position)
         val confirm = ui.await("the confirmation of $title") { ui.shown(ConfirmCancelDF::class.java)?.takeIf { ui.shows(it, title) } }
@@ -204,15 +194,6 @@ class OrderCentreJobsTest {
 
     private fun rows(centre: View, vararg nums: String) =
         ui.await("the rows ${nums.toList()}") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it == nums.toList() } }
-
-    /** A toast [text] was shown (a later one, e.g. a call of an earlier test's app failing, may have followed it). */
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
-
-    /** Past the click debounce. */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 
     /** Pulls the list down at its top (refresh) or up at its end (load more). */
     private fun pull(centre: View, down: Boolean) {

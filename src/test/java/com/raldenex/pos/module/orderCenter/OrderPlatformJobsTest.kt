@@ -1,6 +1,5 @@
 package com.raldenex.pos.module.orderCenter
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.raldenex.backend.BackendOrderCentre
@@ -15,8 +14,7 @@ import com.raldenex.pos.module.orderCenter.detail.delivery.BottomDeliveryChannel
 import com.raldenex.pos.module.orderCenter.detail.delivery.DeliveryAddFeeDF
 import com.raldenex.pos.module.orderCenter.detail.takeOutRefund.TakeOutRefundConfirmDF
 import com.raldenex.pos.module.orderCenter.detail.takeOutRefund.TakeOutRefundRejectDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
-import java.time.Duration
+import com.raldenex.pos.route.MenuPageEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 17, jobs 43-44: from an order's detail in the order centre, a takeaway platform's refund request agreed or
@@ -50,10 +46,7 @@ class OrderPlatformJobsTest {
 
     /** The dialogs are closed: a detail left open would still answer the order-detail refresh event of a later test. */
     @After
-    fun tearDown() {
-        if (::ui.isInitialized) ui.dialogs().forEach { it.dismissAllowingStateLoss() }.also { ui.idle() }
-        BackendStandIn.shutdown()
-    }
+    fun tearDown() = BackendStandIn.shutdown()
 
     @Test
     fun aPlatformsRefundRequestIsAgreedOrRejectedWithAReason() {
@@ -63,7 +56,7 @@ class OrderPlatformJobsTest {
         assertEquals("取消原因：餐品洒漏", text(detail, R.id.tv_apply_refund_reason))
         assertEquals(listOf("用户申请全额退款"), refundTimeline(detail))
         assertEquals(listOf("退款原因:餐品洒漏"), ui.texts(detail, R.id.rv_takeout_refund_timeline, R.id.tv_second_desc))
-        later()
+        ui.later()
         ui.press(R.id.tv_takeout_refund_confirm, detail)
         ui.await("refunded") { detail.takeIf { text(it, R.id.tv_top_status) == "已退款" } }
         assertEquals(listOf("商家同意退款", "用户申请全额退款"), refundTimeline(detail))
@@ -72,7 +65,7 @@ class OrderPlatformJobsTest {
         // 抖音外卖: 同意退款 asks whether the loss is reported first
         detail = openOrder("132")
         assertEquals(listOf("用户申请退款"), refundTimeline(detail))
-        later()
+        ui.later()
         ui.press(R.id.tv_takeout_refund_confirm, detail)
         val confirm = ui.await("the loss report") { ui.shown(TakeOutRefundConfirmDF::class.java) }
         assertEquals(listOf("是", "否"), ui.texts(confirm, R.id.rv_loss_report, R.id.tv_title))
@@ -83,7 +76,7 @@ class OrderPlatformJobsTest {
         // 京东秒送: 拒绝 with the reason chosen; the order stays completed
         detail = openOrder("133")
         assertEquals("拒绝", text(detail, R.id.tv_takeout_refund_cancel))
-        later()
+        ui.later()
         ui.press(R.id.tv_takeout_refund_cancel, detail)
         val reject = ui.await("the reject") { ui.shown(TakeOutRefundRejectDF::class.java) }
         assertEquals(listOf("已与用户达成一致"), ui.texts(reject, R.id.rv_reason, R.id.tv_title))
@@ -102,38 +95,38 @@ class OrderPlatformJobsTest {
         // 135: the automatic call counts down until 取消自动呼叫
         var detail = openOrder("135")
         ui.await("the countdown") { detail.takeIf { it.findViewById<View>(R.id.tv_count_down).visibility == View.VISIBLE } }
-        later()
+        ui.later()
         ui.press(R.id.tv_cancel_auto_call_delivery, detail)
-        toast("取消自动呼叫配送成功")
+        ui.toast("取消自动呼叫配送成功")
         ui.await("no countdown") { detail.takeIf { it.findViewById<View>(R.id.tv_count_down).visibility == View.GONE } }
         assertEquals(listOf("已取消自动呼叫配送", "待呼叫配送"), deliveryTimeline(detail))
         // 呼叫配送: the shop's config lets the staff pick the channel; 达达 is called
         assertEquals("呼叫配送", text(detail, R.id.tv_delivery_confirm))
-        later()
+        ui.later()
         ui.press(R.id.tv_delivery_confirm, detail)
         val channels = ui.await("the channels") { ui.shown(BottomDeliveryChannelDF::class.java) }
         assertEquals(listOf("呼叫顺丰同城配送", "呼叫达达配送"), ui.texts(channels, R.id.rv_options, R.id.tv_title))
         ui.pressItem(channels, R.id.rv_options, 1)
         ui.press(R.id.tv_confirm, channels)
-        toast("发起配送成功")
+        ui.toast("发起配送成功")
         ui.await("called") { detail.takeIf { text(it, R.id.tv_delivery_confirm) == "加小费" } }
         assertEquals("取消配送", text(detail, R.id.tv_delivery_cancel))
         assertEquals("已呼叫达达", deliveryTimeline(detail)[0])
         assertTrue("当前配送商: 达达" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
         // 加小费: 3元 more on the delivery fee
-        later()
+        ui.later()
         ui.press(R.id.tv_delivery_confirm, detail)
         val tips = ui.await("the tips") { ui.shown(DeliveryAddFeeDF::class.java) }
         ui.pressItem(tips, R.id.rv_fee, 2)
         ui.press(R.id.tv_confirm, tips)
-        toast("加小费成功")
+        ui.toast("加小费成功")
         ui.await("the fee with the tip") { detail.takeIf { "物流平台收费（元）: 9.00" in ui.texts(it, R.id.rv_delivery_info, R.id.tv_title) } }
         close(detail)
         // 134 on its way with its rider: 取消配送, confirmed; it can be called again or delivered by the shop
         detail = openOrder("134")
         assertTrue("骑手姓名: 李师傅" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
         assertEquals(listOf("骑手已取餐", "骑手已接单", "已呼叫达达"), deliveryTimeline(detail))
-        later()
+        ui.later()
         ui.press(R.id.tv_delivery_cancel, detail)
         ui.press(R.id.tv_confirm, ui.await("the confirmation") { ui.shown(ConfirmCancelDF::class.java) })
         ui.await("cancelled") { detail.takeIf { text(it, R.id.tv_delivery_confirm) == "重新呼叫配送" } }
@@ -148,45 +141,45 @@ class OrderPlatformJobsTest {
         openCentre()
         // 美团: a reject needs a reason typed
         var detail = openOrder("131")
-        later()
+        ui.later()
         ui.press(R.id.tv_takeout_refund_cancel, detail)
         var reject = ui.await("the reject") { ui.shown(TakeOutRefundRejectDF::class.java) }
         ui.press(R.id.tv_confirm, reject)
-        toast("请输入拒绝理由")
+        ui.toast("请输入拒绝理由")
         ui.type(R.id.edt_other_reason, "餐品已送达", reject)
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, reject)
         ui.await("rejected") { detail.takeIf { refundTimeline(it).firstOrNull() == "商家拒绝退款" } }
         close(detail)
         // 京东秒送: a reason must be chosen
         detail = openOrder("133")
-        later()
+        ui.later()
         ui.press(R.id.tv_takeout_refund_cancel, detail)
         reject = ui.await("the reject") { ui.shown(TakeOutRefundRejectDF::class.java) }
         ui.press(R.id.tv_confirm, reject)
-        toast("拒绝理由不能为空")
-        later()
+        ui.toast("拒绝理由不能为空")
+        ui.later()
         ui.press(R.id.tv_cancel, reject)
         close(detail)
         // 抖音外卖: the reasons listed; none chosen, the platform refuses the reject
         detail = openOrder("132")
-        later()
+        ui.later()
         ui.press(R.id.tv_takeout_refund_cancel, detail)
         reject = ui.await("the reject") { ui.shown(TakeOutRefundRejectDF::class.java) }
         assertEquals(7, ui.items(reject, R.id.rv_reason))
         ui.press(R.id.tv_confirm, reject)
-        toast("拒绝原因不能为空")
+        ui.toast("拒绝原因不能为空")
         assertEquals(listOf("用户申请退款"), refundTimeline(detail))
-        later()
+        ui.later()
         ui.press(R.id.tv_cancel, reject)
         close(detail)
         // 135: 顺丰同城's account can't pay the call; the refusal is shown and the channels stay to pick another
         detail = openOrder("135")
-        later()
+        ui.later()
         ui.press(R.id.tv_delivery_confirm, detail)
         val channels = ui.await("the channels") { ui.shown(BottomDeliveryChannelDF::class.java) }
         ui.press(R.id.tv_confirm, channels)
-        toast("顺丰同城账户余额不足，请充值后再呼叫")
+        ui.toast("顺丰同城账户余额不足，请充值后再呼叫")
         assertTrue(ui.shown(BottomDeliveryChannelDF::class.java) != null)
         assertEquals("呼叫配送", text(detail, R.id.tv_delivery_confirm))
     }
@@ -194,29 +187,26 @@ class OrderPlatformJobsTest {
     /** The order home's top bar -> the self centre -> 订单管理: the order centre once its list is in. */
     private fun openCentre() {
         ui = Ui(AppHost.launchWithShop(2001))
-        ui.press(R.id.ivOptions)
-        val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.itemShowing(self, R.id.rvMenu, "订单管理")!!.performClick()
-        ui.idle()
+        ui.selfCentre(MenuPageEnum.Orders)
         centre = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
         ui.await("the orders") { ui.texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.isNotEmpty() } }
     }
 
     /** The order of pick-up number [no], searched for in the order centre, and its detail once it shows it. */
     private fun openOrder(no: String): View {
-        later()
+        ui.later()
         val search = centre.findViewById<View>(R.id.include_search_view)
         if (search.visibility != View.VISIBLE) ui.press(R.id.view_search, centre)
         ui.type(R.id.edt_search, no, search)
         ui.press(R.id.tv_search, search)
         ui.await("the order $no") { ui.texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.size == 1 } }
-        later()
+        ui.later()
         ui.pressItem(centre, R.id.rv_orders, 0)
         return ui.await("the detail of $no") { ui.shown(OrderDetailDF::class.java)?.takeIf { text(it, R.id.tv_num) == "#$no" } }
     }
 
     private fun close(detail: View) {
-        later()
+        ui.later()
         detail.findViewById<View>(R.id.view_shadow).performClick()
         ui.idle()
     }
@@ -227,12 +217,4 @@ class OrderPlatformJobsTest {
 
     private fun deliveryTimeline(detail: View) = ui.texts(detail, R.id.rv_delivery_timeline, R.id.tv_desc)
 
-    /** A toast [text] was shown (a dialog of an earlier test may toast its own failures meanwhile). */
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.showedToast(text).takeIf { it } }
-
-    /** Past the click debounce. */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 }

@@ -1,7 +1,6 @@
 package com.raldenex.pos.module.orderCenter
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -18,15 +17,13 @@ import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
 import com.raldenex.pos.module.orderCenter.detail.print.OrderDetailPrintDF
 import com.raldenex.pos.module.orderCenter.detail.printTag.PrintLabelDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
-import java.time.Duration
+import com.raldenex.pos.route.MenuPageEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -57,9 +54,9 @@ class OrderPrintJobsTest {
         val print = openPrint(openDetail(), "打印订单", OrderDetailPrintDF::class.java)
         assertEquals(listOf("店内消费清单（商家联）", "店内消费清单（顾客联）", "后厨点单", "标签", "发票打印"), texts(print, R.id.rv_type, R.id.tv_title))
         print.findViewById<View>(R.id.include_select_all).performClick()
-        later()
+        ui.later()
         ui.pressItem(print, R.id.rv_type, 4)
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, print.findViewById(R.id.include_bottom))
         ui.await("the print dialog closed") { true.takeIf { ui.shown(OrderDetailPrintDF::class.java) == null } }
         assertEquals(listOf(PrintRequest("printPay", "OC2001001", listOf("PAY", "JZD", "KITCHEN_PAY", "LABEL"), emptyList())), printed())
@@ -71,12 +68,12 @@ class OrderPrintJobsTest {
         ui.await("the labels") { texts(labels, R.id.rv_goods, R.id.tv_count).takeIf { it == listOf("1/3", "2/3", "3/3") } }
         assertEquals(listOf("红烧牛肉面", "红烧牛肉面", "卤蛋"), texts(labels, R.id.rv_goods, R.id.tv_name))
         ui.pressItem(labels, R.id.rv_goods, 0)
-        later()
+        ui.later()
         ui.pressItem(labels, R.id.rv_goods, 2)
         assertEquals("确定补打(2)", labels.findViewById<TextView>(R.id.tv_confirm).text.toString())
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, labels)
-        toast("补打成功")
+        ui.toast("补打成功")
         assertEquals(listOf(PrintRequest("printPay", "OC2001001", listOf("NEW_LABEL"), listOf("1", "3"))), printed())
     }
 
@@ -84,7 +81,7 @@ class OrderPrintJobsTest {
     fun aScannedReceiptCodeFinishesItsOrderAndCallsItsNumber() {
         launch()
         scan("orderId=OC2001001")
-        toast("POS 101 订单出餐成功!")
+        ui.toast("POS 101 订单出餐成功!")
         val order = BackendOrderCentre.ordersOf(BackendStandIn.state, 2001).first { it.orderId == "OC2001001" }
         assertEquals(listOf(80, 2, 1), listOf(order.status, order.mealStatus, order.notified))
     }
@@ -93,29 +90,29 @@ class OrderPrintJobsTest {
     fun anUnknownCodeNoGoodsChosenAndNoPrinterAreToldTheUser() {
         launch()
         scan("orderId=OC2009999")
-        toast("出餐失败,订单不存在")
+        ui.toast("出餐失败,订单不存在")
         scan("orderId=OC2001004")
-        toast("出餐失败,订单当前状态不可出餐")
+        ui.toast("出餐失败,订单当前状态不可出餐")
         val detail = openDetail(launched = true)
         val labels = openPrint(detail, "标签补打", PrintLabelDF::class.java)
         ui.await("the labels") { texts(labels, R.id.rv_goods, R.id.tv_count).takeIf { it.size == 3 } }
         ui.press(R.id.tv_confirm, labels)
-        toast("请选择需要补打的商品")
+        ui.toast("请选择需要补打的商品")
         // the shop's printers were unbound: both reprints are refused and their dialogs stay
         BackendOrderPrint.setNoPrinter(BackendStandIn.state, 2001)
-        later()
+        ui.later()
         ui.pressItem(labels, R.id.rv_goods, 1)
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, labels)
-        toast("门店未绑定打印机，请先添加打印机")
-        later()
+        ui.toast("门店未绑定打印机，请先添加打印机")
+        ui.later()
         ui.press(R.id.tv_cancel, labels)
         val print = openPrint(detail, "打印订单", OrderDetailPrintDF::class.java)
         ui.pressItem(print, R.id.rv_type, 0)
-        later()
+        ui.later()
         ShadowToast.reset()
         ui.press(R.id.tv_confirm, print.findViewById(R.id.include_bottom))
-        toast("门店未绑定打印机，请先添加打印机")
+        ui.toast("门店未绑定打印机，请先添加打印机")
         assertEquals(true, ui.shown(OrderDetailPrintDF::class.java) != null)
         assertEquals(emptyList<PrintRequest>(), printed())
     }
@@ -128,13 +125,10 @@ class OrderPrintJobsTest {
     /** The order home -> the self centre -> 订单管理 -> the first order (A1 eat-in, 红烧牛肉面(小碗)×2, 卤蛋×1). */
     private fun openDetail(launched: Boolean = false): View {
         if (!launched) launch()
-        ui.press(R.id.ivOptions)
-        val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.itemShowing(self, R.id.rvMenu, "订单管理")!!.performClick()
-        ui.idle()
+        ui.selfCentre(MenuPageEnum.Orders)
         val centre = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
         ui.await("the orders") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.isNotEmpty() } }
-        later()
+        ui.later()
         ui.pressItem(centre, R.id.rv_orders, 0)
         val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java) }
         ui.await("the detail's actions") { texts(detail, R.id.rv_action, R.id.tv_title).takeIf { it.isNotEmpty() } }
@@ -143,10 +137,10 @@ class OrderPrintJobsTest {
 
     /** Taps the detail's action [title], which opens the dialog [df]. */
     private fun <T : androidx.fragment.app.DialogFragment> openPrint(detail: View, title: String, df: Class<T>): View {
-        later()
+        ui.later()
         ui.pressItem(detail, R.id.rv_action, texts(detail, R.id.rv_action, R.id.tv_title).indexOf(title))
         val view = ui.await(title) { ui.shown(df) }
-        later()
+        ui.later()
         return view
     }
 
@@ -165,12 +159,4 @@ class OrderPrintJobsTest {
 
     private fun texts(root: View, list: Int, text: Int) = ui.texts(root, list, text)
 
-    /** A toast [text] was shown (screens of earlier tests in this JVM may toast their own answers too). */
-    private fun toast(text: String) = ui.await("the toast $text") { text.takeIf { ShadowToast.showedToast(it) } }
-
-    /** Past the click debounce. */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 }

@@ -1,6 +1,5 @@
 package com.raldenex.pos.module.orderCenter
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,9 +17,8 @@ import com.raldenex.pos.module.orderCenter.detail.cancelOrder.CancelOrderDF
 import com.raldenex.pos.module.orderCenter.detail.partRefund.PartRefundNewDF
 import com.raldenex.pos.module.orderCenter.detail.partRefund.SelectRefundReasonDF
 import com.raldenex.pos.module.orderCenter.detail.password.RefundVerifyPasswordDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
+import com.raldenex.pos.route.MenuPageEnum
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +26,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 17, jobs 41 and 42: from an order's detail in the order centre (shop 2001's A1, cash ¥59.00: 红烧牛肉面/小碗 ×2
@@ -79,7 +75,7 @@ class OrderRefundJobsTest {
         assertEquals(listOf("红烧牛肉面/小碗", "卤蛋"), texts(refund, R.id.rv_goods, R.id.tv_name))
         plus(refund, 0)
         ui.await("the amount of one noodle") { amounts(refund).takeIf { it == listOf("28") } }
-        later()
+        ui.later()
         ui.press(R.id.tv_reason_content, refund)
         val reasons = ui.await("the reasons") { ui.shown(SelectRefundReasonDF::class.java)?.takeIf { ui.items(it, R.id.rv_reason) == 4 } }
         ui.pressItem(reasons, R.id.rv_reason, 0)
@@ -102,16 +98,16 @@ class OrderRefundJobsTest {
         ui.pressItem(cancel, R.id.rv_reason, 0)
         ui.press(R.id.tv_confirm, cancel.findViewById(R.id.include_bottom))
         password("111111")
-        toast("密码错误")
+        ui.toast("密码错误")
         assertEquals(60, order().status)
         ui.dialogs().filterIsInstance<RefundVerifyPasswordDF>().forEach { it.dismiss() }
-        later()
+        ui.later()
         ui.press(R.id.tv_cancel, cancel.findViewById(R.id.include_bottom))
         // no goods chosen: the refund is refused
         val refund = partRefundDialog(detail)
         confirmRefund(refund)
         password("123456")
-        toast("请选择退款商品或填写退款金额")
+        ui.toast("请选择退款商品或填写退款金额")
         // an amount typed above what was paid shows what was paid
         val amount = ui.cells(refund, R.id.rv_refund_assets)[0].findViewById<EditText>(R.id.tv_count)
         amount.setText("100")
@@ -126,7 +122,7 @@ class OrderRefundJobsTest {
         ui.await("both noodles") { amounts(refund).takeIf { it == listOf("56") } }
         confirmRefund(refund)
         password("123456")
-        toast("退款金额超出可退金额")
+        ui.toast("退款金额超出可退金额")
         assertEquals(BigDecimal("10.00"), BackendOrderRefunds.refundedOf(order()))
     }
 
@@ -135,13 +131,10 @@ class OrderRefundJobsTest {
     /** The order home's top bar -> the self centre -> 订单管理 -> the first order (A1): its detail. */
     private fun openDetail(): View {
         ui = Ui(AppHost.launchWithShop(2001))
-        ui.press(R.id.ivOptions)
-        val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.itemShowing(self, R.id.rvMenu, "订单管理")!!.performClick()
-        ui.idle()
+        ui.selfCentre(MenuPageEnum.Orders)
         centre = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
         rows("A1", "102", "103", "134", "135")
-        later()
+        ui.later()
         ui.pressItem(centre, R.id.rv_orders, 0)
         val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java) }
         ui.await("the detail's actions") { texts(detail, R.id.rv_action, R.id.tv_title).takeIf { it.isNotEmpty() } }
@@ -149,7 +142,7 @@ class OrderRefundJobsTest {
     }
 
     private fun tap(detail: View, title: String) {
-        later()
+        ui.later()
         ui.pressItem(detail, R.id.rv_action, texts(detail, R.id.rv_action, R.id.tv_title).indexOf(title))
     }
 
@@ -175,7 +168,7 @@ class OrderRefundJobsTest {
     private fun amounts(refund: View) = texts(refund, R.id.rv_refund_assets, R.id.tv_count).map { BigDecimal(it).stripTrailingZeros().toPlainString() }
 
     private fun confirmRefund(refund: View) {
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, refund.findViewById(R.id.include_bottom))
         val confirm = ui.await("请确认是否退款") { ui.shown(ConfirmCancelDF::class.java) }
         ui.press(R.id.tv_confirm, confirm)
@@ -197,11 +190,4 @@ class OrderRefundJobsTest {
     private fun rows(vararg nums: String) =
         ui.await("the rows ${nums.toList()}") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it == nums.toList() } }
 
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
-
-    /** Past the click debounce. */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 }

@@ -25,7 +25,6 @@ import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
 import com.raldenex.pos.route.MenuPageEnum
 import com.raldenex.pos.utils.DeviceInfoUtil
 import com.sunmi.printerx.PrinterSdk
-import java.time.Duration
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,7 +124,7 @@ class ShopPagesJobsTest {
                 .invoke(Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation()), "com.sunmi.scaleservice")
         })
         val before = drawer.drawerOpens
-        selfCentre(MenuPageEnum.CashBox)
+        ui.selfCentre(MenuPageEnum.CashBox)
         ui.await("the drawer opened") { (drawer.drawerOpens == before + 1).takeIf { it } }
         ui.await("the self centre closed") { (ui.shown(SelfCenterDF::class.java) == null).takeIf { it } }
     }
@@ -165,7 +164,7 @@ class ShopPagesJobsTest {
         assertEquals(1, ui.dialogs().filterIsInstance<MenuPageDF>().size)
         // not a Sunmi device: no built-in drawer to open
         val before = drawer.drawerOpens
-        selfCentre(MenuPageEnum.CashBox)
+        ui.selfCentre(MenuPageEnum.CashBox)
         ui.await("the self centre closed") { (ui.shown(SelfCenterDF::class.java) == null).takeIf { it } }
         Thread.sleep(300); ui.idle()
         assertEquals(before, drawer.drawerOpens)
@@ -186,22 +185,9 @@ class ShopPagesJobsTest {
 
     private fun launch() = Ui(AppHost.launchWithShop(2001)).also { ui = it }
 
-    /** Past the click debounce (wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
-
-    private fun selfCentre(page: MenuPageEnum) {
-        later()
-        ui.press(R.id.ivOptions)
-        val menu = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
-    }
-
     /** The self centre's entry [page]: its H5 page once it loads the URL. */
     private fun openPage(page: MenuPageEnum): View {
-        selfCentre(page)
+        ui.selfCentre(page)
         return ui.await("the page ${page.title}") {
             ui.dialogs().filterIsInstance<MenuPageDF>().singleOrNull { it.isResumed && it.arguments?.getSerializable(MenuPageDF.ARGUMENT_PAGE) == page }?.view
         }
@@ -229,14 +215,14 @@ class ShopPagesJobsTest {
 
     /** 订单管理 -> the eat-in order A1 -> 通知取餐: what the voice then says. */
     private fun notifyPickUp(): List<String> {
-        selfCentre(MenuPageEnum.Orders)
+        ui.selfCentre(MenuPageEnum.Orders)
         val centre = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java)?.takeIf { ui.texts(it, R.id.rv_orders, R.id.tv_num).firstOrNull() == "A1" } }
-        later()
+        ui.later()
         ui.pressItem(centre, R.id.rv_orders, 0)
         val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java)?.takeIf { ui.texts(it, R.id.rv_action, R.id.tv_title).isNotEmpty() } }
         val before = Engine.spoken().size
         ShadowToast.reset()
-        later()
+        ui.later()
         ui.pressItem(detail, R.id.rv_action, ui.texts(detail, R.id.rv_action, R.id.tv_title).indexOf("通知取餐"))
         ui.press(R.id.tv_confirm, ui.await("the confirmation") { ui.shown(ConfirmCancelDF::class.java) })
         ui.await("the toast") { ShadowToast.showedToast("已通知取餐").takeIf { it } }
@@ -252,7 +238,7 @@ class ShopPagesJobsTest {
         ui.await("the categories") { ui.cells(root, R.id.rvCategories).firstOrNull { it.findViewById<TextView>(R.id.tvTabName).text.toString() == "招牌汤面" } }.performClick()
         ui.idle()
         val product = ui.await("the product") { ui.cells(root, R.id.rvContent).firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text?.toString() == "红烧牛肉面" } }
-        later()
+        ui.later()
         product.performClick()
         ui.idle()
         val dialog = ui.await("the product's dialog") { ui.shown(SpuDF::class.java) }
@@ -261,7 +247,7 @@ class ShopPagesJobsTest {
 
     /** The top bar's refresh: the menu and the brand's settings again. */
     private fun refresh() {
-        later()
+        ui.later()
         ui.press(R.id.tvRefresh)
         Thread.sleep(500)
         ui.await("the menu again") { runCatching { ui.cells(ui.screen.window.decorView, R.id.rvContent) }.getOrNull()?.takeIf { it.isNotEmpty() } }

@@ -2,7 +2,6 @@ package com.raldenex.pos.module.setting
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -24,7 +23,6 @@ import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.login.ui.LoginActivity
 import com.raldenex.pos.module.login.ui.ChooseBrandDF
 import com.raldenex.pos.module.order.makeOrder.MakeOrderDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
 import com.raldenex.pos.module.setting.order.ReductionSettingFragment
 import com.raldenex.pos.module.setting.password.PasswordSetDF
 import com.raldenex.pos.module.setting.password.PasswordSettingFragment
@@ -35,7 +33,6 @@ import com.raldenex.pos.route.MenuPageEnum
 import com.raldenex.pos.utils.DeviceInfoUtil
 import com.raldenex.pos.utils.KeyValueUtil
 import java.io.File
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +49,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 20, jobs 63-67: the settings pages of 设置 (SettingDF): rounding, the digit PIN, the store self-check, the
@@ -82,40 +78,24 @@ class ShopSettingJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Past the click debounce (wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
-
-    /** The self centre (from [from]'s top bar) and its entry [page]. */
-    private fun selfCentre(page: MenuPageEnum, from: View = root) {
-        later()
-        ui.press(R.id.ivOptions, from)
-        val menu = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
-    }
-
     /** 设置, then its item [item]: the page of class [cls] once it is shown. */
     private fun <T : Fragment> page(item: Int, cls: Class<T>): View {
-        if (ui.shown(SettingDF::class.java) == null) selfCentre(MenuPageEnum.Setting)
+        if (ui.shown(SettingDF::class.java) == null) ui.selfCentre(MenuPageEnum.Setting)
         val settings = ui.await("the settings") { ui.shown(SettingDF::class.java) }
         val before = ui.fragments().filter { it.isResumed }
-        later()
+        ui.later()
         ui.press(item, settings)
         return ui.await("the page ${cls.simpleName}") { ui.fragments().filterIsInstance(cls).firstOrNull { it.isResumed && it !in before }?.view }
     }
 
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
-
     /** The PIN page's 设置/更改: the dialog with [pins] typed (the old one first when updating), confirmed. */
     private fun pinDialog(page: View, vararg pins: String): View {
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, page)
         val dialog = ui.await("the PIN dialog") { ui.shown(PasswordSetDF::class.java) ?: ui.shown(PasswordUpdateDF::class.java) }
         (if (pins.size == 2) listOf(R.id.edt_password_old, R.id.edt_password_new) else listOf(R.id.edt_password_new))
             .zip(pins).forEach { (id, pin) -> ui.type(id, pin, dialog) }
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, dialog)
         return dialog
     }
@@ -134,13 +114,13 @@ class ShopSettingJobsTest {
         ui.await("saved 抹元") { state.shop(2001)!!.discountConfig!!.takeIf { it.autoRounding == true && it.autoType == 1 } }
         assertEquals("自动抹元", page.text(R.id.tv_auto_reduction_enum))
         // back to the order home (点单): 葱油拌面 ¥16.00 is ¥10 at the checkout
-        selfCentre(MenuPageEnum.CartScreen, ui.shown(SettingDF::class.java)!!.findViewById(R.id.view_top))
+        ui.selfCentre(MenuPageEnum.CartScreen, ui.shown(SettingDF::class.java)!!.findViewById(R.id.view_top))
         ui.await("the settings closed") { (ui.shown(SettingDF::class.java) == null).takeIf { it } }
         val tabs = ui.await("the categories") { ui.cells(root, R.id.rvCategories).takeIf { it.size > 1 } }
         tabs[1].performClick().also { ui.idle() }
         ui.await("葱油拌面") { ui.cells(root, R.id.rvContent).firstOrNull { it.text(R.id.tvName) == "葱油拌面" } }.performClick()
         ui.await("the total") { root.text(R.id.tvTotal).takeIf { it == "¥16.00" } }
-        later()
+        ui.later()
         ui.press(R.id.flMakeOrder)
         ui.await("the rounded checkout") {
             ui.fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.view?.takeIf { it.text(R.id.tv_need_pay_price) == "¥10" }
@@ -152,19 +132,19 @@ class ShopSettingJobsTest {
         val manager = state.userByName("manager")!!
         val page = page(R.id.item_password, PasswordSettingFragment::class.java)
         ui.await("更改") { page.text(R.id.tv_confirm).takeIf { it == "更改" } }
-        later()
+        ui.later()
         ui.press(R.id.tv_delete, page)
         ui.press(R.id.tv_confirm, ui.await("the confirmation") { ui.shown(ConfirmCancelDF::class.java) })
-        toast("已删除")
+        ui.toast("已删除")
         assertEquals(null, manager.pin)
         assertEquals(listOf("设置", View.GONE), listOf(page.text(R.id.tv_confirm), page.findViewById<View>(R.id.tv_delete).visibility))
         pinDialog(page, "135790")
-        toast("设置成功")
+        ui.toast("设置成功")
         ui.await("the dialog closed") { (ui.shown(PasswordSetDF::class.java) == null).takeIf { it } }
         assertEquals("135790", manager.pin)
         ui.await("更改") { page.text(R.id.tv_confirm).takeIf { it == "更改" } }
         pinDialog(page, "135790", "246802")
-        toast("修改成功")
+        ui.toast("修改成功")
         ui.await("the dialog closed") { (ui.shown(PasswordUpdateDF::class.java) == null).takeIf { it } }
         assertEquals("246802", manager.pin)
         // the login screen: the saved account, its PIN on the pad ("1".."9" at 0..8, "0" at 10): the old one is refused
@@ -192,7 +172,7 @@ class ShopSettingJobsTest {
         synchronized(state) {
             BackendShopSettings.storeChecks(state)[2001L]!!.apply { add("abnormalCheckList", JsonArray()); add("unWorkList", JsonArray()) }
         }
-        later()
+        ui.later()
         ui.press(R.id.tv_check_again, page)
         ui.await("正常营业") { page.text(R.id.tv_result).takeIf { it == "正常营业" } }
         ui.await("no abnormal items") { ui.items(page, R.id.rv_abnormal_disabled).takeIf { it == 0 } }
@@ -204,16 +184,16 @@ class ShopSettingJobsTest {
         val page = page(R.id.item_system, VersionFragment::class.java)
         assertEquals("设备号:" + DeviceInfoUtil.getDeviceId(ui.screen), page.text(R.id.tv_device_id))
         assertEquals("设备名称:" + KeyValueUtil.deviceName, page.text(R.id.tv_device_name))
-        later()
+        ui.later()
         ui.press(R.id.tv_edit_device_name, page)
         val edit = ui.await("the name dialog") { ui.shown(SimpleEditTextDF::class.java) }
         ui.type(R.id.edt_content, "前台1号", edit)
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, edit)
         ui.await("the new name") { page.text(R.id.tv_device_name).takeIf { it == "设备名称:前台1号" } }
         assertEquals("前台1号", KeyValueUtil.deviceName)
         // 检查更新: 1.45.0 offered; 更新 downloads it, then the system is asked to install it
-        later()
+        ui.later()
         ui.press(R.id.btn_check_version, page)
         val offer = ui.await("the update dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_title) }
         assertEquals("发现新版本 1.45.0", offer.text.toString())
@@ -242,14 +222,14 @@ class ShopSettingJobsTest {
     fun aPinOfTheWrongLengthAndNoNewerVersion() {
         // 6 digits or the PIN stays
         val dialog = pinDialog(page(R.id.item_password, PasswordSettingFragment::class.java), "888888", "1234")
-        toast("数字密码不正确，请重新输入")
+        ui.toast("数字密码不正确，请重新输入")
         assertNotNull(ui.shown(PasswordUpdateDF::class.java))
         assertEquals("1234", dialog.text(R.id.edt_password_new))
         assertEquals("888888", state.userByName("manager")!!.pin)
         // the back office has nothing newer than the app's 1.44.0
         synchronized(state) { state.app!!.version = "1.44.0" }
         val page = page(R.id.item_system, VersionFragment::class.java)
-        later()
+        ui.later()
         ui.press(R.id.btn_check_version, page)
         val none = ui.await("无版本更新") { ui.shown(SimpleConfirmDF::class.java) }
         assertEquals(listOf("无版本更新", "当前已是最新版本"), listOf(none.text(R.id.tv_title), none.text(R.id.tv_content)))

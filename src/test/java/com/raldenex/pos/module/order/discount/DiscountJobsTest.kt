@@ -1,17 +1,11 @@
 package com.raldenex.pos.module.order.discount
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.backend.OrderState
-import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -27,14 +21,12 @@ import com.raldenex.pos.module.order.pay.result.PaySuccessDF
 import com.raldenex.pos.module.order.shopActivity.fullDecrease.ActivityRuleDetailDF
 import com.raldenex.pos.module.order.shopActivity.fullfil.FulfilGiftChooseDF
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -60,12 +52,6 @@ class DiscountJobsTest {
 
     private fun awaitTotal(total: String) = ui.await("the total $total") { root.text(R.id.tvTotal).takeIf { it == total } }
 
-    /** Waits past the click debounce of the checked click listeners (they read the wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
-    }
-
     /** 干拌面 -> each of [names] into the cart, one tap each. */
     private fun cart(vararg names: String) {
         ui.await("the categories") { ui.texts(root, R.id.rvCategories, R.id.tvTabName).takeIf { it.size == 6 } }
@@ -73,13 +59,13 @@ class DiscountJobsTest {
         names.forEach { name ->
             val at = ui.await(name) { ui.texts(root, R.id.rvContent, R.id.tvName).indexOf(name).takeIf { it >= 0 } }
             ui.pressItem(root, R.id.rvContent, at)
-            later()
+            ui.later()
         }
     }
 
     /** 优惠 on the operations column, then [choice] (单品优惠, 整单优惠, 赠菜) in the discount list. */
     private fun discount(choice: Int) {
-        later()
+        ui.later()
         ui.press(R.id.tvDiscountText)
         val list = ui.await("the discount list") { ui.shown(DiscountListDF::class.java)?.takeIf { it.findViewById<View>(choice).isShown } }
         ui.press(choice, list)
@@ -99,13 +85,12 @@ class DiscountJobsTest {
         ui.pressItem(dialog, R.id.rv_quick_discount, at)
     }
 
-
     private fun fragments(list: List<Fragment> = (ui.screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** flMakeOrder: the checkout once it shows [due]. */
     private fun checkout(due: String): View {
-        later()
+        ui.later()
         ui.press(R.id.flMakeOrder)
         return ui.await("the checkout $due") {
             fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.requireView()?.takeIf { it.text(R.id.tv_need_pay_price) == due }
@@ -145,10 +130,10 @@ class DiscountJobsTest {
         awaitTotal("¥12.80")
         val page = checkout("¥12")
         awaitTotal("¥12.00")
-        later()
+        ui.later()
         ui.press(R.id.tvMakeOrder, page)
         val methods = ui.await("the pay methods") { ui.shown(PayMethodDF::class.java)?.let { ui.cells(it, R.id.rv_options) }?.takeIf { it.isNotEmpty() } }
-        later()
+        ui.later()
         methods.first { it.text(R.id.tv) == "现金支付" }.performClick()
         val cash = ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }
         assertEquals("12.00", cash.text(R.id.tv_order_price))
@@ -177,7 +162,7 @@ class DiscountJobsTest {
         discount(R.id.tv_order_discount)
         quick(page(OrderDiscountDF::class.java, quick = true), "整单立减5元")
         awaitTotal("¥44.00")
-        later()
+        ui.later()
         ui.itemShowing(root, R.id.rvCartDiscount, "减免")!!.findViewById<View>(R.id.tvCancel).performClick()
         awaitTotal("¥49.00")
         assertEquals(listOf("满50减5 -¥5"), cartDiscounts())
@@ -192,14 +177,14 @@ class DiscountJobsTest {
         val page = checkout("¥67")
         val offer = ui.await("the gift offer") { ui.cells(page, R.id.rv_fulfil_choose).singleOrNull() }
         assertEquals("满额赠饮品", offer.text(R.id.tvDesc))
-        later()
+        ui.later()
         offer.findViewById<View>(R.id.btnChoose).performClick()
         val choice = ui.await("the gift choice") { ui.shown(FulfilGiftChooseDF::class.java) }
         val gifts = ui.await("the gifts") { ui.texts(choice, R.id.rv_goods_card, R.id.tv_name).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("酸梅汤", "冰红茶"), gifts)
         ui.pressItem(choice, R.id.rv_goods_card, 1)
         assertEquals(listOf("冰红茶"), ui.texts(choice, R.id.rv_selected, R.id.tv_name))
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, choice)
         // the gift is a line of the checkout's goods (the order home's cart list leaves full-gift lines out)
         ui.await("the gift in the checkout") { ui.texts(page, R.id.rvLeft, R.id.tvName).takeIf { it == listOf("老北京炸酱面", "冰红茶") } }
@@ -223,7 +208,7 @@ class DiscountJobsTest {
         ui.pressItem(shops, R.id.rvShop, ui.texts(shops, R.id.rvShop, R.id.tv_shop).indexOf("鲜面馆(人民广场店)"))
         ui.screen = AppHost.follow(ui.screen)
         cart("葱油拌面")
-        later()
+        ui.later()
         ui.press(R.id.tvDiscountText)
         val list = ui.await("the discount list") { ui.shown(DiscountListDF::class.java)?.takeIf { it.findViewById<View>(R.id.tv_goods_discount).isShown } }
         assertEquals(listOf(true, true, false), listOf(R.id.tv_goods_discount, R.id.tv_order_discount, R.id.tv_send_product).map { list.findViewById<View>(it).isShown })
@@ -262,7 +247,7 @@ class DiscountJobsTest {
         toast("请先取消已设置的减免或者折扣")
         discount(R.id.tv_send_product)
         toast("请先取消已设置的减免或者折扣")
-        later()
+        ui.later()
         ui.itemShowing(root, R.id.rvCartDiscount, "减免")!!.findViewById<View>(R.id.tvCancel).performClick()
         awaitTotal("¥16.00")
         // a line given free takes no line discount

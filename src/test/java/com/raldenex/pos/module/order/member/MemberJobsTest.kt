@@ -2,7 +2,6 @@ package com.raldenex.pos.module.order.member
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.DatePicker
@@ -19,9 +18,7 @@ import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.order.member.list.MemberSearchFragment
 import com.raldenex.pos.module.order.member.register.DatePickerDF
 import com.raldenex.pos.module.order.member.register.MemberRegisterDF
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
 import com.raldenex.pos.route.MenuPageEnum
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -50,17 +46,10 @@ class MemberJobsTest {
         ui = Ui(AppHost.launchWithShop(2001))
     }
 
-
     @After
     fun tearDown() = BackendStandIn.shutdown()
 
     private fun text(id: Int, from: View = root) = from.findViewById<TextView>(id).text.toString()
-
-    /** Waits past the click debounce of the checked click listeners (they read the wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
-    }
 
     private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
@@ -97,17 +86,14 @@ class MemberJobsTest {
 
     /** The order home's member entry: the query dialog. */
     private fun openQuery(): View {
-        later()
+        ui.later()
         ui.press(R.id.cl_query_member)
         return ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }
     }
 
     /** The query dialog with the register offer: 会员 of the self centre (the top bar's menu). */
     private fun openQueryWithRegister(): View {
-        later()
-        ui.press(R.id.ivOptions)
-        val selfCentre = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.pressItem(selfCentre, R.id.rvMenu, MenuPageEnum.values().indexOf(MenuPageEnum.Member))
+        ui.selfCentre(MenuPageEnum.Member)
         return ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }
     }
 
@@ -122,7 +108,7 @@ class MemberJobsTest {
     private fun lastPreviewMember() = synchronized(state) { state.previewMembers.values.lastOrNull() }
 
     private fun logOutMember() {
-        later()
+        ui.later()
         ui.press(R.id.ivMemberLogout)
         val confirm = ui.await("the log-out question") { ui.shown(CommonAlertDialogFragment::class.java) }
         ui.press(com.raldenex.baselib.R.id.btn_right, confirm)
@@ -167,7 +153,7 @@ class MemberJobsTest {
         val query = openQueryWithRegister()
         search(query, "13700001234")
         toast("未找到相关会员，请核对输入")
-        later()
+        ui.later()
         ui.press(R.id.tv_register_member, query)
         val form = ui.await("the register form") { ui.shown(MemberRegisterDF::class.java) }
         assertEquals("13700001234", text(R.id.tv_phone_content, form))
@@ -178,7 +164,7 @@ class MemberJobsTest {
         picker.findViewById<DatePicker>(R.id.date_picker).updateDate(1995, 5, 8)
         ui.press(R.id.tv_confirm, picker)
         assertEquals("1995-6-8", text(R.id.tv_birthday_content, form))
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, form)
 
         assertEquals("孙丽", awaitMember("孙丽")[0])
@@ -196,33 +182,33 @@ class MemberJobsTest {
         search(query, "13912340003")
         toast("未找到相关会员，请核对输入")
         assertNull(memberShown())
-        later()
+        ui.later()
         ui.press(com.raldenex.baselib.R.id.iv_close, query)
 
         val withRegister = openQueryWithRegister()
         val keyboard = withRegister.findViewById<NumberInputView>(R.id.numberInputView)
         keys(keyboard, "1391234", submit = false)
-        later()
+        ui.later()
         ui.press(R.id.tv_register_member, withRegister)
         toast("手机格式不正确，请重新输入")
         assertNull(ui.shown(MemberRegisterDF::class.java))
 
         // the form of a phone already a member: each field asked for, then the backend refuses the phone
         keys(keyboard, "0001", submit = false)
-        later()
+        ui.later()
         ui.press(R.id.tv_register_member, withRegister)
         val form = ui.await("the register form") { ui.shown(MemberRegisterDF::class.java) }
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, form)
         toast("输入姓名")
         ui.type(R.id.edt_name, "孙丽", form)
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, form)
         toast("请选择日期")
         ui.press(R.id.tv_birthday_content, form)
         val picker = ui.await("the date picker") { ui.shown(DatePickerDF::class.java) }
         ui.press(R.id.tv_confirm, picker)
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, form)
         toast("该手机号已是会员")
         assertNull(memberShown())

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -38,7 +37,6 @@ import com.raldenex.pos.module.order.pay.cash.PayCashDF
 import com.raldenex.pos.module.selfCenter.SelfCenterDF
 import com.raldenex.pos.route.MenuPageEnum
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,7 +48,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 
 /** Issue 16, jobs 35-37: the member's stored-value recharge, gift cards sold to the member, the member's H5 profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,14 +73,6 @@ class MemberServicesJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Waits past the click debounce of the checked click listeners (they read the wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
-    }
-
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
-
     /** Taps the keys of a number pad (its boxes as laid out). */
     private fun keys(pad: NumberInputView, vararg keys: String) {
         pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
@@ -99,14 +88,6 @@ class MemberServicesJobsTest {
         }
     }
 
-    /** The self centre (the top bar's menu) and its entry [page]. */
-    private fun selfCentre(page: MenuPageEnum) {
-        later()
-        ui.press(R.id.ivOptions)
-        val menu = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
-    }
-
     /** The member query asked for by an entry: 陈晓雨 found by her phone. */
     private fun findChen() {
         val query = ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }
@@ -115,7 +96,7 @@ class MemberServicesJobsTest {
 
     /** 会员 of the self centre: the member found, her H5 profile page. */
     private fun openProfile(): View {
-        selfCentre(MenuPageEnum.Member)
+        ui.selfCentre(MenuPageEnum.Member)
         findChen()
         return ui.await("the member's profile") { ui.shown(MenuPageDF::class.java) }
     }
@@ -131,7 +112,7 @@ class MemberServicesJobsTest {
 
     /** 开始收款 of a recharge or gift-card page, then the pay method [title]. */
     private fun pay(page: View, title: String, methodsDialog: Class<out androidx.fragment.app.DialogFragment>) {
-        later()
+        ui.later()
         ui.press(R.id.tv_start_pay, page)
         val methods = ui.await("the pay methods") { ui.shown(methodsDialog)?.let { ui.cells(it, R.id.rv_options) }?.takeIf { it.size == 2 } }
         assertEquals(listOf("扫码支付", "现金支付"), methods.map { it.text(R.id.tv) })
@@ -172,7 +153,7 @@ class MemberServicesJobsTest {
         assertEquals(BigDecimal("430.00"), chen.totalBalance)
         assertEquals(listOf(BigDecimal("350.00"), BigDecimal("80.00")), listOf(chen.balancePay, chen.balancePresent))
         ui.await("the member's new balance") { root.text(R.id.tvMemberBalance).takeIf { it == "430" } }
-        later()
+        ui.later()
         ui.press(R.id.tv_confirm, success)
         ui.await("the recharge page closed") { true.takeIf { ui.shown(RechargeDF::class.java) == null } }
     }
@@ -180,7 +161,7 @@ class MemberServicesJobsTest {
     @Test
     fun sellsAGiftCardPaidByScan() {
         launch()
-        selfCentre(MenuPageEnum.GiftCard)
+        ui.selfCentre(MenuPageEnum.GiftCard)
         findChen()
         val page = ui.await("the gift cards") { ui.shown(GiftCardPurchaseDF::class.java)?.takeIf { ui.items(it, R.id.rv_scheme) == 2 } }
         assertEquals(listOf("95.0元", "180.0元"), ui.texts(page, R.id.rv_scheme, R.id.tv_amount))
@@ -221,8 +202,8 @@ class MemberServicesJobsTest {
     fun refusesWithoutThePrivilegeAnAmountOrThePayment() {
         // the cashier has no gift-card privilege: refused with the app's message, no member asked for
         launch(token = synchronized(state) { state.issueToken(state.userByName("cashier")!!) })
-        selfCentre(MenuPageEnum.GiftCard)
-        toast("您暂无此功能权限")
+        ui.selfCentre(MenuPageEnum.GiftCard)
+        ui.toast("您暂无此功能权限")
         assertNull(ui.shown(MemberQueryDF::class.java))
         assertNull(ui.shown(GiftCardPurchaseDF::class.java))
         ui.dialogs().filterIsInstance<SelfCenterDF>().single().dialog!!.onBackPressed()
@@ -230,26 +211,26 @@ class MemberServicesJobsTest {
         // a scheme without amounts: nothing to pay
         post(openProfile(), "MEMBER_RECHARGE_CLICK")
         var page = rechargePage(3)
-        later()
+        ui.later()
         ui.press(R.id.view_scheme_filter, page)
         val schemes = ui.await("the schemes") { ui.shown(RechargeSchemeFilterDF::class.java)?.takeIf { ui.items(it, R.id.rv_options) == 3 } }
         assertEquals(listOf("日常储值", "会员日储值", "开业储值(已结束)"), ui.texts(schemes, R.id.rv_options, R.id.tv_title))
         ui.pressItem(schemes, R.id.rv_options, 2)
         page = rechargePage(0)
         assertEquals(listOf("开业储值(已结束)", "-", "-"), listOf(R.id.tv_selected_scheme, R.id.tv_recharge_amount_content, R.id.tv_need_pay_content).map { page.text(it) })
-        later()
+        ui.later()
         ui.press(R.id.tv_start_pay, page)
         assertNull(ui.shown(RechargePayMethodDF::class.java))
 
         // no cash typed
-        later()
+        ui.later()
         ui.press(R.id.view_scheme_filter, page)
         ui.pressItem(ui.await("the schemes") { ui.shown(RechargeSchemeFilterDF::class.java) }, R.id.rv_options, 0)
         page = rechargePage(3)
         pay(page, "现金支付", RechargePayMethodDF::class.java)
         val cash = ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }
         keys(cash.findViewById(R.id.number_input_view), "清空", "确定")
-        toast("为0不可以提交")
+        ui.toast("为0不可以提交")
         ui.dialogs().filterIsInstance<PayCashDF>().single().dialog!!.onBackPressed()
 
         // the customer's scan payment fails: polled, the pay error screen; the balance stays

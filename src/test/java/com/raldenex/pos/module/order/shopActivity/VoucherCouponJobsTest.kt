@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -27,7 +26,6 @@ import com.raldenex.pos.module.order.member.coupon.CouponUnusedListFragment
 import com.raldenex.pos.module.order.orderDetail.spu.SpuDF
 import com.raldenex.pos.module.order.shopActivity.confirm.ShopActivitySelectCountDF
 import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 
 /** Issue 13, jobs 21 and 22: group-buy vouchers typed or scanned in 门店活动, and a member's coupons, on the order home. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +59,7 @@ class VoucherCouponJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Waits past the click debounce of the checked click listeners (they read the wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550))
-    }
-
     private fun awaitTotal(total: String) = ui.await("the total $total") { root.text(R.id.tvTotal).takeIf { it == total } }
-
-    private fun toast(text: String) = ui.await("the toast $text") { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
     /** The names of the cart's lines, once the list has laid them all out. */
     private fun lines() = runCatching { ui.texts(root, R.id.rvCarts, R.id.tvName) }.getOrNull()
@@ -82,7 +71,7 @@ class VoucherCouponJobsTest {
         val at = ui.await("葱油拌面") { ui.texts(root, R.id.rvContent, R.id.tvName).indexOf("葱油拌面").takeIf { it >= 0 } }
         ui.pressItem(root, R.id.rvContent, at)
         awaitTotal("¥16.00")
-        later()
+        ui.later()
         ui.press(R.id.tvPlus)
         awaitTotal("¥32.00")
     }
@@ -104,7 +93,7 @@ class VoucherCouponJobsTest {
 
     /** The quick entry 门店活动 of the order home: the shop activities dialog on its 快捷验券 page. */
     private fun openActivities(): View {
-        later()
+        ui.later()
         val at = ui.await("the quick entries") { ui.texts(root, R.id.rv_quick_entry, R.id.tv_title).indexOf("门店活动").takeIf { it >= 0 } }
         ui.pressItem(root, R.id.rv_quick_entry, at)
         return ui.await("the shop activities") { ui.shown(ShopActivityDF::class.java) }
@@ -115,7 +104,7 @@ class VoucherCouponJobsTest {
 
     /** The code as the camera scan (QRCodeActivity) hands it back to the order home. */
     private fun scan(page: View, code: String) {
-        later()
+        ui.later()
         ui.press(R.id.iv_scan, page)
         val started = ui.await("the scan") {
             generateSequence { shadowOf(home).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == QRCodeActivity::class.java.name }
@@ -126,7 +115,7 @@ class VoucherCouponJobsTest {
 
     /** Finds the member of [phone] by the member entry of the cart. */
     private fun logInMember(phone: String, name: String) {
-        later()
+        ui.later()
         ui.press(R.id.cl_query_member)
         val query = ui.await("the member query") { ui.shown(MemberQueryDF::class.java) }
         keys(query.findViewById(R.id.numberInputView), *phone.map { "$it" }.toTypedArray(), "确定")
@@ -135,7 +124,7 @@ class VoucherCouponJobsTest {
 
     /** The member's coupons, opened from the member panel's coupon count. */
     private fun openCoupons(): View {
-        later()
+        ui.later()
         ui.press(R.id.tvMemberCoupon)
         return ui.await("the coupons") { ui.shown(CouponContainerDF::class.java)?.takeIf { it.findViewById<View>(R.id.vp) != null } }
     }
@@ -174,21 +163,21 @@ class VoucherCouponJobsTest {
         addTwoNoodles()
         val page = openActivities()
         typeCode(page, "")
-        toast("请输入券码")
+        ui.toast("请输入券码")
         typeCode(page, "9999999999")
-        toast("未查询到该团购券")
+        ui.toast("未查询到该团购券")
         typeCode(page, "1001000009")
-        toast("该团购券已使用")
+        ui.toast("该团购券已使用")
         typeCode(page, "4001000001")
-        toast("订单金额未满60元，不可使用20元代金券(满60可用)")
+        ui.toast("订单金额未满60元，不可使用20元代金券(满60可用)")
         typeCode(page, "1001000001")
         ui.press(R.id.tvBottomCur, ui.await("the voucher's product") { ui.shown(SpuDF::class.java) })
         ui.await("the voucher's goods in the cart") { lines()?.takeIf { it.size == 2 } }
         val again = openActivities()
         typeCode(again, "1001000001")
-        toast("当前团购券已识别，在购物车取消券后可重新识别")
+        ui.toast("当前团购券已识别，在购物车取消券后可重新识别")
         typeCode(again, "3001000001")
-        toast("不支持跨平台的券")
+        ui.toast("不支持跨平台的券")
         awaitTotal("¥32.00")
     }
 
@@ -238,9 +227,9 @@ class VoucherCouponJobsTest {
         typeCode(openActivities(), "2001000001")
         ui.press(R.id.btn_confirm, ui.await("the voucher count dialog") { ui.shown(ShopActivitySelectCountDF::class.java) })
         awaitTotal("¥22.00")
-        later()
+        ui.later()
         ui.press(R.id.tvMemberCoupon)
-        toast("团购活动与其他优惠互斥")
+        ui.toast("团购活动与其他优惠互斥")
         assertNull(ui.shown(CouponContainerDF::class.java))
     }
 }
