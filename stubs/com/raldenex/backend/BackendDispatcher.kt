@@ -126,6 +126,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendShopSettings.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the printer settings: printers, ticket outlets and bindings (BackendPrinters.kt): the header's shop, a GET's query
         *BackendPrinters.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // the message centre's read marks of the push messages (AppApi; BackendPush.kt): the header's shop when the body has none
+        *BackendPush.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {

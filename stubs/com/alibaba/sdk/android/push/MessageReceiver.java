@@ -1,5 +1,7 @@
 // Stand-in for Aliyun push (not served; a push service): the receiver of push notifications. Whoever delivers a
-// message (the backend stand-in) sends it as a broadcast with the extras "title", "summary" and the bundle "extraMap".
+// message (the backend stand-in, through PushServiceFactory.deliver) sends it as a broadcast of ACTION_RECEIVE to the
+// app's package with the extras "title", "summary" and the bundle "extraMap"; the app registers its receiver in the
+// manifest for that action, as the SDK asks.
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -11,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class MessageReceiver extends BroadcastReceiver {
+    public static final String ACTION_RECEIVE = "com.alibaba.sdk.android.push.RECEIVE";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_SUMMARY = "summary";
     public static final String EXTRA_MAP = "extraMap";

@@ -1,14 +1,19 @@
 // Stand-in for Aliyun push (not served; a push service): one in-process push service that registers at once with a
-// device id kept across restarts, keeps the connection state, and records what it was set.
+// device id kept across restarts, keeps the connection state, and records what it was set. deliver() is the push
+// cloud's side: a notification for this device id, while connected, reaches the app's receiver (MessageReceiver).
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.PushControlService;
 
+import java.util.Map;
 import java.util.UUID;
 
 public final class PushServiceFactory {
@@ -18,7 +23,28 @@ public final class PushServiceFactory {
     }
 
     public static synchronized void init(Context context) {
-        if (service == null) service = new PushService(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // a new start of the app (a new application) is a new process with its own service
+        if (service == null || service.context != app) service = new PushService(app);
+    }
+
+    /**
+     * The push cloud sends a notification to the device [deviceId]: the app's receiver gets it when this device
+     * registered and is connected. Returns whether it was sent.
+     */
+    public static boolean deliver(String deviceId, String title, String summary, Map<String, String> extraMap) {
+        PushService s;
+        synchronized (PushServiceFactory.class) {
+            s = service;
+        }
+        if (s == null || !s.registered || !s.isConnected() || !s.deviceId.equals(deviceId)) return false;
+        Bundle extras = new Bundle();
+        for (Map.Entry<String, String> e : extraMap.entrySet()) extras.putString(e.getKey(), e.getValue());
+        Intent intent = new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(s.context.getPackageName())
+                .putExtra(MessageReceiver.EXTRA_TITLE, title).putExtra(MessageReceiver.EXTRA_SUMMARY, summary)
+                .putExtra(MessageReceiver.EXTRA_MAP, extras);
+        s.context.sendBroadcast(intent);
+        return true;
     }
 
     public static CloudPushService getCloudPushService() {
@@ -35,6 +61,7 @@ public final class PushServiceFactory {
     }
 
     public static final class PushService implements CloudPushService, PushControlService {
+        private final Context context;
         private final String deviceId;
         /** What the app set: the notification icon, whether it registered, the listener of the connection. */
         public int notificationSmallIcon;
@@ -43,6 +70,7 @@ public final class PushServiceFactory {
         private ConnectionChangeListener listener;
 
         PushService(Context context) {
+            this.context = context;
             SharedPreferences prefs = context.getSharedPreferences("push.device", Context.MODE_PRIVATE);
             String id = prefs.getString("deviceId", null);
             if (id == null) {
