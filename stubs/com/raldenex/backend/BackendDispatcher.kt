@@ -122,6 +122,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendOrderPrint.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the meal-out board, overtime counter, data centre and announcements (BackendBoards.kt), the same way
         *BackendBoards.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // the settings pages (SettingApi; BackendSettings.kt): the second screen's pictures of a shop (in place of the empty answer above)
+        *BackendSettings.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the settings pages: the account's PIN, the shop's self-check (BackendShopSettings.kt): the header's shop, a GET's query
         *BackendShopSettings.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the printer settings: printers, ticket outlets and bindings (BackendPrinters.kt): the header's shop, a GET's query

@@ -7,10 +7,12 @@ import com.raldenex.pos.module.setting.order.GoodsShowTypeEnum
 import com.raldenex.pos.module.setting.quickEntry.TextLevelEnum
 import com.raldenex.pos.utils.KeyValueUtil
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
+@Singleton
 class GoodsShowTypeRepository @Inject constructor() : BaseRepository() {
 
     private val _orderSetting = MutableStateFlow(OrderSettingModel(

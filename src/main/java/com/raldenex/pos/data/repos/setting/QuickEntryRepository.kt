@@ -14,6 +14,7 @@ import com.raldenex.pos.module.setting.order.QuickEntryModel
 import com.raldenex.pos.utils.KeyValueUtil
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,6 +27,7 @@ import logcat.logcat
 
 import org.json.JSONObject
 
+@Singleton
 class QuickEntryRepository @Inject constructor(
     private val api: SettingApi,
     private val mapper: QuickEntryMapper,
