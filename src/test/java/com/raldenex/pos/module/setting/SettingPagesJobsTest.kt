@@ -40,8 +40,6 @@ import com.raldenex.pos.module.setting.scanSetting.EditBleScannerInfoDF
 import com.raldenex.pos.module.setting.scanSetting.FindBleScannersDF
 import com.raldenex.pos.module.setting.weigh.SimpleOptionsDF
 import com.raldenex.pos.route.MenuPageEnum
-import com.raldenex.pos.utils.KeyValueUtil
-import com.raldenex.baselib.utils.mmkv
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import java.time.Duration
@@ -83,7 +81,9 @@ class SettingPagesJobsTest {
     private val bluetooth get() = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
     @Before
-    fun setUp() = AppHost.startBackend().let { forgetKeyValues() }
+    fun setUp() {
+        AppHost.startBackend()
+    }
 
     /**
      * The app ends as its process would: the order home no longer hears the app's events (a scale brand changed), the
@@ -97,18 +97,6 @@ class SettingPagesJobsTest {
             app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
         }
         BackendStandIn.shutdown()
-        forgetKeyValues()
-    }
-
-    /**
-     * KeyValueUtil keeps the MMKV of the JVM's first start (a static; a device starts a new process each time): each
-     * start reads and writes its own, so the settings changed here stay with this test.
-     */
-    private fun forgetKeyValues() {
-        val lazy = KeyValueUtil::class.java.getDeclaredField("mmkv\$delegate").apply { isAccessible = true }.get(null)
-        fun set(field: String, value: Any?) = lazy.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(lazy, value)
-        set("initializer", { mmkv() })
-        set("_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     @Test
