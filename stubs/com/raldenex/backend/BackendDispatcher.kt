@@ -126,6 +126,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         *BackendShopSettings.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
         // the printer settings: printers, ticket outlets and bindings (BackendPrinters.kt): the header's shop, a GET's query
         *BackendPrinters.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { c.request.requestUrl?.let { url -> url.queryParameterNames.forEach { addProperty(it, url.queryParameter(it)) } }; if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
+        // the local printers' print jobs (the websocket's, the polling list, their results) and the reprints that send them (BackendPrintJobs.kt)
+        *BackendPrintJobs.routes.map { (route, handle) -> route to { c: Call -> c.user.let { handle(state, c.body.apply { if (!has("shopId")) addProperty("shopId", c.request.getHeader("shop-id")?.toLongOrNull()) }) } } }.toTypedArray(),
     )
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -763,6 +765,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         if (shop == null || shop.brandId != brandId) {
             return json(403, answer(null, 403, "门店不存在"))
         }
+        if (BackendPrintJobs.refusesWebSocket(state)) return json(503, answer(null, 503, "服务不可用"))
         val clientUniqueId = url.queryParameter("clientUniqueId")
         val clientName = url.queryParameter("clientName")
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {

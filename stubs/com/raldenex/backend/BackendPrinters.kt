@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not the real server): a shop's printers, ticket outlets (stalls) and the printers
 // bound to them, as the back office keeps them (SettingApi: printerList, delPrinter, cleanTobePrinted, getDict,
-// addPrinter, editPrinter, getStallList, addStallPrinterRel; localPrintPc/list). Seeded from seed.json's `printers`
+// addPrinter, editPrinter, getStallList, addStallPrinterRel; localPrintPc/list: BackendPrintJobs.kt). Seeded from seed.json's `printers`
 // (PrinterListResp.PrinterItemResp fields and shopId), `printerStalls` (id, shopId, stallName, stallType 1 front desk,
 // 2 kitchen, 3 label, printType) and `printerStallRels`; changed as the printer settings pages save them.
 package com.raldenex.backend
@@ -64,8 +64,6 @@ object BackendPrinters {
             val list = store(state).printers.filter { it["shopId"].asLong in shopIds }.map { it.deepCopy() }
             mapOf("result" to list, "total" to list.size, "pages" to 1)
         },
-        // the print jobs waiting for this device: none kept here
-        "POST /api/intelligence/localPrintPc/list" to { state, body -> shopId(state, body); emptyList<Any>() },
         "POST /api/intelligence/print/delPrinter" to { state, body ->
             val printer = printerOf(state, body)
             store(state).printers.remove(printer); store(state).rels.remove(printer["id"].asLong); true

@@ -1,0 +1,170 @@
+package com.raldenex.pos.print
+
+import android.os.Looper
+import android.view.View
+import com.raldenex.backend.BackendPrintJobs
+import com.raldenex.backend.BackendStandIn
+import com.raldenex.devices.SocketPrinter
+import com.raldenex.pos.MainApplication
+import com.raldenex.pos.R
+import com.raldenex.pos.appViewModel
+import com.raldenex.pos.host.AppHost
+import com.raldenex.pos.host.Ui
+import com.raldenex.pos.module.orderCenter.OrderCenterDF
+import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
+import com.raldenex.pos.module.orderCenter.detail.print.OrderDetailPrintDF
+import com.raldenex.pos.module.selfCenter.SelfCenterDF
+import java.nio.charset.Charset
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Issue 21, job 68: the print jobs the server sends over the message websocket (WebSocketService, WebSocketManager,
+ * PrintMessageHandler) are printed on the shop's local printer they name (shop 2001's network printers of the seed:
+ * 8911 receipts at 127.0.0.1:19101 in ESC/POS, 8912 labels at 127.0.0.1:19102 in TSPL; SocketPrinter keeps what it
+ * got) and reported to the server; when the websocket fails the app polls `localPrintPc/list` for them. The jobs
+ * come from a reprint asked for in the order centre (BackendPrintJobs): OC2001001, pick-up 101, 红烧牛肉面(小碗)×2, 卤蛋×1.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")
+class PrintJobsTest {
+
+    private lateinit var ui: Ui
+    private val printers = mutableListOf<SocketPrinter>()
+    private val state get() = BackendStandIn.state
+
+    @Before
+    fun setUp() {
+        AppHost.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        printers.forEach { it.close() }
+        // the app stops: its websocket closes before the server goes
+        runCatching { appViewModel.websocketService?.onDestroy() }
+        BackendStandIn.shutdown()
+    }
+
+    @Test
+    fun aReprintsJobsArePrintedOnTheirPrintersAndReported() {
+        val receipt = printer(19101)
+        val labels = printer(19102)
+        reprint(0, 3)
+        val jobs = awaitJobs(3)
+        ui.await("the results") { results().takeIf { it.keys == jobs.toSet() } }
+        assertEquals(hex(merchantReceipt), hex(receipt.bytes))
+        assertEquals(listOf(label("卤蛋"), label("红烧牛肉面(小碗)"), label("红烧牛肉面(小碗)")).sorted(), labelsOf(labels.bytes))
+    }
+
+    @Test
+    fun unknownMessagesPrintNothingAndAnOfflinePrintersJobIsNotReported() {
+        val receipt = printer(19101)
+        openDetail()
+        // messages that are not print jobs: the printer gets nothing from them
+        assertEquals(1, state.sendWs("{\"msgType\":\"RECEIVE_ACK\"}", 2001))
+        state.sendWs("[{\"recordId\":\"no-content\"}]", 2001)
+        reprint(0, opened = true)
+        val first = awaitJobs(1)
+        ui.await("the result") { results().takeIf { it.keys == first.toSet() } }
+        assertEquals(hex(merchantReceipt), hex(receipt.bytes))
+        // the printer is switched off: the next job fails and is not reported
+        receipt.close()
+        ShadowToast.reset()
+        reprint(0, opened = true)
+        val second = awaitJobs(2).last()
+        ui.await("the failure told") { ShadowToast.shownToastCount().takeIf { n -> n > 0 && ShadowToast.getTextOfLatestToast().startsWith("连接网口打印机失败!") } }
+        assertEquals(first.toSet(), results().keys)
+        assertTrue(second !in results())
+    }
+
+    @Test
+    fun whenTheWebsocketFailsThePollingFetchesTheJobs() {
+        BackendPrintJobs.refuseWebSocket(state)
+        val receipt = printer(19101)
+        reprint(0)
+        val jobs = awaitJobs(1)
+        // four failed connects (10 s apart) switch the app to polling, every 10 s
+        val result = ui.await("the polled job's result", seconds = 75) { results()[jobs[0]] }
+        assertEquals("http", result)
+        assertTrue(BackendPrintJobs.store(state).polls > 0)
+        assertEquals(true, appViewModel.isUseHttp)
+        assertEquals(hex(merchantReceipt), hex(receipt.bytes))
+    }
+
+    private fun printer(port: Int) = SocketPrinter(port).also { printers += it }
+
+    private fun results() = BackendPrintJobs.results(state)
+
+    private fun awaitJobs(n: Int) =
+        ui.await("$n jobs sent") { BackendPrintJobs.store(state).jobs.map { it.recordId }.takeIf { it.size >= n } }
+
+    /** 店内消费清单（商家联） of OC2001001 in ESC/POS: reset, centred title, lines, 5 feeds, cut, beep once. */
+    private val merchantReceipt = bytes(0x1b, 0x40, 0x1b, 0x61, 1, "店内消费清单（商家联）", 0x0a, 0x1b, 0x61, 0, "取餐号 101", 0x0a,
+        "红烧牛肉面(小碗) x2", 0x0a, "卤蛋 x1", 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x1d, 0x56, 0, 0x1b, 0x42, 1, 1)
+
+    /** One 40×30 mm label in TSPL with the goods' name. */
+    private fun label(name: String) = "SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nDIRECTION 1,0\r\nREFERENCE 0,0\r\nSET TEAR 1\r\nCLS\r\n" +
+        "TEXT 20,20,\"TSS24.BF2\",0,1,1,\"$name\"\r\nPRINT 1,1\r\nSOUND 1,100\r\n"
+
+    private fun labelsOf(bytes: ByteArray) = String(bytes, GBK).split(Regex("(?=SIZE )")).filter { it.isNotEmpty() }.sorted()
+
+    private fun bytes(vararg parts: Any) = parts.fold(ByteArray(0)) { all, p -> all + if (p is String) p.toByteArray(GBK) else byteArrayOf((p as Int).toByte()) }
+
+    private fun hex(bytes: ByteArray) = bytes.joinToString(" ") { "%02x".format(it) }
+
+    /** The order centre's first order -> 打印订单 -> the kinds at [kinds] -> 确定. */
+    private fun reprint(vararg kinds: Int, opened: Boolean = false) {
+        val detail = if (opened) ui.shown(OrderDetailDF::class.java)!! else openDetail()
+        later()
+        ui.pressItem(detail, R.id.rv_action, ui.texts(detail, R.id.rv_action, R.id.tv_title).indexOf("打印订单"))
+        val print = ui.await("the print dialog") { ui.shown(OrderDetailPrintDF::class.java) }
+        kinds.forEach { later(); ui.pressItem(print, R.id.rv_type, it) }
+        later()
+        ui.press(R.id.tv_confirm, print.findViewById(R.id.include_bottom))
+        ui.await("the print dialog closed") { true.takeIf { ui.shown(OrderDetailPrintDF::class.java) == null } }
+    }
+
+    /** The order home -> the self centre -> 订单管理 -> the first order, once the websocket is open (or refused). */
+    private fun openDetail(): View {
+        ui = Ui(AppHost.launchWithShop(2001))
+        if (!BackendPrintJobs.refusesWebSocket(state)) ui.await("the websocket") { state.wsClients.firstOrNull { it.shopId == 2001L } }
+        ui.press(R.id.ivOptions)
+        val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
+        ui.itemShowing(self, R.id.rvMenu, "订单管理")!!.performClick()
+        ui.idle()
+        val centre = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
+        ui.await("the orders") { ui.texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.isNotEmpty() } }
+        later()
+        ui.pressItem(centre, R.id.rv_orders, 0)
+        val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java) }
+        ui.await("the detail's actions") { ui.texts(detail, R.id.rv_action, R.id.tv_title).takeIf { it.isNotEmpty() } }
+        return detail
+    }
+
+    /** Past the click debounce. */
+    private fun later() {
+        Thread.sleep(550)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    private fun <T : Any> Ui.await(what: String, seconds: Int, done: () -> T?): T {
+        repeat(seconds * 10) { idle(); done()?.let { return it }; Thread.sleep(80) }
+        error("timed out waiting for $what")
+    }
+
+    companion object {
+        private val GBK = Charset.forName("GBK")
+    }
+}
