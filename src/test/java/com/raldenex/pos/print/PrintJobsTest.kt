@@ -1,6 +1,16 @@
 package com.raldenex.pos.print
 
+import android.content.Context
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbDeviceConnection
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import com.raldenex.backend.BackendPrintJobs
 import com.raldenex.backend.BackendStandIn
@@ -14,6 +24,8 @@ import com.raldenex.pos.module.orderCenter.OrderCenterDF
 import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
 import com.raldenex.pos.module.orderCenter.detail.print.OrderDetailPrintDF
 import com.raldenex.pos.module.selfCenter.SelfCenterDF
+import com.raldenex.pos.print.printer.UsbPrinter
+import com.raldenex.pos.print.printerManager.PrinterHelper
 import java.nio.charset.Charset
 import java.time.Duration
 import org.junit.After
@@ -23,17 +35,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowUsbDeviceConnection
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 21, job 68: the print jobs the server sends over the message websocket (WebSocketService, WebSocketManager,
  * PrintMessageHandler) are printed on the shop's local printer they name (shop 2001's network printers of the seed:
- * 8911 receipts at 127.0.0.1:19101 in ESC/POS, 8912 labels at 127.0.0.1:19102 in TSPL; SocketPrinter keeps what it
- * got) and reported to the server; when the websocket fails the app polls `localPrintPc/list` for them. The jobs
- * come from a reprint asked for in the order centre (BackendPrintJobs): OC2001001, pick-up 101, 红烧牛肉面(小碗)×2, 卤蛋×1.
+ * 8911 receipts at 127.0.0.1:19101 in ESC/POS, 8912 labels at 127.0.0.1:19102 in TSPL, SocketPrinter keeping what
+ * they got; 8913 a USB receipt printer, Robolectric's USB connection keeping what it got) and reported to the server;
+ * when the websocket fails the app polls `localPrintPc/list` for them. The jobs come from a reprint asked for in the
+ * order centre (BackendPrintJobs): OC2001001, pick-up 101, 红烧牛肉面(小碗)×2, 卤蛋×1.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,10 +77,11 @@ class PrintJobsTest {
     fun aReprintsJobsArePrintedOnTheirPrintersAndReported() {
         val receipt = printer(19101)
         val labels = printer(19102)
-        reprint(0, 3)
-        val jobs = awaitJobs(3)
+        reprint(0, 3, before = ::plugInUsbPrinter)
+        val jobs = awaitJobs(4)
         ui.await("the results") { results().takeIf { it.keys == jobs.toSet() } }
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
+        assertEquals(hex(merchantReceipt), hex(usbPrinted()))
         assertEquals(listOf(label("卤蛋"), label("红烧牛肉面(小碗)"), label("红烧牛肉面(小碗)")).sorted(), labelsOf(labels.bytes))
     }
 
@@ -72,20 +89,21 @@ class PrintJobsTest {
     fun unknownMessagesPrintNothingAndAnOfflinePrintersJobIsNotReported() {
         val receipt = printer(19101)
         openDetail()
-        // messages that are not print jobs: the printer gets nothing from them
+        // a message of another type and a job without content: the printer gets nothing from them
         assertEquals(1, state.sendWs("{\"msgType\":\"RECEIVE_ACK\"}", 2001))
         state.sendWs("[{\"recordId\":\"no-content\"}]", 2001)
         reprint(0, opened = true)
-        val first = awaitJobs(1)
-        ui.await("the result") { results().takeIf { it.keys == first.toSet() } }
+        val first = ui.await("the first job") { jobOf(8911, 0) }
+        ui.await("the result") { results().takeIf { first in it } }
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
-        // the printer is switched off: the next job fails and is not reported
+        // the USB printer is not plugged in: its job is told and not reported
+        toast("打印失败!未检测到任何USB设备!")
+        // the network printer is switched off: the next job fails and is not reported
         receipt.close()
-        ShadowToast.reset()
         reprint(0, opened = true)
-        val second = awaitJobs(2).last()
-        ui.await("the failure told") { ShadowToast.shownToastCount().takeIf { n -> n > 0 && ShadowToast.getTextOfLatestToast().startsWith("连接网口打印机失败!") } }
-        assertEquals(first.toSet(), results().keys)
+        val second = ui.await("the second job") { jobOf(8911, 1) }
+        toast("连接网口打印机失败!java.net.ConnectException: Connection refused")
+        assertEquals(setOf(first), results().keys)
         assertTrue(second !in results())
     }
 
@@ -94,9 +112,9 @@ class PrintJobsTest {
         BackendPrintJobs.refuseWebSocket(state)
         val receipt = printer(19101)
         reprint(0)
-        val jobs = awaitJobs(1)
+        val job = ui.await("the job") { jobOf(8911, 0) }
         // four failed connects (10 s apart) switch the app to polling, every 10 s
-        val result = ui.await("the polled job's result", seconds = 75) { results()[jobs[0]] }
+        val result = ui.await("the polled job's result", seconds = 75) { results()[job] }
         assertEquals("http", result)
         assertTrue(BackendPrintJobs.store(state).polls > 0)
         assertEquals(true, appViewModel.isUseHttp)
@@ -109,6 +127,32 @@ class PrintJobsTest {
 
     private fun awaitJobs(n: Int) =
         ui.await("$n jobs sent") { BackendPrintJobs.store(state).jobs.map { it.recordId }.takeIf { it.size >= n } }
+
+    /** The [index]th job sent to printer [printerId], or null. */
+    private fun jobOf(printerId: Long, index: Int) = BackendPrintJobs.store(state).jobs.filter { it.printerId == printerId }.getOrNull(index)?.recordId
+
+    private fun toast(text: String) = ui.await("the toast $text") { text.takeIf { ShadowToast.showedToast(it) } }
+
+    /** Plugs in shop 2001's USB receipt printer (8913: XP-58IIH, vendor 1046, product 1280, serial XP5801), permitted. */
+    private fun plugInUsbPrinter() {
+        val out = UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)
+        val printerInterface = UsbInterface(0, 0, "Printer", UsbConstants.USB_CLASS_PRINTER, 1, 2).apply { setEndpoints(arrayOf<Parcelable>(out)) }
+        val config = UsbConfiguration(1, "Printer", 0xc0, 50).apply { setInterfaces(arrayOf<Parcelable>(printerInterface)) }
+        val device = UsbDevice.Builder("/dev/bus/usb/001/003", 1046, 1280, 0, 0, 0, "Xprinter", "XP-58IIH", "1.0",
+            arrayOf(config), null, false, false, false, false, false)
+            .build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String?) = "XP5801"
+            })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+    }
+
+    /** What the USB printer's connection was sent. */
+    private fun usbPrinted(): ByteArray {
+        val printer = PrinterHelper.repo.getPrinterByUniqueCode("12801046XP5801") as UsbPrinter
+        val connection = UsbPrinter::class.java.getDeclaredField("mConnection").apply { isAccessible = true }.get(printer) as UsbDeviceConnection
+        val stream = Shadow.extract<ShadowUsbDeviceConnection>(connection).outgoingDataStream
+        return ByteArray(stream.available()).also { stream.read(it) }
+    }
 
     /** 店内消费清单（商家联） of OC2001001 in ESC/POS: reset, centred title, lines, 5 feeds, cut, beep once. */
     private val merchantReceipt = bytes(0x1b, 0x40, 0x1b, 0x61, 1, "店内消费清单（商家联）", 0x0a, 0x1b, 0x61, 0, "取餐号 101", 0x0a,
@@ -125,8 +169,8 @@ class PrintJobsTest {
     private fun hex(bytes: ByteArray) = bytes.joinToString(" ") { "%02x".format(it) }
 
     /** The order centre's first order -> 打印订单 -> the kinds at [kinds] -> 确定. */
-    private fun reprint(vararg kinds: Int, opened: Boolean = false) {
-        val detail = if (opened) ui.shown(OrderDetailDF::class.java)!! else openDetail()
+    private fun reprint(vararg kinds: Int, opened: Boolean = false, before: () -> Unit = {}) {
+        val detail = if (opened) ui.shown(OrderDetailDF::class.java)!! else openDetail(before)
         later()
         ui.pressItem(detail, R.id.rv_action, ui.texts(detail, R.id.rv_action, R.id.tv_title).indexOf("打印订单"))
         val print = ui.await("the print dialog") { ui.shown(OrderDetailPrintDF::class.java) }
@@ -137,8 +181,8 @@ class PrintJobsTest {
     }
 
     /** The order home -> the self centre -> 订单管理 -> the first order, once the websocket is open (or refused). */
-    private fun openDetail(): View {
-        ui = Ui(AppHost.launchWithShop(2001))
+    private fun openDetail(before: () -> Unit = {}): View {
+        ui = Ui(AppHost.launchWithShop(2001) { before() })
         if (!BackendPrintJobs.refusesWebSocket(state)) ui.await("the websocket") { state.wsClients.firstOrNull { it.shopId == 2001L } }
         ui.press(R.id.ivOptions)
         val self = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
