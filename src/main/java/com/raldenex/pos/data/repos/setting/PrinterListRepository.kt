@@ -401,8 +401,7 @@ class PrinterListRepository @Inject constructor(
         ): Boolean {
             val targetPrinter = flow.value.firstOrNull { it.id == id }
             targetPrinter?.let {
-                targetPrinter.waitPrintNum = 0
-                flow.value = flow.value
+                flow.value = flow.value.map { if (it === targetPrinter) it.copy(waitPrintNum = 0) else it }.toMutableList()
                 return true
             }
             return false
