@@ -44,9 +44,10 @@ class Ui(var screen: Activity) {
         pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
     }
 
-    /** Runs the main looper until [done] gives a value (the app's calls answer on OkHttp's threads). */
+    /** Runs the main looper until [done] gives a value (the app's calls answer on OkHttp's threads), up to 30 s. */
     fun <T : Any> await(what: String, done: () -> T?): T {
-        repeat(500) {
+        val until = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < until) {
             idle()
             done()?.let { return it }
             Thread.sleep(20)
