@@ -29,6 +29,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -144,7 +145,10 @@ object AppHost {
             val component = next.component ?: continue.also { println("Asked the system for: $next") }
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(component.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(cls, next).setup().get()
+            val started = Robolectric.buildActivity(cls, next).setup().get()
+            // the screen that finished is then destroyed, as the device does
+            if (activity.isFinishing) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
+            activity = started
         }
     }
 

@@ -1,5 +1,9 @@
 package com.raldenex.pos.module.setting
 
+import com.raldenex.pos.utils.KeyValueUtil
+import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
+import com.raldenex.baselib.base.BaseApplication
+import android.content.res.Configuration
 import android.Manifest
 import android.app.Presentation
 import android.bluetooth.BluetoothDevice
@@ -186,6 +190,19 @@ class SettingPagesJobsTest {
         ui.await("the total") { root.text(R.id.tvTotal).takeIf { it == "¥32.00" } }
         assertEquals(2, ui.items(root, R.id.rvCarts))
         assertEquals("2", ui.itemShowing(root, R.id.rvCategories, "干拌面")!!.text(R.id.tagCount))
+    }
+
+    @Test
+    fun theDarkThemeMakesTheOrderHomeAgainInTheNightMode() {
+        val home = launch().screen
+        val page = settings(R.id.item_quick_function)
+        click(page.findViewById(R.id.tvNight))
+        ui.itemShowing(shadowOf(app).latestPopupWindow.contentView, R.id.rv, "深色")!!.performClick()
+        ui.idle()
+        ui.screen = BaseApplication.getInstance().currentActivity!!.get()!!
+        assertTrue(ui.screen is OrderActivity && ui.screen !== home)
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, ui.screen.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertTrue(KeyValueUtil.useNightMode)
     }
 
     @Test
