@@ -14,7 +14,7 @@ object SerialPortUtil {
     private var serialInputOutputManager: SerialInputOutputManager? = null
 
     fun openSerialPort(): Boolean {
-        val usbManager = ContextCompat.getSystemService(MainApplication.getInstance(), UsbManager::class.java) ?: return false
+        val usbManager = ContextCompat.getSystemService(MainApplication.instance, UsbManager::class.java) ?: return false
         val drivers: MutableList<UsbSerialDriver> = UsbSerialProber.getDefaultProber().findAllDrivers(usbManager)
         if (drivers.isEmpty()) {
             LL.e("zss false")
