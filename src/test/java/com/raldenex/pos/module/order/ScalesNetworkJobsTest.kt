@@ -28,6 +28,7 @@ import com.raldenex.pos.weigh.WeighType
 import com.sunmi.electronicscaleservice.ScaleCallback
 import com.sunmi.electronicscaleservice.ScaleService
 import com.sunmi.scalelibrary.ScaleManager
+import com.torlafen.serial.SerialPortHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -124,6 +125,14 @@ class ScalesNetworkJobsTest {
         val dialog = openBeef()
         ui.await("the reading") { scale.receive("0.500", "53"); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
         ui.await("the price") { dialog.text(R.id.tv_final_price).takeIf { it == "¥ 48.00" } }
+    }
+
+    @Test
+    fun theQiHuaBuiltInScaleWeighs() {
+        start(WeighType.QIHUA)
+        val scale = ui.await("the scale's port open") { SerialPortHelper.opened("dev/ttyS4")?.takeIf { it.isOpenDevice } }
+        val dialog = openBeef()
+        ui.await("the reading") { scale.reportWeight(0.5, 0.0, true, false, false); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
     }
 
     @Test
