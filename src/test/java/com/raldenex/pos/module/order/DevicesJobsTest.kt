@@ -11,14 +11,18 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.usb.IUsbManager
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import com.hoho.android.usbserial.driver.UsbSerialPort
+import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.king.zxing.CameraScan
 import com.raldenex.backend.Order
 import com.raldenex.backend.OrderState
@@ -31,6 +35,7 @@ import com.raldenex.pos.module.order.ui.orderHome.OrderActivity
 import com.raldenex.pos.module.scan.ScanCodeDF
 import com.raldenex.pos.module.setting.scanSetting.EditBleScannerInfoDF
 import com.raldenex.pos.module.setting.scanSetting.FindBleScannersDF
+import java.lang.reflect.Proxy
 import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import android.view.View
@@ -51,6 +56,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,6 +178,36 @@ class DevicesJobsTest {
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(CameraScan.SCAN_RESULT, "134567890123456781"))
         paid(3)
         assertEquals(listOf("134567890123456789", "134567890123456780", "134567890123456781"), orders().map { it.payments.single().dynamicId })
+        // no screen waiting: a payment code scanned on the order home pays nothing; an unknown receipt code is refused
+        tap(R.id.rvCategories, "饮品")
+        tap(R.id.rvContent, "酸梅汤")
+        ui.await("the total") { root.text(R.id.tvTotal).takeIf { it == "¥6.00" } }
+        usbTypes("134567890123456782")
+        repeat(10) { ui.idle(); Thread.sleep(30) }
+        assertEquals(3, orders().size)
+        assertEquals(listOf("¥6.00", ""), listOf(root.text(R.id.tvTotal), home.etSearch.text.toString()))
+        Thread.sleep(1000)
+        code.value = "1234567890123456789\r".toByteArray()
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, code)
+        ui.toast("出餐失败,订单不存在")
+    }
+
+    @Test
+    fun aUsbDeviceAttachedIsAskedPermissionForThenTakenIntoUse() {
+        launch()
+        watchPermissionRequests()
+        // a USB scale plugged in: its permission asked; granted, the scale (大华, the default brand) is read
+        val scale = attach(usbDevice("/dev/bus/usb/001/002", 0x1a86, "USB Scale", 0xff))
+        ui.await("the permission asked") { asked().takeIf { it.contains(scale) } }
+        answer(scale, granted = true)
+        ui.toast("UBS打印机USB Scale授权成功!")
+        ui.await("the scale connected") { port().takeIf { it.isOpen } }
+        // a USB printer plugged in, its permission refused
+        val printer = attach(usbDevice("/dev/bus/usb/001/004", 0x0fe6, "XP-365B", UsbConstants.USB_CLASS_PRINTER))
+        ui.await("the permission asked") { asked().takeIf { it.contains(printer) } }
+        answer(printer, granted = false)
+        ui.toast("UBS打印机授权失败!")
+        assertFalse(usb.hasPermission(printer))
     }
 
     /* ------------------------------ helpers ------------------------------ */
@@ -213,13 +249,47 @@ class DevicesJobsTest {
 
     private fun plugIn(device: UsbDevice) = shadowOf(usb).addOrUpdateUsbDevice(device, true)
 
-    /** The USB scanner (a keyboard) types [code] and Enter on the order home. */
+    /** [device] plugged in without permission, as the system tells the app. */
+    private fun attach(device: UsbDevice): UsbDevice {
+        shadowOf(usb).addOrUpdateUsbDevice(device, false)
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
+        ui.idle()
+        return device
+    }
+
+    private val asked = mutableListOf<UsbDevice>()
+
+    /** The system's USB service as the app's permission requests reach it (Robolectric's answers nothing). */
+    private fun watchPermissionRequests() {
+        val service = UsbManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
+        val real = service.get(usb)
+        service.set(usb, Proxy.newProxyInstance(IUsbManager::class.java.classLoader, arrayOf(IUsbManager::class.java)) { _, method, args ->
+            if (method.name == "requestDevicePermission") asked += args[0] as UsbDevice
+            else if (real != null) method.invoke(real, *(args ?: emptyArray())) else null
+        })
+    }
+
+    /** The devices whose permission the app asked the system for. */
+    private fun asked(): List<UsbDevice> = asked.toList()
+
+    /** The user's answer in the system's permission dialog for [device]. */
+    private fun answer(device: UsbDevice, granted: Boolean) {
+        if (granted) shadowOf(usb).addOrUpdateUsbDevice(device, true)
+        app.sendBroadcast(Intent("com.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
+        ui.idle()
+    }
+
+    private fun port(): UsbSerialPort = UsbSerialProber.getDefaultProber().findAllDrivers(usb).single().ports.single()
+
+    /** The USB scanner (a keyboard) types [code] and Enter on the order home, its keys some ms apart. */
     private fun usbTypes(code: String) {
         val keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(code.toCharArray()).toList() +
             KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)
         keys.forEach {
             val t = SystemClock.uptimeMillis()
             ui.screen.dispatchKeyEvent(KeyEvent(t, t, it.action, it.keyCode, 0, it.metaState, 7, 0))
+            Thread.sleep(30) // a scanner's keys come some ms apart (the goods search answers each text typed)
+            ui.idle()
         }
         ui.idle()
     }
