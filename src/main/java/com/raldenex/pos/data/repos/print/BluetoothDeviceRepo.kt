@@ -28,7 +28,7 @@ class BluetoothDeviceRepo @Inject constructor(
 
     val availableDevices: Flow<List<PrinterPhysicalDevice>> =
         BluetoothPrinterFlow(scannedDeviceRepo.scannedDevices, this).flowOnIO().catchAll()
-    val isSearching: StateFlow<Boolean> = scannedDeviceRepo.isDiscovering()
+    val isSearching: StateFlow<Boolean> = scannedDeviceRepo.isDiscovering
 
     fun startScan(): Job {
         return ioScope.launch {
@@ -52,9 +52,9 @@ class BluetoothDeviceRepo @Inject constructor(
     internal fun btToDeviceInfo(device: BluetoothDeviceWrapperBean): PrinterPhysicalDevice {
         return PrinterPhysicalDevice(
             name = device.originalDevice.name,
-            connection = PrinterConnectEnum.Bluetooth,
-            sdkClass = device.originalDevice,
-            address = device.originalDevice.address.toString(),
+            connectType = PrinterConnectEnum.Bluetooth,
+            bluetoothDevice = device.originalDevice,
+            uniqueId = device.originalDevice.address.toString(),
         )
     }
 

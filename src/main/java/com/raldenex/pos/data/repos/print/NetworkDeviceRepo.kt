@@ -39,9 +39,9 @@ class NetworkDeviceRepo @Inject constructor(
     internal fun toDeviceInfo(ip: String): PrinterPhysicalDevice {
         return PrinterPhysicalDevice(
             name = "",
-            connection = PrinterConnectEnum.Port,
-            address = "$ip:9100",
-            identifier = "$ip:9100"
+            connectType = PrinterConnectEnum.Port,
+            ip = "$ip:9100",
+            uniqueId = "$ip:9100"
         )
     }
 

@@ -47,10 +47,10 @@ class UsbDeviceRepo @Inject constructor(){
             e.printStackTrace()
         }
         return PrinterPhysicalDevice(
-            deviceName = usbDevice.productName ?: "",
+            name = usbDevice.productName ?: "",
             connectType = PrinterConnectEnum.Usb,
             usbDevice = usbDevice,
-            macAddress = serialNo
+            uniqueId = serialNo
         )
     }
 

@@ -114,7 +114,7 @@ class PrinterEditRepository @Inject constructor(
                 put("printerBrand", brand.title)
                 put("connectType", connectType.serverCode)
 
-                val paperSize = PrinterSettingUtil.getPaperSize(paperSize, printerType)
+                val paperSize = PrinterSettingUtil.getPaperSize(paperSize.orEmpty(), printerType)
                 put("paperWidth", paperSize.first)
                 put("paperHeight", paperSize.second)
 
@@ -178,7 +178,7 @@ class PrinterEditRepository @Inject constructor(
                 put("shopId", KeyValueUtil.getShopId())
                 put("connectType", printer.connectType.serverCode)
 
-                val paperSize = PrinterSettingUtil.getPaperSize(paperSize, printer.printerType)
+                val paperSize = PrinterSettingUtil.getPaperSize(paperSize.orEmpty(), printer.printerType)
                 put("paperWidth", paperSize.first)
                 put("paperHeight", paperSize.second)
 

@@ -23,7 +23,7 @@ class PrintTestPageHelper @Inject constructor() : IPrintTestPageHelper {
             ShPrintTextParser.printTest(
                 printerTypeEnum,
                 connectEnum,
-                times = beepTimes,
+                time = beepTimes,
                 beepMills,
                 ip.orEmpty(),
                 deviceInfo=deviceInfo

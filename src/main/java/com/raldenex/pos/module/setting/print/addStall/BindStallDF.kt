@@ -23,7 +23,7 @@ import logcat.logcat
 @AndroidEntryPoint
 class BindStallDF : BaseDialogFragment<DfBindStallBinding>(
     DfBindStallBinding::inflate,
-    isFullClick = true,
+    isHalfScreen = true,
 ) {
 
     private val vm: BindStallViewModel by viewModels()
@@ -65,22 +65,22 @@ class BindStallDF : BaseDialogFragment<DfBindStallBinding>(
     override fun initObservers() {
         setUpLoadState(vm.loadState)
 
-        collectIn(vm.posStalls) {
+        vm.posStalls.collectIn {
             logcat { "posStalls: ${it.toPrettyString()}" }
             posStallAdapter.setList(it)
         }
-        collectIn(vm.kitchenStalls) {
+        vm.kitchenStalls.collectIn {
             logcat { "kitchenStalls: ${it.toPrettyString()}" }
             kitchenStallAdapter.setList(it)
         }
-        collectIn(vm.tagStalls) {
+        vm.tagStalls.collectIn {
             logcat { "tagStalls: ${it.toPrettyString()}" }
             tagStallAdapter.setList(it)
         }
-        collectIn(vm.toBack) {
+        vm.toBack.collectIn {
             closePage()
         }
-        collectIn(vm.toNotifyBind) {
+        vm.toNotifyBind.collectIn {
             toNotifyBind()
         }
     }
@@ -91,14 +91,14 @@ class BindStallDF : BaseDialogFragment<DfBindStallBinding>(
         }
         mBinding.includeBottom.tvConfirm.setCheckedClickListener {
             vm.bindStall(
-                posStallAdapter.selectedItemList,
-                kitchenStallAdapter.selectedItemList,
-                tagStallAdapter.selectedItemList
+                posStallAdapter.getSelectedItemList(),
+                kitchenStallAdapter.getSelectedItemList(),
+                tagStallAdapter.getSelectedItemList()
             )
         }
         mBinding.includeBottom.tvCancel.setCheckedClickListener {
             closePage()
-            LiveEventBus.get("EVENT_TO_PRINTER_STALL").post(true)
+            LiveEventBus.get<Boolean>("EVENT_TO_PRINTER_STALL").post(true)
         }
     }
     private fun closePage() {
@@ -106,7 +106,7 @@ class BindStallDF : BaseDialogFragment<DfBindStallBinding>(
     }
 
     private fun getDecoration() =
-        LinearLayoutDividerDecoration(dp2px(1), color = Color.parseColor("#E4E7ED"), padding = 0)
+        LinearLayoutDividerDecoration(dp2px(1), dividerColor = Color.parseColor("#E4E7ED"), marginHorizontal = 0)
 
     private fun initRv() {
         mBinding.rvPosStall.addItemDecoration(getDecoration())
@@ -125,8 +125,8 @@ class BindStallDF : BaseDialogFragment<DfBindStallBinding>(
     private fun toNotifyBind() {
         SimpleConfirmDF.getInstance(
             title = "打印机未关联出票口",
-            message = "当前打印机未关联出票口，请及时确认配置是否正确，\n避免出现订单漏打",
-            btnRightContent = "知道了",
+            content = "当前打印机未关联出票口，请及时确认配置是否正确，\n避免出现订单漏打",
+            confirmTitle = "知道了",
         ).show(childFragmentManager)
     }
 

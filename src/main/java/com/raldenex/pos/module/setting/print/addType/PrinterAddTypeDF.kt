@@ -66,8 +66,8 @@ class PrinterAddTypeDF : BaseDialogFragment<DfAddPrinterBinding>(
         typeAdapter.apply {
             addChildClickViewIds(R.id.tv_add)
             setOnItemChildCheckedClickListener(
-                delayTime = 1000L,
-                action = { pos, item, view ->
+                delay = 1000L,
+                method = { pos, item, view ->
                     if (view.id == R.id.tv_add) toAddPrinter(getItem(pos))
                 }
             )
@@ -119,10 +119,10 @@ class PrinterAddTypeDF : BaseDialogFragment<DfAddPrinterBinding>(
 
     private fun toBtPage() {
         PermissionUtil.checkBluetoothPermission(
-            context = this,
-            onDenied = { toBtPermissionDF() },
-            onGranted = {
-                if (btStateRepo.isBlueToothEnabled().value) {
+            fragment = this,
+            failFun = { toBtPermissionDF() },
+            successFun = {
+                if (btStateRepo.isBlueToothEnabled.value) {
                     toSearchPrinterDF()
                 } else {
                     toBtPermissionDF()

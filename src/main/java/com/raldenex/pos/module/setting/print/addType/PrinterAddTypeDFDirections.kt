@@ -16,10 +16,10 @@ class PrinterAddTypeDFDirections private constructor() {
     val bindDevice: PrinterDeviceInfo?,
     val tempConfig: TempPrinterSettingConfig?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_printerAddTypeDF_to_searchPrinterDF
+    override val actionId: Int = R.id.action_printerAddTypeDF_to_searchPrinterDF
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PrinterDeviceInfo::class.java)) {
         result.putParcelable("bindDevice", this.bindDevice as Parcelable?)
@@ -43,10 +43,10 @@ class PrinterAddTypeDFDirections private constructor() {
     val editedPrinter: PrinterSettingModel?,
     val physicalDevice: PrinterPhysicalDevice
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_printerAddTypeDF_to_printerEditDF
+    override val actionId: Int = R.id.action_printerAddTypeDF_to_printerEditDF
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PrinterSettingModel::class.java)) {
         result.putParcelable("editedPrinter", this.editedPrinter as Parcelable?)

@@ -8,12 +8,14 @@ import com.raldenex.pos.data.model.PrinterTypeEnum
 import com.raldenex.pos.data.model.printer.PrinterPhysicalDevice
 import com.raldenex.pos.data.repos.print.SunmiDeviceRepo
 import com.raldenex.pos.data.repos.setting.PrinterCreateRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
+@HiltViewModel
 class PrinterAddTypeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sunmiDeviceRepo: SunmiDeviceRepo,
@@ -23,7 +25,7 @@ class PrinterAddTypeViewModel @Inject constructor(
     private val _methods = MutableStateFlow(mutableListOf<PayMethodModelEnum>())
     val methods: StateFlow<List<PayMethodModelEnum>> = _methods
 
-    val printerType = printerCreateRepo.getPrinterType()
+    val printerType = printerCreateRepo.printerType
 
     init {
         sunmiDeviceRepo.startScan()
@@ -48,6 +50,6 @@ class PrinterAddTypeViewModel @Inject constructor(
     val sunmiDevice: PrinterPhysicalDevice? get() = sunmiDeviceRepo.availableDevice.value
 
     fun setNavConnectType(connectType: PrinterConnectEnum) {
-        printerCreateRepo.setConnectType(connectType)
+        printerCreateRepo.connectType = connectType
     }
 }

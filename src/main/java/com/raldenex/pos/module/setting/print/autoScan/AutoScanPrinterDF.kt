@@ -42,7 +42,7 @@ class AutoScanPrinterDF : BaseDialogFragment<DfAutoScanPrinterBinding>(DfAutoSca
 
     override fun initView() {
         mBinding.run {
-            tvTitle.text = vm.getTitleText()
+            tvTitle.text = vm.titleText
             initRv()
         }
     }
@@ -50,15 +50,15 @@ class AutoScanPrinterDF : BaseDialogFragment<DfAutoScanPrinterBinding>(DfAutoSca
     override fun initObservers() {
         mBinding.run {
             setUpLoadState(vm.loadState)
-            collectIn(vm.pageStatus) { handlePageStatus(it) }
-            collectIn(vm.availableDevices) { devices ->
+            vm.pageStatus.collectIn { handlePageStatus(it) }
+            vm.availableDevices.collectIn { devices ->
                 tvScanRes.text = "已搜索完成，共搜索出 ${devices.size} 台打印机"
                 deviceAdapter.setList(devices)
             }
-            collectIn(vm.toEditPage) {
+            vm.toEditPage.collectIn {
                 toEditPage(it)
             }
-            collectIn(vm.isShowLoading) {
+            vm.isShowLoading.collectIn {
                 if (it) {
                     loadingHelper.showLoadingPop()
                 } else {
@@ -145,7 +145,7 @@ class AutoScanPrinterDF : BaseDialogFragment<DfAutoScanPrinterBinding>(DfAutoSca
 
     private fun toManuAddPage() {
         val action =
-            AutoScanPrinterDFDirections.actionAutoScanPrinterDFToPrinterAddTypeDF(vm.getPrinterType())
+            AutoScanPrinterDFDirections.actionAutoScanPrinterDFToPrinterAddTypeDF(vm.printerType)
         findNavController().navigate(action)
     }
 

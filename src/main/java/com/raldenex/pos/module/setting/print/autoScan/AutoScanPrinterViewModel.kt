@@ -14,6 +14,7 @@ import com.raldenex.pos.data.repos.setting.PrinterListRepository
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.print.model.PrintMessageContent
 import com.raldenex.pos.print.printerManager.PrinterFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,39 +25,40 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AutoScanPrinterViewModel @Inject constructor(
     internal val usbDeviceRepo: UsbDeviceRepo,
     private val bluetoothDeviceRepo: BluetoothDeviceRepo,
     private val networkDeviceRepo: NetworkDeviceRepo,
     private val sunmiDeviceRepo: SunmiDeviceRepo,
-    private val printerCreateRepo: PrinterCreateRepository,
+    internal val printerCreateRepo: PrinterCreateRepository,
     internal val printerListRepo: PrinterListRepository,
 ) : BaseViewModel() {
-    val printerType: PrinterTypeEnum = printerCreateRepo.getPrinterType()
+    val printerType: PrinterTypeEnum = printerCreateRepo.printerType
 
     val title: String = if (printerType == PrinterTypeEnum.Receipt) "小票" else "标签"
 
     val titleText = "添加${title}打印机"
 
     val isSearching: Flow<Boolean> = combine(
-        bluetoothDeviceRepo.isSearching(),
-        usbDeviceRepo.isSearching(),
-        networkDeviceRepo.isSearching()
+        bluetoothDeviceRepo.isSearching,
+        usbDeviceRepo.isSearching,
+        networkDeviceRepo.isSearching
     ) { isSearchingBt, isSearchingUsb, isSearchingTcp ->
         isSearchingBt || isSearchingUsb || isSearchingTcp
     }
 
     private val availableUsbDevices: Flow<List<PrinterPhysicalDevice>> =
-        AutoScanPrinterViewModelSpecialInlinedMapClosure(usbDeviceRepo.getAvailableDevices(), this)
+        AutoScanPrinterViewModelSpecialInlinedMapClosure(usbDeviceRepo.availableDevices, this)
 
     private val availableBtDevices: Flow<List<PrinterPhysicalDevice>> =
-        AutoScanPrinterViewModelSpecialInlinedMapClosure2(bluetoothDeviceRepo.getAvailableDevices(), this)
+        AutoScanPrinterViewModelSpecialInlinedMapClosure2(bluetoothDeviceRepo.availableDevices, this)
 
     private val availableTcpDevices: Flow<List<PrinterPhysicalDevice>> =
-        AutoScanPrinterViewModelSpecialInlinedMapClosure3(networkDeviceRepo.getAvailableDevices(), this)
+        AutoScanPrinterViewModelSpecialInlinedMapClosure3(networkDeviceRepo.availableDevices, this)
 
     private val availableSunmiDevice: Flow<PrinterPhysicalDevice?> =
-        AutoScanPrinterViewModelSpecialInlinedMapClosure4(sunmiDeviceRepo.getAvailableDevice(), this)
+        AutoScanPrinterViewModelSpecialInlinedMapClosure4(sunmiDeviceRepo.availableDevice, this)
 
     val availableDevices: Flow<List<PrinterPhysicalDevice>> = combine(
         availableUsbDevices,
@@ -114,8 +116,8 @@ class AutoScanPrinterViewModel @Inject constructor(
 
     fun selectDevice(device: PrinterPhysicalDevice) {
         viewModelScope.launch(exceptionHandler) {
-            val connectType = device.getConnectType()
-            printerCreateRepo.setConnectType(connectType)
+            val connectType = device.connectType
+            printerCreateRepo.connectType = connectType
             stopScan()
 
             if (connectType == PrinterConnectEnum.Bluetooth) {
@@ -126,8 +128,8 @@ class AutoScanPrinterViewModel @Inject constructor(
                         connectType
                     ),
                     null,
-                    printerType.getServerCode(),
-                    connectType.getServerCode(),
+                    printerType.serverCode,
+                    connectType.serverCode,
                     null,
                     false,
                     (device.bluetoothDevice?.address)

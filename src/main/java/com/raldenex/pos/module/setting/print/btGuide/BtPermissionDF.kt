@@ -51,19 +51,19 @@ class BtPermissionDF : BaseDialogFragment<DfBtPermissionBinding>(
     override fun initObservers() {
         mBinding.run {
             setUpLoadState(vm.loadState)
-            collectIn(vm.isBtEnabled()) {
+            vm.isBtEnabled.collectIn {
                 logcat { "isBtEnabled:$it" }
                 ivEnabled1.isVisible = it
                 tvGoSetting1.isGone = it
             }
 
-            collectIn(vm.isHasBtPermission()) {
+            vm.isHasBtPermission.collectIn {
                 logcat { "isHasBtPermission:$it" }
                 ivEnabled2.isVisible = it
                 tvGoSetting2.isGone = it
             }
 
-            collectIn(vm.isJumpEnable()) { isEnable ->
+            vm.isJumpEnable.collectIn { isEnable ->
                 btnNext.isEnabled = isEnable
                 btnNext.isClickable = isEnable
                 if (isEnable) {
@@ -82,11 +82,11 @@ class BtPermissionDF : BaseDialogFragment<DfBtPermissionBinding>(
 
         mBinding.tvGoSetting1.setCheckedClickListener {
             PermissionUtil.checkBluetoothPermission(this,
-                onGranted = {
+                successFun = {
                     // 已经获得权限, 直接打开蓝牙
                     bluetoothAdapter.enable()
                 },
-                onDenied = {
+                failFun = {
                     // 未获得权限, 打开蓝牙设置页手动操作
                     openBluetoothSettings()
                 })
@@ -104,7 +104,7 @@ class BtPermissionDF : BaseDialogFragment<DfBtPermissionBinding>(
     // 进入页面时判断：
     private fun checkPermissionWhenEnter() {
         // 同步当前蓝牙权限状态
-        vm.isHasBtPermission().value = PermissionUtil.isBluetoothPermissionGranted()
+        vm.isHasBtPermission.value = PermissionUtil.isBluetoothPermissionGranted()
     }
 
     private fun toBluetoothPermissionSetting() {
@@ -129,15 +129,15 @@ class BtPermissionDF : BaseDialogFragment<DfBtPermissionBinding>(
 
     private fun requestPermissionManually() {
         PermissionUtil.checkBluetoothPermission(this,
-            onGranted = {
+            successFun = {
                 // 蓝牙权限已授予，直接继续
-                vm.isHasBtPermission().value = true
+                vm.isHasBtPermission.value = true
             },
-            onDenied = {
+            failFun = {
                 // 未授予蓝牙权限
-                vm.isHasBtPermission().value = false
+                vm.isHasBtPermission.value = false
             },
-            onDeniedForever = {
+            toSettingFun = {
                 // 引导用户到设置中手动开启
                 toBluetoothPermissionSetting()
             })

@@ -13,10 +13,10 @@ class BtPermissionDFDirections private constructor() {
     val bindDevice: PrinterDeviceInfo?,
     val tempConfig: TempPrinterSettingConfig?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_btPermissionDF_to_searchPrinterDF
+    override val actionId: Int = R.id.action_btPermissionDF_to_searchPrinterDF
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PrinterDeviceInfo::class.java)) {
         result.putParcelable("bindDevice", this.bindDevice as Parcelable?)

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.setting.print.cloudGuide
 import android.content.Intent
 import android.net.Uri
 import android.view.Gravity
+import com.raldenex.baselib.base.BaseDialogFragment
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
@@ -18,9 +19,9 @@ import androidx.navigation.fragment.findNavController
  */
 @AndroidEntryPoint
 class PrinterGuideCloudDF:
-  AbsDialog<DfPrinterGuideCloudBinding>(
+  BaseDialogFragment<DfPrinterGuideCloudBinding>(
     bindingFactory = DfPrinterGuideCloudBinding::inflate,
-    isNeedFixedSize = true
+    isHalfScreen = true
   ) {
 
   override fun setWindowParams() {

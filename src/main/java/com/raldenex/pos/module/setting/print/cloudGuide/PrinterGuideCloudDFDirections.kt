@@ -13,10 +13,10 @@ class PrinterGuideCloudDFDirections private constructor() {
     val editedPrinter: PrinterSettingModel?,
     val physicalDevice: PrinterPhysicalDevice,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_printerGuideCloudDF_to_printerEditDF
+    override val actionId: Int = R.id.action_printerGuideCloudDF_to_printerEditDF
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PrinterSettingModel::class.java)) {
         result.putParcelable("editedPrinter", this.editedPrinter as Parcelable?)

@@ -31,7 +31,7 @@ class PrinterEditDF:
     @Inject
     lateinit var printTestPageHelper: IPrintTestPageHelper
 
-    private val vm: PrinterEditViewModel by viewModels()
+    internal val vm: PrinterEditViewModel by viewModels()
 
     private val popupList = mutableListOf<PopupWindow>()
 
@@ -90,15 +90,15 @@ class PrinterEditDF:
         bindFlow(mBinding.edtIp3, vm.ip3Value)
         bindFlow(mBinding.edtIp4, vm.ip4Value)
         bindFlow(mBinding.edtPort, vm.portValue)
-        vm.isEdtKeyVisible.collectIn(block = PrinterEditDFInitObserversClosure1x1(mBinding))
-        vm.isBeepDurationVisible.collectIn(block = PrinterEditDFInitObserversClosure1x2(mBinding))
-        vm.selectedBrand.collectIn(block = PrinterEditDFInitObserversClosure1x3(mBinding))
-        vm.selectedSize.collectIn(block = PrinterEditDFInitObserversClosure1x4(mBinding))
-        vm.selectedDirection.collectIn(block = PrinterEditDFInitObserversClosure1x5(mBinding))
-        vm.selectedBeepCount.collectIn(block = PrinterEditDFInitObserversClosure1x6(mBinding))
-        vm.selectedBeepDuration.collectIn(block = PrinterEditDFInitObserversClosure1x7(mBinding))
-        vm.bindDevice.collectIn(block = PrinterEditDFInitObserversClosure1x8(mBinding, this))
-        vm.isBindDeviceOnline.collectIn(block = PrinterEditDFInitObserversClosure1x9(mBinding))
+        vm.isEdtKeyVisible.collectIn(action = PrinterEditDFInitObserversClosure1x1(mBinding))
+        vm.isBeepDurationVisible.collectIn(action = PrinterEditDFInitObserversClosure1x2(mBinding))
+        vm.selectedBrand.collectIn(action = PrinterEditDFInitObserversClosure1x3(mBinding))
+        vm.selectedSize.collectIn(action = PrinterEditDFInitObserversClosure1x4(mBinding))
+        vm.selectedDirection.collectIn(action = PrinterEditDFInitObserversClosure1x5(mBinding))
+        vm.selectedBeepCount.collectIn(action = PrinterEditDFInitObserversClosure1x6(mBinding))
+        vm.selectedBeepDuration.collectIn(action = PrinterEditDFInitObserversClosure1x7(mBinding))
+        vm.bindDevice.collectIn(action = PrinterEditDFInitObserversClosure1x8(mBinding, this))
+        vm.isBindDeviceOnline.collectIn(action = PrinterEditDFInitObserversClosure1x9(mBinding))
         vm.toBack.collectIn {
             closePage()
         }
@@ -162,7 +162,7 @@ class PrinterEditDF:
 
     private fun toSelectDevice() {
         fun toPage() {
-            val action = PrinterEditDFDirections.actionPrinterEditDFToSearchPrinterDF(vm.bindDevice.value, vm.tempConfig)
+            val action = PrinterEditDFDirections.actionPrinterEditDFToSearchPrinterDF(vm.bindDevice.value, vm.getTempConfig())
             findNavController().navigate(action)
         }
 

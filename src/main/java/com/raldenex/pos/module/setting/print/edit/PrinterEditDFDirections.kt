@@ -11,9 +11,9 @@ class PrinterEditDFDirections private constructor() {
   private data class ActionPrinterEditDFToBindStallDF(
     val printerId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_printerEditDF_to_bindStallDF
+    override val actionId: Int = R.id.action_printerEditDF_to_bindStallDF
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("printerId", this.printerId)
       return result
@@ -24,9 +24,9 @@ class PrinterEditDFDirections private constructor() {
     val bindDevice: PrinterDeviceInfo?,
     val tempConfig: TempPrinterSettingConfig?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_printerEditDF_to_searchPrinterDF
+    override val actionId: Int = R.id.action_printerEditDF_to_searchPrinterDF
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PrinterDeviceInfo::class.java)) {
         @Suppress("UNCHECKED_CAST")

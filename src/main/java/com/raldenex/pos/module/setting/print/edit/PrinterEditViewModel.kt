@@ -25,6 +25,7 @@ import com.raldenex.pos.data.repos.setting.PrinterEditRepository
 import com.raldenex.pos.data.repos.setting.PrinterListRepository
 import com.raldenex.pos.module.setting.print.IPrintTestPageHelper
 import com.raldenex.pos.module.setting.print.PrinterSettingUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,28 +37,29 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class PrinterEditViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val editRepo: PrinterEditRepository,
+    internal val editRepo: PrinterEditRepository,
     private val gson: Gson,
     private val printTestPageHelper: IPrintTestPageHelper,
     private val bluetoothAdapter: BluetoothAdapter,
     private val printerCreateRepo: PrinterCreateRepository,
     private val btBroadcastManager: BtBroadcastManager,
-    private val printerListRepo: PrinterListRepository,
+    internal val printerListRepo: PrinterListRepository,
 ) : BaseViewModel() {
 
-    val connectEnum: PrinterConnectEnum = printerCreateRepo.getConnectType()
+    val connectEnum: PrinterConnectEnum = printerCreateRepo.connectType
 
-    val printerType: PrinterTypeEnum = printerCreateRepo.getPrinterType()
+    val printerType: PrinterTypeEnum = printerCreateRepo.printerType
 
     val selectedPhysicalDevice: PrinterPhysicalDevice? =
         savedStateHandle.get<PrinterPhysicalDevice>("physicalDevice")
 
-    private val editedPrinter: PrinterSettingModel? =
+    internal val editedPrinter: PrinterSettingModel? =
         savedStateHandle.get<PrinterSettingModel?>("editedPrinter")
 
-    private val isEditMode = editedPrinter != null
+    internal val isEditMode = editedPrinter != null
 
     val isBrandClickable = !isEditMode
     val isSnClickable = !isEditMode
@@ -75,7 +77,7 @@ class PrinterEditViewModel @Inject constructor(
 
     val title = initTitle(isEditMode, connectEnum)
 
-    private val brandEnums = editRepo.getBrandEnums(connectEnum)
+    internal val brandEnums = editRepo.getBrandEnums(connectEnum)
     val brandTitles = brandEnums.map { it.title }.toMutableList()
 
     val sizeList: MutableList<String> = editRepo.getSizeList(printerType)
@@ -85,8 +87,8 @@ class PrinterEditViewModel @Inject constructor(
 
     val directionList = PrinterDirectionEnum.values()
 
-    private val beepCountList = PrinterBeepCountEnum.values()
-    private val beepDurationList = PrinterBeepDurationEnum.values()
+    internal val beepCountList = PrinterBeepCountEnum.values()
+    internal val beepDurationList = PrinterBeepDurationEnum.values()
 
     val beepTimesTitles = beepCountList.map { it.title }.toMutableList()
     val beepDurationTitles = beepDurationList.map { it.title }.toMutableList()
@@ -122,7 +124,7 @@ class PrinterEditViewModel @Inject constructor(
         0
     ).toMutableStateFlow()
 
-    val selectedBrand = selectedBrandIndex.mapSelectedBrand(this)
+    val selectedBrand = PrinterEditViewModelSpecialInlinedMapClosure(selectedBrandIndex, this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, PrinterBrandEnum.FeiE)
 
     val selectedSizeIndex = flow {
@@ -140,14 +142,14 @@ class PrinterEditViewModel @Inject constructor(
         0
     ).toMutableStateFlow()
 
-    val selectedSize = selectedSizeIndex.mapSelectedSize(this)
+    val selectedSize = PrinterEditViewModelSpecialInlinedMapClosure2(selectedSizeIndex, this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val selectedDirectionIndex = flow {
         if (editedPrinter == null) {
             emit(0)
         } else {
-            emit(if (!editedPrinter.isDirectionForward()) 1 else 0)
+            emit(if (!editedPrinter.isDirectionForward) 1 else 0)
         }
     }.stateIn(
         viewModelScope,
@@ -155,7 +157,7 @@ class PrinterEditViewModel @Inject constructor(
         0
     ).toMutableStateFlow()
 
-    val selectedDirection = selectedDirectionIndex.mapSelectedDirection(this)
+    val selectedDirection = PrinterEditViewModelSpecialInlinedMapClosure3(selectedDirectionIndex, this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, PrinterDirectionEnum.Forward)
 
     // 鸣哨次数
@@ -174,7 +176,7 @@ class PrinterEditViewModel @Inject constructor(
         0
     ).toMutableStateFlow()
 
-    val selectedBeepCount = selectedBeepCountIndex.mapSelectedBeepCount(this).stateIn(
+    val selectedBeepCount = PrinterEditViewModelSpecialInlinedMapClosure4(selectedBeepCountIndex, this).stateIn(
         viewModelScope, SharingStarted.Eagerly, PrinterBeepCountEnum.NoBeep
     )
 
@@ -194,26 +196,26 @@ class PrinterEditViewModel @Inject constructor(
         0
     ).toMutableStateFlow()
 
-    val selectedBeepDuration = selectedBeepDurationIndex.mapSelectedBeepDuration(this).stateIn(
+    val selectedBeepDuration = PrinterEditViewModelSpecialInlinedMapClosure5(selectedBeepDurationIndex, this).stateIn(
         viewModelScope, SharingStarted.Eagerly, PrinterBeepDurationEnum.Time100
     )
 
     val isDirectionVisible = printerType == PrinterTypeEnum.Tag
 
-    val isBeepDurationVisible = selectedBeepCount.mapBeepDurationVisible(this)
+    val isBeepDurationVisible = flow { selectedBeepCount.collect(PrinterBeepEnabledFlowCollector(this, this@PrinterEditViewModel)) }
 
-    val isEdtKeyVisible = selectedBrand.mapEdtKeyVisible(this)
+    val isEdtKeyVisible = PrinterEditViewModelSpecialFlow7(selectedBrand, this)
 
     private val _bindDevice = MutableStateFlow(PrinterDeviceInfo())
     val bindDevice: StateFlow<PrinterDeviceInfo> = _bindDevice
 
-    val isBindDeviceOnline = bindDevice.mapBindDeviceOnline(this)
+    val isBindDeviceOnline = PrinterEditViewModelSpecialFlow8(bindDevice, this)
         .catchAll().flowOnIO().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val _toBack = MutableSharedFlow<Boolean>()
+    internal val _toBack = MutableSharedFlow<Boolean>()
     val toBack: SharedFlow<Boolean> = _toBack
 
-    private val _toBindStall = MutableSharedFlow<Long>()
+    internal val _toBindStall = MutableSharedFlow<Long>()
     val toBindStall: SharedFlow<Long> = _toBindStall
 
     init {
@@ -276,35 +278,35 @@ class PrinterEditViewModel @Inject constructor(
     fun getIpStr() =
         "${ip1Value.value}.${ip2Value.value}.${ip3Value.value}.${ip4Value.value}:${portValue.value}"
 
-    private fun editPrinter(ip: String? = null) = viewModelScope.launch(exceptionHandler) {
-        this@PrinterEditViewModel.editPrinterRequest(printerListRepo, ip)
+    internal fun editPrinter(ip: String? = null) = viewModelScope.launch(exceptionHandler) {
+        PrinterEditViewModelEditPrinterInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel, ip)(this)
     }
 
-    private fun addPrinter(
+    internal fun addPrinter(
         sn: String? = null, key: String? = null, ip: String? = null
     ) =
         viewModelScope.launch(exceptionHandler) {
-            this@PrinterEditViewModel.addPrinterRequest(printerListRepo, sn, key, ip)
+            PrinterEditViewModelAddPrinterInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel, sn, key, ip)(this)
         }
 
     private fun confirmCloud() = viewModelScope.launch(exceptionHandler) {
-        this@PrinterEditViewModel.confirmCloudRequest(printerCreateRepo)
+        PrinterEditViewModelConfirmCloudInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel)(this)
     }
 
     private fun confirmIp() = viewModelScope.launch(exceptionHandler) {
-        this@PrinterEditViewModel.confirmIpRequest()
+        PrinterEditViewModelConfirmIpInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel)(this)
     }
 
     private fun confirmUsb() = viewModelScope.launch(exceptionHandler) {
-        this@PrinterEditViewModel.confirmUsbRequest()
+        PrinterEditViewModelConfirmUsbInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel)(this)
     }
 
     private fun confirmSunmi() = viewModelScope.launch(exceptionHandler) {
-        this@PrinterEditViewModel.confirmSunmiRequest()
+        PrinterEditViewModelConfirmSunmiInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel)(this)
     }
 
     private fun confirmBluetooth() = viewModelScope.launch(exceptionHandler) {
-        this@PrinterEditViewModel.confirmBluetoothRequest(printerCreateRepo, btBroadcastManager)
+        PrinterEditViewModelConfirmBluetoothInlinedLaunchRequestClosure(this@PrinterEditViewModel, this@PrinterEditViewModel)(this)
     }
 
     private fun isParamsAvailable(): Boolean {
@@ -385,13 +387,13 @@ class PrinterEditViewModel @Inject constructor(
             }
             val sizePair = PrinterSettingUtil.getPaperSize(selectedSize.value, printerType)
             printTestPageHelper.printerTestPage(
-                connectType = connectEnum,
-                printType = printerType,
-                paperSize = sizePair.first,
-                mmSize = sizePair.second,
-                beepCount = selectedBeepCount.value.count,
-                beepDuration = selectedBeepDuration.value.duration,
-                ipStr = ipStr,
+                connectEnum = connectEnum,
+                printerTypeEnum = printerType,
+                width = sizePair.first,
+                height = sizePair.second,
+                beepTimes = selectedBeepCount.value.count,
+                beepMills = selectedBeepDuration.value.duration,
+                ip = ipStr,
                 deviceInfo = bindDevice.value
             )
         }
@@ -400,8 +402,8 @@ class PrinterEditViewModel @Inject constructor(
     fun getTempConfig(): TempPrinterSettingConfig {
         val pair = PrinterSettingUtil.getPaperSize(selectedSize.value, printerType)
         return TempPrinterSettingConfig(
-            paperSize = pair.first,
-            mmSize = pair.second,
+            width = pair.first,
+            height = pair.second,
             beepCount = selectedBeepCount.value.count,
             beepDuration = selectedBeepDuration.value.duration
         )

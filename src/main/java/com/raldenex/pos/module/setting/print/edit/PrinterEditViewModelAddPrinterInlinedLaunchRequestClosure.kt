@@ -20,20 +20,20 @@ class PrinterEditViewModelAddPrinterInlinedLaunchRequestClosure(
         baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.LOADING))
         val newPrinterId = viewModel.editRepo.addPrinter(
             printerType = viewModel.printerType,
-            connectEnum = viewModel.connectEnum,
+            connectType = viewModel.connectEnum,
             printerName = viewModel.printerName.value,
             brand = viewModel.selectedBrand.value,
-            size = viewModel.selectedSize.value,
+            paperSize = viewModel.selectedSize.value,
             direction = viewModel.selectedDirection.value,
-            onDemandCount = viewModel.selectedBeepCount.value,
-            onDemandTime = viewModel.selectedBeepDuration.value,
-            deviceSN = sn,
-            privateKey = key,
+            beepCount = viewModel.selectedBeepCount.value,
+            beepDuration = viewModel.selectedBeepDuration.value,
+            sn = sn,
+            key = key,
             ip = ip,
-            bindDevice = viewModel.bindDevice.value
+            deviceInfo = viewModel.bindDevice.value
         )
         // 刷新列表
-        LiveEventBus.get("UPDATE_PRINTER_LIST").post(true)
+        LiveEventBus.get<Boolean>("UPDATE_PRINTER_LIST").post(true)
         showToast("新建成功")
         // 跳转绑定档口页面
         newPrinterId?.let { viewModel._toBindStall.emit(it) }

@@ -13,7 +13,7 @@ class PrinterEditViewModelConfirmIpInlinedLaunchRequestClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.LOADING))
-        val ip = viewModel.ipStr
+        val ip = viewModel.getIpStr()
         if (viewModel.isEditMode) viewModel.editPrinter(ip) else viewModel.addPrinter(ip = ip)
         baseViewModel.loadState.postValue(com.raldenex.baselib.mvvm.State(type = com.raldenex.baselib.mvvm.StateType.SUCCESS))
     }

@@ -19,15 +19,15 @@ class PrinterEditViewModelEditPrinterInlinedLaunchRequestClosure(
         viewModel.editRepo.editPrinter(
             printer = viewModel.editedPrinter!!,
             printerName = viewModel.printerName.value,
-            size = viewModel.selectedSize.value,
+            paperSize = viewModel.selectedSize.value,
             direction = viewModel.selectedDirection.value,
-            onDemandCount = viewModel.selectedBeepCount.value,
-            onDemandTime = viewModel.selectedBeepDuration.value,
+            beepCount = viewModel.selectedBeepCount.value,
+            beepDuration = viewModel.selectedBeepDuration.value,
             ip = ip,
-            bindDevice = viewModel.bindDevice.value
+            deviceInfo = viewModel.bindDevice.value
         )
         // 刷新列表
-        LiveEventBus.get("UPDATE_PRINTER_LIST").post(true)
+        LiveEventBus.get<Boolean>("UPDATE_PRINTER_LIST").post(true)
         showToast("保存成功")
         // 跳转回上级页面
         viewModel._toBack.emit(true)

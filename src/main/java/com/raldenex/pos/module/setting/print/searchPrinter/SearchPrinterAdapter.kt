@@ -11,6 +11,6 @@ class SearchPrinterAdapter :
         item: PrinterPhysicalDevice,
     ) {
         binding.tvDeviceName.text = item.name
-        binding.tvDeviceId.text = item.desc
+        binding.tvDeviceId.text = item.getDesc()
     }
 }

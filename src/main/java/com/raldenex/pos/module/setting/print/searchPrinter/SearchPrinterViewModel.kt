@@ -66,16 +66,16 @@ class SearchPrinterViewModel @Inject constructor(
 
   val availableDevice: Flow<List<PrinterPhysicalDevice>> =
     if (connectType == PrinterConnectEnum.Usb) {
-      SearchPrinterViewModelSpecialInlinedMapClosure(usbDeviceRepo.getAvailableDevices(), this)
+      SearchPrinterViewModelSpecialInlinedMapClosure(usbDeviceRepo.availableDevices, this)
     } else {
-      SearchPrinterViewModelSpecialInlinedMapClosure2(bluetoothDeviceRepo.getAvailableDevices(), this)
+      SearchPrinterViewModelSpecialInlinedMapClosure2(bluetoothDeviceRepo.availableDevices, this)
     }
 
   val isSearching: StateFlow<Boolean> =
     if (connectType == PrinterConnectEnum.Usb) {
-      usbDeviceRepo.isSearching()
+      usbDeviceRepo.isSearching
     } else {
-      bluetoothDeviceRepo.isSearching()
+      bluetoothDeviceRepo.isSearching
     }
 
   val toShowUsbEmpty: Flow<Boolean> =
@@ -115,14 +115,14 @@ class SearchPrinterViewModel @Inject constructor(
       val beepCount = tempConfig?.beepCount ?: 1
       val beepDuration = tempConfig?.beepDuration ?: 1
       printTestPageHelper.printerTestPage(
-        connectType = connectType,
-        printerType = printerType,
+        connectEnum = connectType,
+        printerTypeEnum = printerType,
         width = width,
         height = height,
-        beepCount = beepCount,
-        beepDuration = beepDuration,
-        null,
-        deviceType = PrinterSettingUtil.getDeviceType(printerDevice),
+        beepTimes = beepCount,
+        beepMills = beepDuration,
+        ip = null,
+        deviceInfo = PrinterSettingUtil.getDeviceType(printerDevice),
       )
     }
   }
@@ -140,13 +140,13 @@ class SearchPrinterViewModel @Inject constructor(
         val message =
           PrintMessageContent.getEmptyPrintMessageContent(printerType, connectType)
         PrinterFactory.createPrinter(
-          message = message,
+          msg = message,
           null,
-          printerType = printerType.serverCode,
-          connectionType = connectType.serverCode,
-          invoiceId = null,
-          false,
-          bluetoothAddress = device.bluetoothDevice?.address,
+          type = printerType.serverCode,
+          connectType = connectType.serverCode,
+          ipStr = null,
+          isShowResult = false,
+          manualBtAddress = device.bluetoothDevice?.address,
         )
         _isShowLoading.emit(false)
       }

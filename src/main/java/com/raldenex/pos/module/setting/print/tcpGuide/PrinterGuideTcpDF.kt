@@ -93,8 +93,8 @@ class PrinterGuideTcpDF :
         val physicalDevice = PrinterPhysicalDevice(
             name = "打印机",
             connectType = PrinterConnectEnum.Port,
-            connectName = connectName,
-            deviceSn = "$ip1.$ip2.$ip3.$ip4:9100",
+            ip = connectName,
+            uniqueId = "$ip1.$ip2.$ip3.$ip4:9100",
         )
 
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.raldenex.baselib.mvvm.BaseViewModel
 import com.raldenex.pos.bluetooth.repo.BluetoothStateRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PrinterGuideTcpViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     btStateRepo: BluetoothStateRepository
