@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.raldenex.backend.BackendPrinters
 import com.raldenex.backend.BackendStandIn
+import com.raldenex.backend.NetPrinterStandIn
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
@@ -12,12 +13,21 @@ import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.selfCenter.SelfCenterDF
 import com.raldenex.pos.module.setting.SettingDF
+import com.raldenex.pos.module.setting.print.addStall.BindStallDF
+import com.raldenex.pos.module.setting.print.addType.PrinterAddTypeDF
+import com.raldenex.pos.module.setting.print.autoScan.AutoScanPrinterDF
+import com.raldenex.pos.module.setting.print.cloudGuide.PrinterGuideCloudDF
+import com.raldenex.pos.module.setting.print.edit.PrinterEditDF
 import com.raldenex.pos.module.setting.print.list.PrinterSettingFragment
+import com.raldenex.pos.module.setting.print.tcpGuide.PrinterGuideTcpDF
+import com.raldenex.baselib.common_ui.SimpleConfirmDF
 import com.raldenex.pos.route.MenuPageEnum
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +89,136 @@ class PrinterSettingJobsTest {
         assertEquals("已离线", ui.texts(list, R.id.rv_receipt_printer, R.id.tv_status).first())
         assertEquals("(09:30)", ui.texts(list, R.id.rv_receipt_printer, R.id.tv_last_online_time).first())
         assertEquals("已离线", ui.texts(list, R.id.rv_tag_printer, R.id.tv_status).first())
+    }
+
+    @Test
+    fun aNetworkPrinterTypedByAddressPrintsATestPageIsAddedAndEdited() = NetPrinterStandIn().use { printer ->
+        val list = openPrinters()
+        val edit = typedAddress(list, "127", "0", "0", "1")
+        assertEquals("添加网口打印机", edit.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("9100", edit.findViewById<TextView>(R.id.edt_port).text.toString())
+        ui.type(R.id.edt_printer_name, "吧台网口打印机", edit)
+        ui.type(R.id.edt_port, printer.port.toString(), edit)
+        later()
+        ui.press(R.id.tv_print_test_page, edit)
+        ui.await("the test page printed") { String(printer.bytes, charset("GBK")).takeIf { "小票测试页" in it } }
+
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "吧台网口打印机" } }
+        assertEquals("127.0.0.1:${printer.port}", added["ip"].asString)
+        assertEquals(2, added["connectType"].asInt)
+        assertEquals(58, added["paperWidth"].asInt)
+        // the outlets page follows; closing it leaves the printer unbound, listed
+        val stalls = ui.await("the outlets page") { ui.shown(BindStallDF::class.java) }
+        later()
+        ui.press(R.id.iv_close, stalls)
+        ui.await("the printer listed") { titles(list, R.id.rv_receipt_printer).takeIf { "吧台网口打印机" in it } }
+
+        // editing it: a new name saved, back on the list
+        pressInItem(list, R.id.rv_receipt_printer, "吧台网口打印机", R.id.tv_setting)
+        val editing = ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        assertEquals("编辑网口打印机", editing.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("吧台网口打印机", editing.findViewById<TextView>(R.id.edt_printer_name).text.toString())
+        ui.type(R.id.edt_printer_name, "吧台打印机", editing)
+        later()
+        ui.press(R.id.tv_confirm, editing)
+        ui.await("the name saved") { added.takeIf { it["printerName"].asString == "吧台打印机" } }
+        ui.await("the list refreshed") { titles(list, R.id.rv_receipt_printer).takeIf { "吧台打印机" in it } }
+        Unit
+    }
+
+    @Test
+    fun aCloudPrinterAddedBySerialNumberIsBoundToTicketOutlets() {
+        val list = openPrinters()
+        val edit = chooseType(list, 2) { ui.shown(PrinterGuideCloudDF::class.java) }.let { guide ->
+            later()
+            ui.press(R.id.btn_next, guide)
+            ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        }
+        ui.type(R.id.edt_printer_name, "收银云打印机", edit)
+        ui.type(R.id.edt_sn, "918500002", edit)
+        ui.type(R.id.edt_key, "KEY0002", edit)
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerSn"]?.asString == "918500002" } }
+        assertEquals(listOf("收银云打印机", "飞鹅", "KEY0002"), listOf("printerName", "printerBrand", "printerKey").map { added[it].asString })
+
+        val stalls = ui.await("the outlets") { ui.shown(BindStallDF::class.java)?.takeIf { ui.items(it, R.id.rv_kitchen_stall) == 2 } }
+        assertEquals(listOf("前台出票口"), ui.texts(stalls, R.id.rv_pos_stall, R.id.tv_title))
+        assertEquals(listOf("面档", "凉菜档"), ui.texts(stalls, R.id.rv_kitchen_stall, R.id.tv_title))
+        ui.pressItem(stalls, R.id.rv_pos_stall, 0)
+        ui.pressItem(stalls, R.id.rv_kitchen_stall, 1)
+        later()
+        ui.press(R.id.tv_confirm, stalls.findViewById(R.id.include_bottom))
+        ui.await("the outlets bound") { store.rels[added["id"].asLong]?.takeIf { it == listOf(8101L, 8202L) } }
+        ui.await("back on the list") { titles(list, R.id.rv_receipt_printer).takeIf { "收银云打印机" in it } }
+    }
+
+    @Test
+    fun addingRefusesAMissingAddressNameOrSerialAndAPrinterThatDoesNotAnswerPrintsNothing() {
+        val list = openPrinters()
+        // no address typed on the network guide
+        typedAddress(list, "", "", "", "", expectEdit = false)
+        assertEquals("请输入正确的ip地址", ShadowToast.getTextOfLatestToast())
+        val guide = ui.shown(PrinterGuideTcpDF::class.java)!!
+        ui.type(R.id.edt_ip_1, "127", guide); ui.type(R.id.edt_ip_2, "0", guide); ui.type(R.id.edt_ip_3, "0", guide); ui.type(R.id.edt_ip_4, "1", guide)
+        later()
+        ui.press(R.id.btn_next, guide)
+        val edit = ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        // a port nothing listens on: the test page fails to connect
+        val closed = NetPrinterStandIn().use { it.port }
+        ui.type(R.id.edt_port, closed.toString(), edit)
+        later()
+        ui.press(R.id.tv_print_test_page, edit)
+        ui.await("the connection refused") { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("连接网口打印机失败") } }
+        // no name, then no address part
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        assertEquals("打印机名称不能为空", ShadowToast.getTextOfLatestToast())
+        ui.type(R.id.edt_printer_name, "网口打印机", edit)
+        ui.type(R.id.edt_ip_4, "", edit)
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        assertEquals("打印机IP不能为空", ShadowToast.getTextOfLatestToast())
+        later()
+        ui.press(R.id.iv_close, edit)
+
+        // a cloud printer without its serial number
+        val cloud = chooseType(list, 2) { ui.shown(PrinterGuideCloudDF::class.java) }.let { guide2 ->
+            later()
+            ui.press(R.id.btn_next, guide2)
+            ui.await("the cloud edit page") { ui.shown(PrinterEditDF::class.java) }
+        }
+        ui.type(R.id.edt_printer_name, "云打印机", cloud)
+        later()
+        ui.press(R.id.tv_confirm, cloud)
+        assertEquals("打印机编号不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, store.printers.count { it["shopId"].asLong == 2017L })
+    }
+
+    /** The list's add cell -> the scan page -> 手动添加 -> the connection types; presses the type at [index] (USB, 网口, 云, 蓝牙). */
+    private fun <T : Any> chooseType(list: View, index: Int, next: () -> T?): T {
+        later()
+        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
+        val scan = ui.await("the scan page") { ui.shown(AutoScanPrinterDF::class.java) }
+        later()
+        ui.press(R.id.tv_add_device, scan)
+        val types = ui.await("the connection types") { ui.shown(PrinterAddTypeDF::class.java)?.takeIf { ui.items(it, R.id.rv_options) >= 4 } }
+        later()
+        ui.laidOut(types, R.id.rv_options).findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.tv_add).performClick()
+        return ui.await("the next page", next)
+    }
+
+    /** The network guide: its second page with the printer's address typed, then the edit page (or null when refused). */
+    private fun typedAddress(list: View, vararg ip: String, expectEdit: Boolean = true): View {
+        val guide = chooseType(list, 1) { ui.shown(PrinterGuideTcpDF::class.java) }
+        later()
+        ui.press(R.id.btn_next, guide)
+        listOf(R.id.edt_ip_1, R.id.edt_ip_2, R.id.edt_ip_3, R.id.edt_ip_4).zip(ip).forEach { (id, part) -> ui.type(id, part, guide) }
+        later()
+        ui.press(R.id.btn_next, guide)
+        return if (expectEdit) ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) } else guide
     }
 
     /** The order home of shop 2017 -> self centre -> 设置 -> 打印机: the printer list once it is filled. */
