@@ -2,6 +2,8 @@ package com.raldenex.pos.module.setting.print
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.TextView
 import com.raldenex.backend.BackendPrinters
 import com.raldenex.backend.BackendStandIn
@@ -20,13 +22,15 @@ import com.raldenex.pos.module.setting.print.cloudGuide.PrinterGuideCloudDF
 import com.raldenex.pos.module.setting.print.edit.PrinterEditDF
 import com.raldenex.pos.module.setting.print.list.PrinterSettingFragment
 import com.raldenex.pos.module.setting.print.tcpGuide.PrinterGuideTcpDF
-import com.raldenex.baselib.common_ui.SimpleConfirmDF
 import com.raldenex.pos.route.MenuPageEnum
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
@@ -92,7 +96,11 @@ class PrinterSettingJobsTest {
     }
 
     @Test
-    fun aNetworkPrinterTypedByAddressPrintsATestPageIsAddedAndEdited() = NetPrinterStandIn().use { printer ->
+    fun aNetworkPrinterTypedByAddressPrintsATestPageIsAddedAndEditedAndTheBuiltInOneIsFoundByTheScan() = NetPrinterStandIn().use { printer ->
+        // a Sunmi device with its built-in printer (stand-in InnerPrinterManager), without the scale service
+        ShadowBuild.setManufacturer("SUNMI")
+        ShadowInstrumentation::class.java.getDeclaredMethod("declareActionUnbindable", String::class.java).apply { isAccessible = true }
+            .invoke(Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation()), "com.sunmi.scaleservice")
         val list = openPrinters()
         val edit = typedAddress(list, "127", "0", "0", "1")
         assertEquals("添加网口打印机", edit.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -109,6 +117,7 @@ class PrinterSettingJobsTest {
         assertEquals("127.0.0.1:${printer.port}", added["ip"].asString)
         assertEquals(2, added["connectType"].asInt)
         assertEquals(58, added["paperWidth"].asInt)
+        assertTrue(added["deviceInfo"].asString, "\"beepCount\":1" in added["deviceInfo"].asString)
         // the outlets page follows; closing it leaves the printer unbound, listed
         val stalls = ui.await("the outlets page") { ui.shown(BindStallDF::class.java) }
         later()
@@ -125,6 +134,22 @@ class PrinterSettingJobsTest {
         ui.press(R.id.tv_confirm, editing)
         ui.await("the name saved") { added.takeIf { it["printerName"].asString == "吧台打印机" } }
         ui.await("the list refreshed") { titles(list, R.id.rv_receipt_printer).takeIf { "吧台打印机" in it } }
+
+        // the built-in printer, found by the scan
+        later()
+        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
+        val scan = ui.await("the built-in printer found") {
+            ui.shown(AutoScanPrinterDF::class.java)?.takeIf { "内置打印机" in ui.texts(it, R.id.rv_device, R.id.tv_device_name) }
+        }
+        later()
+        ui.pressItem(scan, R.id.rv_device, ui.texts(scan, R.id.rv_device, R.id.tv_device_name).indexOf("内置打印机"))
+        val sunmi = ui.await("its edit page") { ui.shown(PrinterEditDF::class.java) }
+        assertEquals(listOf("添加内置打印机", "Sunmi", "SUNMI-INNER-PRINTER"), listOf(R.id.tv_title, R.id.tv_bind_device_name, R.id.tv_bind_device_mac)
+            .map { sunmi.findViewById<TextView>(it).text.toString() })
+        ui.type(R.id.edt_printer_name, "收银机内置打印机", sunmi)
+        later()
+        ui.press(R.id.tv_confirm, sunmi)
+        ui.await("the built-in printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "收银机内置打印机" && it["connectType"].asInt == 6 } }
         Unit
     }
 
@@ -203,7 +228,8 @@ class PrinterSettingJobsTest {
         ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
         val scan = ui.await("the scan page") { ui.shown(AutoScanPrinterDF::class.java) }
         later()
-        ui.press(R.id.tv_add_device, scan)
+        // 手动添加 (the page's own, not a found device's button)
+        (scan.findViewById<View>(R.id.rv_device).parent as ViewGroup).children.first { it.id == R.id.tv_add_device }.performClick()
         val types = ui.await("the connection types") { ui.shown(PrinterAddTypeDF::class.java)?.takeIf { ui.items(it, R.id.rv_options) >= 4 } }
         later()
         ui.laidOut(types, R.id.rv_options).findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.tv_add).performClick()
