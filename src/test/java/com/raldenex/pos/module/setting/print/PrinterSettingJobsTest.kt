@@ -3,6 +3,8 @@ package com.raldenex.pos.module.setting.print
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
 import android.widget.TextView
 import com.raldenex.backend.BackendPrinters
@@ -107,6 +109,8 @@ class PrinterSettingJobsTest {
         assertEquals("9100", edit.findViewById<TextView>(R.id.edt_port).text.toString())
         ui.type(R.id.edt_printer_name, "吧台网口打印机", edit)
         ui.type(R.id.edt_port, printer.port.toString(), edit)
+        pick(edit, R.id.tv_size, 1, "80 mm")
+        pick(edit, R.id.tv_beep_times, 2, "蜂鸣2次")
         later()
         ui.press(R.id.tv_print_test_page, edit)
         ui.await("the test page printed") { String(printer.bytes, charset("GBK")).takeIf { "小票测试页" in it } }
@@ -116,8 +120,8 @@ class PrinterSettingJobsTest {
         val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "吧台网口打印机" } }
         assertEquals("127.0.0.1:${printer.port}", added["ip"].asString)
         assertEquals(2, added["connectType"].asInt)
-        assertEquals(58, added["paperWidth"].asInt)
-        assertTrue(added["deviceInfo"].asString, "\"beepCount\":1" in added["deviceInfo"].asString)
+        assertEquals(80, added["paperWidth"].asInt)
+        assertTrue(added["deviceInfo"].asString, "\"beepCount\":2" in added["deviceInfo"].asString)
         // the outlets page follows; closing it leaves the printer unbound, listed
         val stalls = ui.await("the outlets page") { ui.shown(BindStallDF::class.java) }
         later()
@@ -234,6 +238,21 @@ class PrinterSettingJobsTest {
         later()
         ui.laidOut(types, R.id.rv_options).findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.tv_add).performClick()
         return ui.await("the next page", next)
+    }
+
+    /** Presses the setting [id] of [page] and picks [option] (at [index]) in its drop-down list. */
+    private fun pick(page: View, id: Int, index: Int, option: String) {
+        later()
+        ui.press(id, page)
+        // the drop-down the page opened (it keeps its pop-ups to close them with the page)
+        val popups = PrinterEditDF::class.java.getDeclaredField("popupList").apply { isAccessible = true }
+            .get(ui.dialogs().filterIsInstance<PrinterEditDF>().first()) as List<*>
+        val options = (popups.last() as PopupWindow).contentView.findViewById<RecyclerView>(R.id.rv)
+        options.scrollToPosition(index)
+        ui.idle()
+        (0 until options.childCount).map { options.getChildAt(it) }.first { ui.shows(it, option) }.performClick()
+        ui.idle()
+        assertEquals(option, page.findViewById<TextView>(id).text.toString())
     }
 
     /** The network guide: its second page with the printer's address typed, then the edit page (or null when refused). */
