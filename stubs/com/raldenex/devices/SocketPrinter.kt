@@ -9,10 +9,13 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-class SocketPrinter(val port: Int) : Closeable {
+class SocketPrinter(port: Int = 0) : Closeable {
 
     private val server = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
     private val received = ByteArrayOutputStream()
+
+    /** The port it listens on (a free one when none is given). */
+    val port: Int get() = server.localPort
 
     /** What the printer was sent so far. */
     val bytes: ByteArray get() = synchronized(received) { received.toByteArray() }
