@@ -1,7 +1,6 @@
 package com.raldenex.pos
 
 import android.view.View
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.module.login.ui.LoginActivity
 import java.io.File
@@ -27,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class StartAppTest {
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun startLandsOnLoginWithoutASavedShop() {

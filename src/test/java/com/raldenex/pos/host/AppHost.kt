@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raldenex.backend.BackendStandIn
+import com.raldenex.baselib.base.BaseApplication
 import com.raldenex.baselib.utils.mmkv
 import com.raldenex.baselib.utils.saveLocalData
 import com.raldenex.pos.MainApplication
@@ -29,6 +30,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -77,22 +79,46 @@ object AppHost {
      */
     fun launch(beforeSplash: () -> Unit = {}): Activity {
         forgetAppViewModel()
+        forgetScreens()
         if (started) forgetEventBus()
         val services = declareServices()
         val app = RuntimeEnvironment.getApplication()
         started = true
         // the manifest's startup provider, which the device creates with the application (ProcessLifecycleOwner)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.raldenex.pos.androidx-startup")
-        services.forEach { ServiceController.of(it, Intent(app, it.javaClass)).create() }
+        services.forEach { controllers += ServiceController.of(it, Intent(app, it.javaClass)).create() }
         beforeSplash()
         return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
     }
 
     private var started = false
 
+    /** The screens [follow] saw and the services [launch] started, destroyed when the app stops. */
+    private val screens = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ServiceController<*>>()
+
+    /**
+     * The app stops as its process ends after a test, then the backend stand-in: its screens are destroyed (their view
+     * models' calls and their observers end) and its services (the websocket no longer reconnects), so that no answer of the stopped backend reaches the next test's start.
+     */
+    fun stop() {
+        val current = runCatching { BaseApplication.getInstance().currentActivity?.get() }.getOrNull()
+        (screens + listOfNotNull(current)).distinct().filterNot { it.isDestroyed }.forEach {
+            runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        }
+        controllers.forEach { runCatching { it.destroy() } }
+        screens.clear()
+        controllers.clear()
+        BackendStandIn.shutdown()
+    }
+
     /** The event bus of an earlier start (made once the application is) is emptied: the screens an earlier test left open hear no events. */
     private fun forgetEventBus() =
         (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
+
+    /** The screens of an earlier start went with its process: a change of the night mode no longer makes them again. */
+    private fun forgetScreens() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
     /**
      * A device starts a new process for each start of the app; Robolectric keeps the JVM's statics from test to test:
@@ -137,7 +163,7 @@ object AppHost {
 
     /** Follows every activity started after [from] (a screen of the app, or a later start's SplashActivity). */
     fun follow(from: Activity): Activity {
-        var activity = from
+        var activity = from.also { screens += it }
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -145,7 +171,7 @@ object AppHost {
             val component = next.component ?: continue.also { println("Asked the system for: $next") }
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(component.className) as Class<out Activity>
-            val started = Robolectric.buildActivity(cls, next).setup().get()
+            val started = Robolectric.buildActivity(cls, next).setup().get().also { screens += it }
             // the screen that finished is then destroyed, as the device does
             if (activity.isFinishing) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }
             activity = started

@@ -70,7 +70,7 @@ class PrintJobsTest {
         printers.forEach { it.close() }
         // the app stops: its websocket closes before the server goes
         runCatching { appViewModel.websocketService?.onDestroy() }
-        BackendStandIn.shutdown()
+        AppHost.stop()
     }
 
     @Test

@@ -59,7 +59,7 @@ class PushMessageJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun aNewOrderPlaysItsSoundAndRefreshesTheOrderCentre() {

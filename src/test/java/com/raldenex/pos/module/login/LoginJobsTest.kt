@@ -49,7 +49,7 @@ class LoginJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun idle() = ui.idle()
     private fun <T : Any> await(what: String, done: () -> T?): T = ui.await(what, done)

@@ -53,7 +53,7 @@ class BoardsJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private val orders get() = BackendOrderCentre.ordersOf(BackendStandIn.state, 2001)
 

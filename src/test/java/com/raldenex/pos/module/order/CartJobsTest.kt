@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.widget.CommonAlertDialogFragment
 import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
@@ -46,7 +45,7 @@ class CartJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 

@@ -95,7 +95,7 @@ class DevicesJobsTest {
             BleManager.getInstance().destroy()
             app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
         }
-        BackendStandIn.shutdown()
+        AppHost.stop()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.raldenex.pos.module.order
 
 import android.view.View
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -32,7 +31,7 @@ class MenuJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun products() = ui.texts(root, R.id.rvContent, R.id.tvName)
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
@@ -51,7 +50,7 @@ class OrderOptionsJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun launch(saved: () -> Unit = {}) {
         ui = Ui(AppHost.launchWithShop(2001, saved = saved))

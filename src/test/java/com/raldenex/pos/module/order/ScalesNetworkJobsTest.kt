@@ -17,7 +17,6 @@ import android.widget.TextView
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.neostra.electronic.Electronic
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -65,7 +64,7 @@ class ScalesNetworkJobsTest {
     @After
     fun tearDown() {
         if (::ui.isInitialized) app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
-        BackendStandIn.shutdown()
+        AppHost.stop()
     }
 
     @Test

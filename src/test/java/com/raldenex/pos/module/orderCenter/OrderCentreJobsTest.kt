@@ -45,7 +45,7 @@ class OrderCentreJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun theListShowsTabsFilterDateSearchRefreshAndPages() {

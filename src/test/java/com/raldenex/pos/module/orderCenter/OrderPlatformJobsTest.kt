@@ -46,7 +46,7 @@ class OrderPlatformJobsTest {
 
     /** The dialogs are closed: a detail left open would still answer the order-detail refresh event of a later test. */
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun aPlatformsRefundRequestIsAgreedOrRejectedWithAReason() {

@@ -47,7 +47,7 @@ class OrderPrintJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun theDetailReprintsTheReceiptKindsChosen() {

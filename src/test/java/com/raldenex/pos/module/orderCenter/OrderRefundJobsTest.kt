@@ -48,7 +48,7 @@ class OrderRefundJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun cancellingAnOrderAsksTheRefundPasswordAndAReasonAndRefundsIt() {

@@ -38,7 +38,7 @@ class LogOutJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun theOrderHomeReportsTheDeviceAndTheSelfCentreLogsItOut() {

@@ -82,7 +82,7 @@ class ShopPagesJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun theBackOfficePagesOpenWithTheShopsDataAndTheirMessagesReachTheApp() {

@@ -30,7 +30,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.clj.fastble.BleManager
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.widget.CommonAlertDialogFragment
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
@@ -100,7 +99,7 @@ class SettingPagesJobsTest {
             BleManager.getInstance().destroy()
             app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
         }
-        BackendStandIn.shutdown()
+        AppHost.stop()
     }
 
     @Test

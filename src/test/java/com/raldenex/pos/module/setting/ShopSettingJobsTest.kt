@@ -74,7 +74,7 @@ class ShopSettingJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

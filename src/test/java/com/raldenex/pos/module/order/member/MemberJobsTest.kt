@@ -47,7 +47,7 @@ class MemberJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun text(id: Int, from: View = root) = from.findViewById<TextView>(id).text.toString()
 

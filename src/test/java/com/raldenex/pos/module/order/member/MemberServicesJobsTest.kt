@@ -66,7 +66,7 @@ class MemberServicesJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     /** The order home of shop 2001, for the manager (all privileges) or the account of [token]. */
     private fun launch(token: String? = null) = Ui(AppHost.launchWithShop(2001, token)).also { ui = it }

@@ -66,7 +66,7 @@ class QuickPayJobsTest {
 
     @After
     fun tearDown() {
-        BackendStandIn.shutdown()
+        AppHost.stop()
     }
 
 

@@ -3,7 +3,6 @@ package com.raldenex.pos.module.order.orderDetail
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -39,7 +38,7 @@ class ProductDetailJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

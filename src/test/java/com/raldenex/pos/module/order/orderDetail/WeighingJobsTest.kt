@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -53,7 +52,7 @@ class WeighingJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private val usb get() = RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager
 

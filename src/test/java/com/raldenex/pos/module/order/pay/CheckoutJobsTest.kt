@@ -57,7 +57,7 @@ class CheckoutJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

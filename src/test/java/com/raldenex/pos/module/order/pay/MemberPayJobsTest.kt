@@ -56,7 +56,7 @@ class MemberPayJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -71,7 +71,7 @@ class MorePayJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun start(saved: () -> Unit = {}) { ui = Ui(AppHost.launchWithShop(2001, saved = saved)) }
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.king.zxing.CameraScan
-import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
@@ -55,7 +54,7 @@ class VoucherCouponJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

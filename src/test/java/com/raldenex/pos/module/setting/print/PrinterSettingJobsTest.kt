@@ -61,7 +61,7 @@ class PrinterSettingJobsTest {
     }
 
     @After
-    fun tearDown() = BackendStandIn.shutdown()
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun thePrinterListShowsEachPrinterDeletesOneAndClearsAQueue() {
