@@ -2,6 +2,7 @@ package com.raldenex.pos.host
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.app.Service
 import android.os.IBinder
@@ -14,6 +15,7 @@ import androidx.startup.InitializationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.clj.fastble.BleManager
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.base.BaseApplication
 import com.raldenex.baselib.utils.mmkv
@@ -107,6 +109,9 @@ object AppHost {
             runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         }
         controllers.forEach { runCatching { it.destroy() } }
+        // its BLE connections close; what it saved (scanners, settings) is not left to the next start of the JVM
+        BleManager.getInstance().destroy()
+        RuntimeEnvironment.getApplication()?.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)?.edit()?.clear()?.commit()
         screens.clear()
         controllers.clear()
         BackendStandIn.shutdown()

@@ -68,8 +68,6 @@ class PrintJobsTest {
     @After
     fun tearDown() {
         printers.forEach { it.close() }
-        // the app stops: its websocket closes before the server goes
-        runCatching { appViewModel.websocketService?.onDestroy() }
         AppHost.stop()
     }
 

@@ -40,7 +40,6 @@ import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.clj.fastble.BleManager
 import com.raldenex.backend.BackendStandIn
@@ -87,16 +86,8 @@ class DevicesJobsTest {
         AppHost.startBackend()
     }
 
-    /** The app ends as its process would (see SettingPagesJobsTest): nothing it saved is left to the next test. */
     @After
-    fun tearDown() {
-        if (::ui.isInitialized) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(ui.screen)
-            BleManager.getInstance().destroy()
-            app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
-        }
-        AppHost.stop()
-    }
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun theSecondScreenFollowsTheCartWithTheShopsPictures() {

@@ -62,10 +62,7 @@ class ScalesNetworkJobsTest {
     }
 
     @After
-    fun tearDown() {
-        if (::ui.isInitialized) app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
-        AppHost.stop()
-    }
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun sunmisScaleServiceWeighs() {

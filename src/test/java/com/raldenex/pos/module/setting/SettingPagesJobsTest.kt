@@ -19,15 +19,12 @@ import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
-import android.os.Looper
 import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
-import com.clj.fastble.BleManager
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.raldenex.baselib.widget.CommonAlertDialogFragment
@@ -38,18 +35,15 @@ import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.order.orderDetail.weighingSku.WeighingSkuDF
 import com.raldenex.pos.module.order.ui.adapter.ProductImageAdapter
 import com.raldenex.pos.module.secondScreen.SecondScreenPage
-import com.raldenex.pos.module.selfCenter.SelfCenterDF
 import com.raldenex.pos.module.setting.scanSetting.EditBleScannerInfoDF
 import com.raldenex.pos.module.setting.scanSetting.FindBleScannersDF
 import com.raldenex.pos.module.setting.weigh.SimpleOptionsDF
 import com.raldenex.pos.route.MenuPageEnum
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
-import java.time.Duration
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,19 +82,8 @@ class SettingPagesJobsTest {
         AppHost.startBackend()
     }
 
-    /**
-     * The app ends as its process would: the order home no longer hears the app's events (a scale brand changed), the
-     * BLE connections close, and what it saved (scanners, settings) is not left to the next start of the JVM.
-     */
     @After
-    fun tearDown() {
-        if (::ui.isInitialized) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(ui.screen)
-            BleManager.getInstance().destroy()
-            app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).edit().clear().commit()
-        }
-        AppHost.stop()
-    }
+    fun tearDown() = AppHost.stop()
 
     @Test
     fun scannersAreFoundConnectedRenamedAndTheirUseChosen() {
@@ -302,30 +285,17 @@ class SettingPagesJobsTest {
     private fun row(page: View, nickname: String) =
         ui.cells(page, R.id.rv).firstOrNull { it.findViewById<TextView>(R.id.tvNickname)?.text?.toString() == nickname }
 
-    /** Past the click debounce (wall clock). */
-    private fun later() {
-        Thread.sleep(550)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
-
     /** A tap on [view] past the click debounce. */
     private fun click(view: View) {
-        later()
+        ui.later()
         view.performClick()
         ui.idle()
-    }
-
-    /** The self centre from the top bar of [from]. */
-    private fun selfCentre(page: MenuPageEnum, from: View = root) {
-        click(from.findViewById(R.id.ivOptions))
-        val menu = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
-        ui.pressItem(menu, R.id.rvMenu, MenuPageEnum.values().indexOf(page))
     }
 
     /** 设置 -> the page of [item]: that page's view. */
     private fun settings(item: Int): View {
         val settings = ui.shown(SettingDF::class.java) ?: run {
-            selfCentre(MenuPageEnum.Setting)
+            ui.selfCentre(MenuPageEnum.Setting)
             ui.await("the settings") { ui.shown(SettingDF::class.java) }
         }
         click(settings.findViewById(item))
@@ -337,7 +307,7 @@ class SettingPagesJobsTest {
 
     /** The settings' top bar -> self centre -> 点单: back on the order home. */
     private fun backToOrdering() {
-        selfCentre(MenuPageEnum.CartScreen, ui.shown(SettingDF::class.java)!!)
+        ui.selfCentre(MenuPageEnum.CartScreen, ui.shown(SettingDF::class.java)!!)
         ui.await("the settings closed") { (ui.shown(SettingDF::class.java) == null).takeIf { it } }
     }
 
