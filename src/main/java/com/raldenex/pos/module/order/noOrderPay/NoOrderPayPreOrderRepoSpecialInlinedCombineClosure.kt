@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.raldenex.pos.module.order.noOrderPay
 
 import com.raldenex.baselib.utils.isZero
@@ -28,7 +30,7 @@ class NoOrderPayPreOrderRepoSpecialInlinedCombineClosure(
                 val openTable = it[3] as Boolean
                 val payMethodModel = it[4] as PayMethodModelEnum?
                 val memberId = member?.memberId
-                repo.isPreOrdering().value = true
+                repo.isPreOrdering.value = true
                 val request = when {
                     tradeAmt.isZero() -> {
                         null
