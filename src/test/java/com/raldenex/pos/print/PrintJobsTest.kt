@@ -20,6 +20,10 @@ import com.raldenex.pos.R
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.host.usbDevice
+import com.raldenex.pos.host.plugIn
+import com.raldenex.pos.host.usbPrinterInterface
+import com.raldenex.pos.host.usbPrinted
 import com.raldenex.pos.module.orderCenter.OrderCenterDF
 import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
 import com.raldenex.pos.module.orderCenter.detail.print.OrderDetailPrintDF
@@ -133,24 +137,11 @@ class PrintJobsTest {
 
     /** Plugs in shop 2001's USB receipt printer (8913: XP-58IIH, vendor 1046, product 1280, serial XP5801), permitted. */
     private fun plugInUsbPrinter() {
-        val out = UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)
-        val printerInterface = UsbInterface(0, 0, "Printer", UsbConstants.USB_CLASS_PRINTER, 1, 2).apply { setEndpoints(arrayOf<Parcelable>(out)) }
-        val config = UsbConfiguration(1, "Printer", 0xc0, 50).apply { setInterfaces(arrayOf<Parcelable>(printerInterface)) }
-        val device = UsbDevice.Builder("/dev/bus/usb/001/003", 1046, 1280, 0, 0, 0, "Xprinter", "XP-58IIH", "1.0",
-            arrayOf(config), null, false, false, false, false, false)
-            .build(object : IUsbSerialReader.Stub() {
-                override fun getSerial(packageName: String?) = "XP5801"
-            })
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+        plugIn(usbDevice("/dev/bus/usb/001/003", 1046, "XP-58IIH", 0, usbPrinterInterface(), productId = 1280, maker = "Xprinter", serial = "XP5801"))
     }
 
     /** What the USB printer's connection was sent. */
-    private fun usbPrinted(): ByteArray {
-        val printer = PrinterHelper.repo.getPrinterByUniqueCode("12801046XP5801") as UsbPrinter
-        val connection = UsbPrinter::class.java.getDeclaredField("mConnection").apply { isAccessible = true }.get(printer) as UsbDeviceConnection
-        val stream = Shadow.extract<ShadowUsbDeviceConnection>(connection).outgoingDataStream
-        return ByteArray(stream.available()).also { stream.read(it) }
-    }
+    private fun usbPrinted() = usbPrinted("12801046XP5801")
 
     /** 店内消费清单（商家联） of OC2001001 in ESC/POS: reset, centred title, lines, 5 feeds, cut, beep once. */
     private val merchantReceipt = bytes(0x1b, 0x40, 0x1b, 0x61, 1, "店内消费清单（商家联）", 0x0a, 0x1b, 0x61, 0, "取餐号 101", 0x0a,

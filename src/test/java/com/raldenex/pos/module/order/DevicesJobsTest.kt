@@ -48,6 +48,13 @@ import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.host.usbDevice
+import com.raldenex.pos.host.plugIn
+import com.raldenex.pos.host.usbPort
+import com.raldenex.pos.host.secondScreen
+import com.raldenex.pos.host.pictures
+import com.raldenex.pos.host.watchUsbPermissionRequests
+import com.raldenex.pos.host.answerUsbPermission
 import com.raldenex.pos.module.secondScreen.SecondScreenPage
 import com.raldenex.pos.module.setting.SettingDF
 import com.raldenex.pos.route.MenuPageEnum
@@ -186,17 +193,17 @@ class DevicesJobsTest {
     @Test
     fun aUsbDeviceAttachedIsAskedPermissionForThenTakenIntoUse() {
         launch()
-        watchPermissionRequests()
+        val asked = watchUsbPermissionRequests()
         // a USB scale plugged in: its permission asked; granted, the scale (大华, the default brand) is read
         val scale = attach(usbDevice("/dev/bus/usb/001/002", 0x1a86, "USB Scale", 0xff))
-        ui.await("the permission asked") { asked().takeIf { it.contains(scale) } }
-        answer(scale, granted = true)
+        ui.await("the permission asked") { asked.toList().takeIf { it.contains(scale) } }
+        answerUsbPermission(ui, scale, granted = true)
         ui.toast("UBS打印机USB Scale授权成功!")
-        ui.await("the scale connected") { port().takeIf { it.isOpen } }
+        ui.await("the scale connected") { usbPort().takeIf { it.isOpen } }
         // a USB printer plugged in, its permission refused
         val printer = attach(usbDevice("/dev/bus/usb/001/004", 0x0fe6, "XP-365B", UsbConstants.USB_CLASS_PRINTER))
-        ui.await("the permission asked") { asked().takeIf { it.contains(printer) } }
-        answer(printer, granted = false)
+        ui.await("the permission asked") { asked.toList().takeIf { it.contains(printer) } }
+        answerUsbPermission(ui, printer, granted = false)
         ui.toast("UBS打印机授权失败!")
         assertFalse(usb.hasPermission(printer))
     }
@@ -232,45 +239,13 @@ class DevicesJobsTest {
         return ble
     }
 
-    private fun usbDevice(name: String, vendor: Int, product: String, cls: Int, vararg interfaces: UsbInterface): UsbDevice {
-        val config = UsbConfiguration(1, "config", 0, 100).apply { setInterfaces(interfaces) }
-        return UsbDevice.Builder(name, vendor, 0x7523, cls, 0, 0, "Maker", product, "1.0", arrayOf(config), null, false, false, false, false, false)
-            .build(object : IUsbSerialReader.Stub() { override fun getSerial(packageName: String?) = "0001" })
-    }
-
-    private fun plugIn(device: UsbDevice) = shadowOf(usb).addOrUpdateUsbDevice(device, true)
-
     /** [device] plugged in without permission, as the system tells the app. */
     private fun attach(device: UsbDevice): UsbDevice {
-        shadowOf(usb).addOrUpdateUsbDevice(device, false)
+        plugIn(device, false)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
         ui.idle()
         return device
     }
-
-    private val asked = mutableListOf<UsbDevice>()
-
-    /** The system's USB service as the app's permission requests reach it (Robolectric's answers nothing). */
-    private fun watchPermissionRequests() {
-        val service = UsbManager::class.java.getDeclaredField("mService").apply { isAccessible = true }
-        val real = service.get(usb)
-        service.set(usb, Proxy.newProxyInstance(IUsbManager::class.java.classLoader, arrayOf(IUsbManager::class.java)) { _, method, args ->
-            if (method.name == "requestDevicePermission") asked += args[0] as UsbDevice
-            else if (real != null) method.invoke(real, *(args ?: emptyArray())) else null
-        })
-    }
-
-    /** The devices whose permission the app asked the system for. */
-    private fun asked(): List<UsbDevice> = asked.toList()
-
-    /** The user's answer in the system's permission dialog for [device]. */
-    private fun answer(device: UsbDevice, granted: Boolean) {
-        if (granted) shadowOf(usb).addOrUpdateUsbDevice(device, true)
-        app.sendBroadcast(Intent("com.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
-        ui.idle()
-    }
-
-    private fun port(): UsbSerialPort = UsbSerialProber.getDefaultProber().findAllDrivers(usb).single().ports.single()
 
     /** The USB scanner (a keyboard) types [code] and Enter on the order home, its keys some ms apart. */
     private fun usbTypes(code: String) {
@@ -319,14 +294,6 @@ class DevicesJobsTest {
         val df = ui.dialogs().filterIsInstance<SettingDF>().single()
         val vp = df.requireView().findViewById<ViewPager2>(R.id.vp)
         return ui.await("the page") { df.childFragmentManager.findFragmentByTag("f${vp.currentItem}")?.takeIf { it.isResumed }?.view }
-    }
-
-    private fun secondScreen() = ShadowDialog.getShownDialogs().filterIsInstance<SecondScreenPage>().firstOrNull { it.isShowing }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun pictures(screen: Presentation): List<String> {
-        val adapter = screen.findViewById<Banner<*, *>>(R.id.banner).adapter as BannerAdapter<String, *>
-        return (0 until adapter.realCount).map { adapter.getData(it).substringAfterLast('/') }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

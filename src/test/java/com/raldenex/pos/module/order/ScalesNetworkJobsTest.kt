@@ -21,6 +21,10 @@ import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.host.usbDevice
+import com.raldenex.pos.host.plugIn
+import com.raldenex.pos.host.usbPort
+import com.raldenex.pos.host.openBeef
 import com.raldenex.pos.module.order.orderDetail.weighingSku.WeighingSkuDF
 import com.raldenex.pos.utils.KeyValueUtil
 import com.raldenex.pos.weigh.WeighType
@@ -133,15 +137,15 @@ class ScalesNetworkJobsTest {
 
     @Test
     fun aUsbScaleThatSendsWhatDoesNotParseIsConnectedAgain() {
-        start(WeighType.OTHERS) { plugInScale() }
-        val scale = ui.await("the scale connected") { port().takeIf { it.isOpen } }
+        start(WeighType.OTHERS) { plugIn(usbDevice("/dev/bus/usb/001/002", 0x1a86, "USB Scale", 0xff, maker = "DaHua")) }
+        val scale = ui.await("the scale connected") { usbPort().takeIf { it.isOpen } }
         var dialog = openBeef()
         // 大华's frame: grams in ASCII digits, then LF CR
         ui.await("the reading") { scale.receive("000500\n\r".toByteArray()); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
         // a reading with a letter stops the port's reader: the app connects the scale again
         scale.receive("00a500\n\r".toByteArray())
         Thread.sleep(500)
-        ui.await("the scale connected again") { port().takeIf { it.isOpen } }
+        ui.await("the scale connected again") { usbPort().takeIf { it.isOpen } }
         ui.later()
         ui.press(R.id.tvCancel, dialog)
         ui.await("the dialog closed") { (ui.shown(WeighingSkuDF::class.java) == null).takeIf { it } }
@@ -187,28 +191,9 @@ class ScalesNetworkJobsTest {
         ui.await("the menu") { ui.itemShowing(root, R.id.rvCategories, "卤味称重") }
     }
 
-    private fun plugInScale() {
-        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0xff, 0, 0, "DaHua", "USB Scale", "1.0",
-            arrayOf<UsbConfiguration>(), null, false, false, false, false, false)
-            .build(object : IUsbSerialReader.Stub() {
-                override fun getSerial(packageName: String?) = "0001"
-            })
-        shadowOf(usb).addOrUpdateUsbDevice(device, true)
-    }
-
-    private fun port(): UsbSerialPort = UsbSerialProber.getDefaultProber().findAllDrivers(usb).single().ports.single()
-
-    private fun tap(id: Int, text: String) {
-        ui.later()
-        ui.await("$text in the list") { ui.itemShowing(root, id, text) }.performClick()
-        ui.idle()
-    }
-
     /** Taps 卤味称重 then 卤牛肉: the weighing dialog, once it takes up the scale's readings. */
     private fun openBeef(): View {
-        tap(R.id.rvCategories, "卤味称重")
-        tap(R.id.rvContent, "卤牛肉")
-        val dialog = ui.await("the weighing dialog") { ui.shown(WeighingSkuDF::class.java) }
+        val dialog = ui.openBeef()
         ui.later()
         assertEquals("斤", dialog.text(R.id.tv_net_weight_unit))
         return dialog

@@ -32,6 +32,12 @@ import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.host.usbDevice
+import com.raldenex.pos.host.plugIn
+import com.raldenex.pos.host.usbPort
+import com.raldenex.pos.host.secondScreen
+import com.raldenex.pos.host.pictures
+import com.raldenex.pos.host.openBeef
 import com.raldenex.pos.module.order.orderDetail.weighingSku.WeighingSkuDF
 import com.raldenex.pos.module.order.ui.adapter.ProductImageAdapter
 import com.raldenex.pos.module.secondScreen.SecondScreenPage
@@ -111,7 +117,7 @@ class SettingPagesJobsTest {
     @Test
     fun theScaleBrandChosenIsTheOneTheWeighingReadsFrom() {
         ui = Ui(AppHost.launchWithShop(2001) { plugIn(usbDevice("/dev/bus/usb/001/002", 0x1a86, "USB Scale", 0xff)) })
-        ui.await("the 大华 scale connected") { port().takeIf { it.isOpen } }
+        ui.await("the 大华 scale connected") { usbPort().takeIf { it.isOpen } }
         val page = settings(R.id.item_weigh)
         assertEquals("大华", page.text(R.id.tv_status))
         click(page.findViewById(R.id.include_brand))
@@ -121,8 +127,8 @@ class SettingPagesJobsTest {
         assertEquals("顶尖(USB)", page.text(R.id.tv_status))
         backToOrdering()
         Thread.sleep(300); ui.idle()
-        val scale = ui.await("the 顶尖 scale connected") { port().takeIf { it.isOpen } }
-        val dialog = openBeef()
+        val scale = ui.await("the 顶尖 scale connected") { usbPort().takeIf { it.isOpen } }
+        val dialog = ui.openBeef()
         Thread.sleep(500); ui.idle()
         // 顶尖's frame (STX, status, weight in kg, ETX) is read: 0.5 kg = 1 斤; 大华's frame is no reading now
         ui.await("the reading") { scale.receive(byteArrayOf(1, 2, 0x53, 0x2b) + "00.500kg".toByteArray() + byteArrayOf(3, 4)); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
@@ -138,7 +144,7 @@ class SettingPagesJobsTest {
         assertEquals("副屏状态:开启", page.text(R.id.tv_status_desc))
         val screen = ui.await("the second screen") { secondScreen() }
         val shown = ui.await("its pictures") { pictures(screen).takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("beef.png", "drink.png"), shown.map { it.substringAfterLast('/') })
+        assertEquals(listOf("beef.png", "drink.png"), shown)
         click(page.findViewById(R.id.tv_switch))
         assertEquals("副屏状态:关闭", page.text(R.id.tv_status_desc))
         ui.await("the second screen closed") { (!screen.isShowing).takeIf { it } }
@@ -239,16 +245,6 @@ class SettingPagesJobsTest {
         return scanner
     }
 
-    private fun usbDevice(name: String, vendor: Int, product: String, cls: Int, vararg interfaces: UsbInterface): UsbDevice {
-        val config = UsbConfiguration(1, "config", 0, 100).apply { setInterfaces(interfaces) }
-        return UsbDevice.Builder(name, vendor, 0x7523, cls, 0, 0, "Maker", product, "1.0", arrayOf(config), null, false, false, false, false, false)
-            .build(object : IUsbSerialReader.Stub() { override fun getSerial(packageName: String?) = "0001" })
-    }
-
-    private fun plugIn(device: UsbDevice) = shadowOf(usb).addOrUpdateUsbDevice(device, true)
-
-    private fun port(): UsbSerialPort = UsbSerialProber.getDefaultProber().findAllDrivers(usb).single().ports.single()
-
     /** A BLE device in range: the next search finds it. */
     private fun inRange(mac: String, name: String): BluetoothDevice = bluetooth.getRemoteDevice(mac).also { device ->
         shadowOf(device).setName(name)
@@ -320,20 +316,6 @@ class SettingPagesJobsTest {
     }
 
     private fun tap(list: Int, text: String) = click(ui.await("$text in the list") { ui.itemShowing(root, list, text) })
-
-    private fun openBeef(): View {
-        tap(R.id.rvCategories, "卤味称重")
-        tap(R.id.rvContent, "卤牛肉")
-        return ui.await("the weighing dialog") { ui.shown(WeighingSkuDF::class.java) }
-    }
-
-    private fun secondScreen() = ShadowDialog.getShownDialogs().filterIsInstance<SecondScreenPage>().firstOrNull { it.isShowing }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun pictures(screen: Presentation): List<String> {
-        val adapter = screen.findViewById<Banner<*, *>>(R.id.banner).adapter as BannerAdapter<String, *>
-        return (0 until adapter.realCount).map { adapter.getData(it) }
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 }
