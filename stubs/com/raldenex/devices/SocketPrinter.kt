@@ -1,5 +1,6 @@
 // Stand-in for a network receipt or label printer on the shop's LAN (a device, not to be had here): listens on a
-// local port as a printer's raw port (9100) does and keeps every byte it is sent, in the order they arrive.
+// local address (127.0.0.1 unless given) and port as a printer's raw port (9100) does and keeps every byte it is
+// sent, in the order they arrive.
 package com.raldenex.devices
 
 import java.io.ByteArrayOutputStream
@@ -9,9 +10,9 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-class SocketPrinter(port: Int = 0) : Closeable {
+class SocketPrinter(port: Int = 0, host: String = "127.0.0.1") : Closeable {
 
-    private val server = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
+    private val server = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(host, port)) }
     private val received = ByteArrayOutputStream()
 
     /** The port it listens on (a free one when none is given). */

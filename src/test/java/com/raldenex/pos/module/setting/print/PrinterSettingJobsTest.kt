@@ -1,6 +1,24 @@
 package com.raldenex.pos.module.setting.print
 
 import android.os.Looper
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.raldenex.pos.host.ShadowLocalIpUtil
+import com.raldenex.pos.host.ShadowRfcommDevice
+import com.raldenex.pos.host.answerUsbPermission
+import com.raldenex.pos.host.plugIn
+import com.raldenex.pos.host.usbDevice
+import com.raldenex.pos.host.usbPrinterInterface
+import com.raldenex.pos.host.usbPrinted
+import com.raldenex.pos.host.watchUsbPermissionRequests
+import com.raldenex.pos.utils.PermissionUtil
+import com.raldenex.pos.module.setting.print.searchPrinter.SearchPrinterDF
+import java.nio.charset.Charset
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -45,7 +63,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Issue 19, jobs 56-58: the printer settings (self centre -> 设置 -> 打印机, the printer nav graph). Shop 2017's printers
  * (stand-in BackendPrinters, seed printers): 9001 a cloud receipt printer the back office reports online with 3 jobs
- * waiting, 9002 a network receipt printer at 127.0.0.1:9100 (it answers), 9003 a USB label printer (not attached).
+ * waiting, 9002 a network receipt printer at 127.0.0.1:9100 (it answers), 9003 a USB label printer (XP-365B, not attached
+ * unless a test plugs it in).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -224,6 +243,114 @@ class PrinterSettingJobsTest {
         ui.press(R.id.tv_confirm, cloud)
         assertEquals("打印机编号不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(3, store.printers.count { it["shopId"].asLong == 2017L })
+        later()
+        ui.press(R.id.iv_close, cloud)
+
+        // a USB printer attached whose permission is refused: adding goes no further
+        val asked = watchUsbPermissionRequests()
+        val usb = usbDevice("/dev/bus/usb/001/005", 1046, "XP-58IIH", 0, usbPrinterInterface(), productId = 1280, serial = "XP5802")
+        plugIn(usb, permitted = false)
+        later()
+        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
+        ui.await("the permission asked") { asked.toList().takeIf { usb in it } }
+        answerUsbPermission(ui, usb, granted = false)
+        ui.toast("UBS打印机授权失败!")
+        later()
+        assertNull(ui.shown(AutoScanPrinterDF::class.java))
+    }
+
+    @Test
+    fun aUsbPrinterAttachedIsAddedAfterItsTestPage() {
+        val list = openPrinters { plugIn(usbDevice("/dev/bus/usb/001/003", 1046, "XP-58IIH", 0, usbPrinterInterface(), productId = 1280, serial = "XP5801")) }
+        val search = chooseType(list, 0) { ui.shown(SearchPrinterDF::class.java)?.takeIf { ui.itemShowing(it, R.id.rv_options, "XP-58IIH") != null } }
+        pressInItem(search, R.id.rv_options, "XP-58IIH", R.id.tv_print_test)
+        var printed = ByteArray(0)
+        ui.await("the test page printed") { printed += usbPrinted("12801046XP5801"); String(printed, GBK).takeIf { "小票测试页" in it } }
+        pressInItem(search, R.id.rv_options, "XP-58IIH", R.id.tv_add_device)
+        val edit = ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        assertEquals(listOf("添加USB打印机", "XP-58IIH"), listOf(R.id.tv_title, R.id.tv_bind_device_name).map { edit.findViewById<TextView>(it).text.toString() })
+        ui.type(R.id.edt_printer_name, "收银USB打印机", edit)
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "收银USB打印机" } }
+        assertEquals(3, added["connectType"].asInt)
+        assertTrue(added["deviceInfo"].asString, "XP5801" in added["deviceInfo"].asString)
+    }
+
+    @Test
+    fun theLabelPrintersDirectionAndSizeAreSavedAndItsTestLabelPrintedThatWay() {
+        val list = openPrinters { plugIn(usbDevice("/dev/bus/usb/001/004", 2, "XP-365B", 0, usbPrinterInterface(), productId = 1, serial = "XP0001")) }
+        pressInItem(list, R.id.rv_tag_printer, "标签USB打印机", R.id.tv_setting)
+        val edit = ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        pick(edit, R.id.tv_direction, 1, "反向打印")
+        pick(edit, R.id.tv_size, 1, "30*60 mm")
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        val saved = store.printers.first { it["id"].asLong == 9003L }
+        ui.await("the direction saved") { saved.takeIf { "\"direction\":0" in it["deviceInfo"].asString } }
+        assertEquals(listOf(30, 60), listOf(saved["paperWidth"].asInt, saved["paperHeight"].asInt))
+
+        // on the edit page again: the direction shown, the test label printed with it
+        ui.await("back on the list") { (ui.shown(PrinterEditDF::class.java) == null).takeIf { it } }
+        pressInItem(list, R.id.rv_tag_printer, "标签USB打印机", R.id.tv_setting)
+        val again = ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        assertEquals("反向打印", again.findViewById<TextView>(R.id.tv_direction).text.toString())
+        later()
+        ui.press(R.id.tv_print_test_page, again)
+        var printed = ByteArray(0)
+        ui.await("the test label printed") { printed += usbPrinted("12XP0001"); String(printed, GBK).takeIf { "打印测试页" in it } }
+        assertTrue(String(printed, GBK), "DIRECTION 0,0\r\n" in String(printed, GBK))
+    }
+
+    @Test
+    @Config(shadows = [ShadowRfcommDevice::class])
+    fun aBluetoothPrinterFoundIsAddedAfterItsTestPageOverItsSocket() {
+        val adapter by lazy { (RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter }
+        val list = openPrinters {
+            shadowOf(adapter).setEnabled(true)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionUtil.bluetoothPermissions.toTypedArray())
+        }
+        chooseType(list, 3) { ui.shown(SearchPrinterDF::class.java) }
+        val printer = adapter.getRemoteDevice("DC:0D:30:00:00:01").also { shadowOf(it).setName("BT Printer") }
+        val search = ui.await("the printer found") {
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer)
+                .putExtra(BluetoothDevice.EXTRA_RSSI, (-50).toShort()))
+            ui.shown(SearchPrinterDF::class.java)?.takeIf { ui.itemShowing(it, R.id.rv_options, "BT Printer") != null }
+        }
+        pressInItem(search, R.id.rv_options, "BT Printer", R.id.tv_print_test)
+        ui.await("the test page sent") { String(ShadowRfcommDevice.sent(), GBK).takeIf { "小票测试页" in it } }
+        pressInItem(search, R.id.rv_options, "BT Printer", R.id.tv_add_device)
+        val edit = ui.await("the edit page") { ui.shown(PrinterEditDF::class.java) }
+        assertEquals(listOf("添加蓝牙打印机", "BT Printer"), listOf(R.id.tv_title, R.id.tv_bind_device_name).map { edit.findViewById<TextView>(it).text.toString() })
+        ui.type(R.id.edt_printer_name, "外卖蓝牙打印机", edit)
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "外卖蓝牙打印机" } }
+        assertTrue(added["deviceInfo"].asString, "DC:0D:30:00:00:01" in added["deviceInfo"].asString)
+    }
+
+    @Test
+    @Config(shadows = [ShadowLocalIpUtil::class])
+    fun aNetworkPrinterFoundByTheScanOfTheLanIsAdded() = SocketPrinter(9100, "127.0.0.5").use { printer ->
+        val list = openPrinters()
+        later()
+        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
+        val scan = ui.await("the printer found") {
+            ui.shown(AutoScanPrinterDF::class.java)?.takeIf { "IP:127.0.0.5:9100" in ui.texts(it, R.id.rv_device, R.id.tv_device_id) }
+        }
+        later()
+        ui.pressItem(scan, R.id.rv_device, ui.texts(scan, R.id.rv_device, R.id.tv_device_id).indexOf("IP:127.0.0.5:9100"))
+        val edit = ui.await("its edit page") { ui.shown(PrinterEditDF::class.java) }
+        assertEquals(listOf("127", "0", "0", "5", "9100"), listOf(R.id.edt_ip_1, R.id.edt_ip_2, R.id.edt_ip_3, R.id.edt_ip_4, R.id.edt_port)
+            .map { edit.findViewById<TextView>(it).text.toString() })
+        later()
+        ui.press(R.id.tv_print_test_page, edit)
+        ui.await("the test page printed") { String(printer.bytes, GBK).takeIf { "小票测试页" in it } }
+        ui.type(R.id.edt_printer_name, "扫描到的网口打印机", edit)
+        later()
+        ui.press(R.id.tv_confirm, edit)
+        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "扫描到的网口打印机" } }
+        assertEquals("127.0.0.5:9100", added["ip"].asString)
     }
 
     /** The list's add cell -> the scan page -> 手动添加 -> the connection types; presses the type at [index] (USB, 网口, 云, 蓝牙). */
@@ -267,8 +394,8 @@ class PrinterSettingJobsTest {
     }
 
     /** The order home of shop 2017 -> self centre -> 设置 -> 打印机: the printer list once it is filled. */
-    private fun openPrinters(): View {
-        ui = Ui(AppHost.launchWithShop(2017))
+    private fun openPrinters(devices: () -> Unit = {}): View {
+        ui = Ui(AppHost.launchWithShop(2017) { devices() })
         later()
         ui.press(R.id.ivOptions)
         val menu = ui.await("the self centre") { ui.shown(SelfCenterDF::class.java) }
@@ -301,5 +428,9 @@ class PrinterSettingJobsTest {
     private fun later() {
         Thread.sleep(550)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    companion object {
+        private val GBK = Charset.forName("GBK")
     }
 }
