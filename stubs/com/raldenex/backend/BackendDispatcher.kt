@@ -715,6 +715,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         BackendDiscounts.redeem(state, call.body.objects("discounts"), memberId)
         state.settle(shop, order, call.body)
         state.orders[order.orderId] = order
+        if (order.state == OrderState.PAID) BackendPrintJobs.sendOrder(state, shop.shopId, order.orderId)
         return makeOrderResp(order)
     }
 
@@ -736,6 +737,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             OrderState.CANCELED -> throw Refusal(500, "订单已取消，请重新下单")
             else -> state.settle(shop, order, call.body)
         }
+        if (order.state == OrderState.PAID) BackendPrintJobs.sendOrder(state, shop.shopId, order.orderId)
         return makeOrderResp(order)
     }
 

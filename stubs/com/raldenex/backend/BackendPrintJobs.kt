@@ -3,7 +3,8 @@
 // as the app's PrintMessageHandler reads them: a JSON array of {recordId, content}, content the JSON of
 // PrintMessageContent (deviceInfo, content: the receipt markup ShPrintTextParser turns into ESC/POS or the label
 // markup it turns into TSPL, id: the printer, ip, mType 1 receipt / 2 label, num: copies, connectType). Jobs are sent
-// for the reprints the order centre asks for (`print/printPay`, still kept by BackendOrderPrint); `localPrintPc/list`
+// for the reprints the order centre asks for (`print/printPay`, still kept by BackendOrderPrint) and for a new order
+// paid, to the printers bound to the shop's ticket outlets (`sendOrder`); `localPrintPc/list`
 // answers the shop's jobs not yet reported (the app polls it when its websocket fails); `localPrintPc/sendResult` and
 // the websocket's PRINT_RESULT messages report them. `refuseWebSocket` makes the websocket's upgrade fail.
 package com.raldenex.backend
@@ -61,24 +62,42 @@ object BackendPrintJobs {
         val order = BackendOrderCentre.ordersOf(state, shopId).firstOrNull { it.orderId == body.opt("orderId")?.asString } ?: return
         val types = body.opt("printTypeEnum")?.asJsonArray?.map { it.asString }.orEmpty()
         val printNum = body.opt("printNum")?.asJsonArray?.map { it.asString.toInt() }.orEmpty()
-        val printers = BackendPrinters.store(state).printers.filter { it["shopId"].asLong == shopId && it.opt("connectType")?.asInt in setOf(2, 3, 5, 6) }
+        send(state, shopId, localPrinters(state, shopId).flatMap { jobsOf(order, it, types, printNum) })
+    }
+
+    /**
+     * A new order paid (order/addOrder, order/rePay): its jobs go to the printers bound to the shop's ticket outlets
+     * (printerStallRels), by the outlet's stallType: 1 front desk the merchant's receipt (PAY), 2 kitchen KITCHEN_PAY, 3 its labels.
+     */
+    fun sendOrder(state: BackendState, shopId: Long, orderId: String) {
+        val order = BackendOrderCentre.ordersOf(state, shopId).firstOrNull { it.orderId == orderId } ?: return
+        val printers = BackendPrinters.store(state)
+        val kinds = printers.stalls.filter { it["shopId"].asLong == shopId }.associate { it["id"].asLong to listOf("PAY", "KITCHEN_PAY", "LABEL")[it["stallType"].asInt - 1] }
+        send(state, shopId, localPrinters(state, shopId).flatMap { p -> jobsOf(order, p, printers.rels[p["id"].asLong].orEmpty().mapNotNull { kinds[it] }, emptyList()) })
+    }
+
+    private fun localPrinters(state: BackendState, shopId: Long) =
+        BackendPrinters.store(state).printers.filter { it["shopId"].asLong == shopId && it.opt("connectType")?.asInt in setOf(2, 3, 5, 6) }
+
+    private fun jobsOf(order: CentreOrder, printer: JsonObject, types: List<String>, printNum: List<Int>): List<PrintJob> {
         fun name(g: Map<String, Any?>) = "${g["spuName"]}" + (g["skuName"]?.toString()?.takeIf { it.isNotEmpty() }?.let { "($it)" } ?: "")
         fun count(g: Map<String, Any?>) = g["skuCount"].toString().toDouble().toInt()
-        val jobs = printers.flatMap { printer ->
-            if (printer.opt("printerType")?.asString == "标签打印机") {
-                val size = "<SIZE>${printer.opt("paperWidth")},${printer.opt("paperHeight")}</SIZE>"
-                fun label(g: Map<String, Any?>) = "$size<TEXT x='20' y='20' font='TSS24.BF2' w='1' h='1' r='0'>${name(g)}</TEXT>"
-                when {
-                    "LABEL" in types -> order.goods.map { job(printer, 2, label(it), count(it)) }
-                    "NEW_LABEL" in types -> order.goods.flatMap { g -> List(count(g)) { g } }
-                        .filterIndexed { i, _ -> i + 1 in printNum }.map { job(printer, 2, label(it), 1) }
-                    else -> emptyList()
-                }
-            } else types.filter { it != "LABEL" && it != "NEW_LABEL" }.map { type ->
-                val lines = order.goods.joinToString("") { "${name(it)} x${count(it)}<BR>" }
-                job(printer, 1, "<C>${receiptTitles[type] ?: type}</C>取餐号 ${order.pickUpNo}<BR>$lines", 1)
+        return if (printer.opt("printerType")?.asString == "标签打印机") {
+            val size = "<SIZE>${printer.opt("paperWidth")},${printer.opt("paperHeight")}</SIZE>"
+            fun label(g: Map<String, Any?>) = "$size<TEXT x='20' y='20' font='TSS24.BF2' w='1' h='1' r='0'>${name(g)}</TEXT>"
+            when {
+                "LABEL" in types -> order.goods.map { job(printer, 2, label(it), count(it)) }
+                "NEW_LABEL" in types -> order.goods.flatMap { g -> List(count(g)) { g } }
+                    .filterIndexed { i, _ -> i + 1 in printNum }.map { job(printer, 2, label(it), 1) }
+                else -> emptyList()
             }
+        } else types.filter { it != "LABEL" && it != "NEW_LABEL" }.map { type ->
+            val lines = order.goods.joinToString("") { "${name(it)} x${count(it)}<BR>" }
+            job(printer, 1, "<C>${receiptTitles[type] ?: type}</C>取餐号 ${order.pickUpNo}<BR>$lines", 1)
         }
+    }
+
+    private fun send(state: BackendState, shopId: Long, jobs: List<PrintJob>) {
         if (jobs.isEmpty()) return
         store(state).jobs += jobs
         state.sendWs(gson.toJson(jobs.map { mapOf("recordId" to it.recordId, "content" to it.content) }), shopId)

@@ -1,5 +1,6 @@
 package com.raldenex.pos.print
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
@@ -12,6 +13,8 @@ import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.TextView
+import com.raldenex.backend.BackendPrinters
 import com.raldenex.backend.BackendPrintJobs
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.devices.SocketPrinter
@@ -20,6 +23,9 @@ import com.raldenex.pos.R
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.module.order.makeOrder.MakeOrderDF
+import com.raldenex.pos.module.order.pay.PayMethodDF
+import com.raldenex.pos.module.order.pay.cash.PayCashDF
 import com.raldenex.pos.module.orderCenter.OrderCenterDF
 import com.raldenex.pos.module.orderCenter.detail.OrderDetailDF
 import com.raldenex.pos.module.orderCenter.detail.print.OrderDetailPrintDF
@@ -27,6 +33,7 @@ import com.raldenex.pos.module.selfCenter.SelfCenterDF
 import com.raldenex.pos.print.printer.UsbPrinter
 import com.raldenex.pos.print.printerManager.PrinterHelper
 import java.nio.charset.Charset
+import java.util.UUID
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,17 +83,21 @@ class PrintJobsTest {
         val receipt = printer(19101)
         val labels = printer(19102)
         reprint(0, 3, before = ::plugInUsbPrinter)
-        val jobs = awaitJobs(4)
+        val jobs = awaitJobs(5)
+        // Bluetooth is off: the app switches it on, says so, and then prints
+        toast("蓝牙未打开,正在开启蓝牙...")
         ui.await("the results") { results().takeIf { it.keys == jobs.toSet() } }
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
         assertEquals(hex(merchantReceipt), hex(usbPrinted()))
+        assertEquals(hex(merchantReceipt), hex(bluetoothPrinted()))
         assertEquals(listOf(label("卤蛋"), label("红烧牛肉面(小碗)"), label("红烧牛肉面(小碗)")).sorted(), labelsOf(labels.bytes))
     }
 
     @Test
     fun unknownMessagesPrintNothingAndAnOfflinePrintersJobIsNotReported() {
         val receipt = printer(19101)
-        openDetail()
+        // the Bluetooth printer is out of reach: its socket does not connect
+        openDetail { bluetoothSocket().close() }
         // a message of another type and a job without content: the printer gets nothing from them
         assertEquals(1, state.sendWs("{\"msgType\":\"RECEIVE_ACK\"}", 2001))
         state.sendWs("[{\"recordId\":\"no-content\"}]", 2001)
@@ -94,8 +105,9 @@ class PrintJobsTest {
         val first = ui.await("the first job") { jobOf(8911, 0) }
         ui.await("the result") { results().takeIf { first in it } }
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
-        // the USB printer is not plugged in: its job is told and not reported
+        // the USB printer is not plugged in, the Bluetooth printer does not answer: their jobs are told and not reported
         toast("打印失败!未检测到任何USB设备!")
+        toast("连接蓝牙打印机失败!")
         // the network printer is switched off: the next job fails and is not reported
         receipt.close()
         reprint(0, opened = true)
@@ -119,7 +131,42 @@ class PrintJobsTest {
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
     }
 
+    @Test
+    fun aPaidOrdersJobsArePrintedOnThePrintersOfItsOutlets() {
+        val receipt = printer(19101)
+        val labels = printer(19102)
+        // the shop's front desk outlet prints on 8911, its label outlet on 8912
+        BackendPrinters.store(state).rels.putAll(mapOf(8911L to listOf(8102L), 8912L to listOf(8302L)))
+        ui = Ui(AppHost.launchWithShop(2001))
+        ui.await("the websocket") { state.wsClients.firstOrNull { it.shopId == 2001L } }
+        val root = ui.screen.window.decorView
+        ui.await("the categories") { ui.cells(root, R.id.rvCategories).takeIf { it.size > 1 } }[1].performClick()
+        ui.await("葱油拌面") { ui.itemShowing(root, R.id.rvContent, "葱油拌面") }.performClick()
+        ui.await("the total") { true.takeIf { root.findViewById<TextView>(R.id.tvTotal).text == "¥16.00" } }
+        later()
+        ui.press(R.id.flMakeOrder)
+        val page = ui.await("the checkout") { ui.fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.requireView() }
+        later()
+        ui.press(R.id.tvMakeOrder, page)
+        val cash = ui.await("the pay methods") { ui.shown(PayMethodDF::class.java)?.let { ui.itemShowing(it, R.id.rv_options, "现金支付") } }
+        later()
+        cash.performClick()
+        ui.keys(ui.await("the cash dialog") { ui.shown(PayCashDF::class.java) }, "清空", "16", "确定")
+        val jobs = awaitJobs(2)
+        ui.await("the results") { results().takeIf { it.keys == jobs.toSet() } }
+        val order = state.orders.values.single()
+        // the cash dialog opened the drawer through each printer first
+        assertEquals(hex(bytes(0x1b, 0x70, 0, 0x3c, 0xff) + receipt("店内消费清单（商家联）", "取餐号 ${order.pickUpNo}", "葱油拌面 x1")), hex(receipt.bytes))
+        assertEquals(listOf("CASHDRAWER 0,0,50\r\nCASHDRAWER 1,0,50\r\n", label("葱油拌面")), labelsOf(labels.bytes))
+    }
+
     private fun printer(port: Int) = SocketPrinter(port).also { printers += it }
+
+    /** Shop 2001's Bluetooth printer's socket (8914, 66:12:34:56:78:9A), the one the host gives its serial port. */
+    private fun bluetoothSocket() = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:12:34:56:78:9A")
+        .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+
+    private fun bluetoothPrinted() = shadowOf(bluetoothSocket()).outputStreamSink.let { ByteArray(it.available()).also { b -> it.read(b) } }
 
     private fun results() = BackendPrintJobs.results(state)
 
@@ -153,8 +200,10 @@ class PrintJobsTest {
     }
 
     /** 店内消费清单（商家联） of OC2001001 in ESC/POS: reset, centred title, lines, 5 feeds, cut, beep once. */
-    private val merchantReceipt = bytes(0x1b, 0x40, 0x1b, 0x61, 1, "店内消费清单（商家联）", 0x0a, 0x1b, 0x61, 0, "取餐号 101", 0x0a,
-        "红烧牛肉面(小碗) x2", 0x0a, "卤蛋 x1", 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x1d, 0x56, 0, 0x1b, 0x42, 1, 1)
+    private val merchantReceipt = receipt("店内消费清单（商家联）", "取餐号 101", "红烧牛肉面(小碗) x2", "卤蛋 x1")
+
+    private fun receipt(title: String, vararg lines: String) = bytes(0x1b, 0x40, 0x1b, 0x61, 1, title, 0x0a, 0x1b, 0x61, 0,
+        *lines.flatMap { listOf(it, 0x0a) }.toTypedArray(), 0x0a, 0x0a, 0x0a, 0x0a, 0x0a, 0x1d, 0x56, 0, 0x1b, 0x42, 1, 1)
 
     /** One 40×30 mm label in TSPL with the goods' name. */
     private fun label(name: String) = "SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nDIRECTION 1,0\r\nREFERENCE 0,0\r\nSET TEAR 1\r\nCLS\r\n" +

@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import tp.xmaihh.serialport.SerialHelper
 
@@ -177,6 +179,25 @@ class ScalesNetworkJobsTest {
         connectivity.networkCallbacks.toList().forEach { it.onAvailable(network) }
         ui.toast("网络已恢复连接")
         assertEquals(listOf(View.GONE, View.GONE), wifiIcons())
+    }
+
+    @Test
+    fun aNetworkLostWhileTheOrderHomeWasAwayIsShownWhenItComesBack() {
+        val manager by lazy { app.getSystemService(ConnectivityManager::class.java) }
+        start(WeighType.DINGJIAN_PORT) {
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+                shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+        }
+        // the user goes to another screen: the order home no longer hears the network, which is lost meanwhile
+        val home = ActivityController::class.java.getDeclaredConstructor(Activity::class.java, Intent::class.java).apply { isAccessible = true }
+            .newInstance(ui.screen, ui.screen.intent).pause().stop()
+        shadowOf(manager).setDefaultNetworkActive(false)
+        assertEquals(listOf(View.GONE, View.GONE), wifiIcons())
+        // back on the order home, it reads the network and shows the Wi-Fi shortcut
+        home.restart().resume()
+        ui.idle()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), wifiIcons())
     }
 
     private fun wifiIcons() = listOf(R.id.ivWifi, R.id.ivWifiUnavailable).map { root.findViewById<View>(it).visibility }
