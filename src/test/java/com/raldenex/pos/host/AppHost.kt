@@ -24,7 +24,6 @@ import com.raldenex.pos.MainApplication
 import com.raldenex.pos.data.model.ShopModel
 import com.raldenex.pos.data.response.LoginDto
 import com.raldenex.pos.utils.KeyValueUtil
-import com.raldenex.pos.print.printerManager.PrinterHelper
 import com.raldenex.baselib.service.WebSocketService
 import com.raldenex.pos.SplashActivity
 import com.raldenex.pos.service.BleService
@@ -112,9 +111,6 @@ object AppHost {
         controllers.forEach { runCatching { it.destroy() } }
         // its BLE connections close; what it saved (scanners, settings) is not left to the next start of the JVM
         BleManager.getInstance().destroy()
-        // its local printers (connections and queues) go with it
-        PrinterHelper.repo.printerMap.values.forEach { runCatching { it.destroy() } }
-        PrinterHelper.repo.printerMap.clear()
         RuntimeEnvironment.getApplication()?.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)?.edit()?.clear()?.commit()
         screens.clear()
         controllers.clear()

@@ -14,6 +14,7 @@ import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.raldenex.backend.BackendPrinters
 import com.raldenex.backend.BackendPrintJobs
 import com.raldenex.backend.BackendStandIn
@@ -54,9 +55,10 @@ import org.robolectric.shadows.ShadowToast
  * Issue 21, job 68: the print jobs the server sends over the message websocket (WebSocketService, WebSocketManager,
  * PrintMessageHandler) are printed on the shop's local printer they name (shop 2001's network printers of the seed:
  * 8911 receipts at 127.0.0.1:19101 in ESC/POS, 8912 labels at 127.0.0.1:19102 in TSPL, SocketPrinter keeping what
- * they got; 8913 a USB receipt printer, Robolectric's USB connection keeping what it got) and reported to the server;
- * when the websocket fails the app polls `localPrintPc/list` for them. The jobs come from a reprint asked for in the
- * order centre (BackendPrintJobs): OC2001001, pick-up 101, 红烧牛肉面(小碗)×2, 卤蛋×1.
+ * they got; 8913 a USB receipt printer, Robolectric's USB connection keeping what it got; 8914 a Bluetooth receipt printer
+ * a test adds, the host's RFCOMM socket keeping what it got) and reported to the server; when the websocket fails the
+ * app polls `localPrintPc/list` for them. The jobs come from a reprint asked for in the order centre (BackendPrintJobs):
+ * OC2001001, pick-up 101, 红烧牛肉面(小碗)×2, 卤蛋×1; or from an order paid at the checkout, for its ticket outlets' printers.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,9 +84,10 @@ class PrintJobsTest {
     fun aReprintsJobsArePrintedOnTheirPrintersAndReported() {
         val receipt = printer(19101)
         val labels = printer(19102)
+        // the shop's Bluetooth printer: Bluetooth is off, the app switches it on, says so, and then prints
+        addBluetoothPrinter()
         reprint(0, 3, before = ::plugInUsbPrinter)
         val jobs = awaitJobs(5)
-        // Bluetooth is off: the app switches it on, says so, and then prints
         toast("蓝牙未打开,正在开启蓝牙...")
         ui.await("the results") { results().takeIf { it.keys == jobs.toSet() } }
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
@@ -97,6 +100,7 @@ class PrintJobsTest {
     fun unknownMessagesPrintNothingAndAnOfflinePrintersJobIsNotReported() {
         val receipt = printer(19101)
         // the Bluetooth printer is out of reach: its socket does not connect
+        addBluetoothPrinter()
         openDetail { bluetoothSocket().close() }
         // a message of another type and a job without content: the printer gets nothing from them
         assertEquals(1, state.sendWs("{\"msgType\":\"RECEIVE_ACK\"}", 2001))
@@ -162,7 +166,12 @@ class PrintJobsTest {
 
     private fun printer(port: Int) = SocketPrinter(port).also { printers += it }
 
-    /** Shop 2001's Bluetooth printer's socket (8914, 66:12:34:56:78:9A), the one the host gives its serial port. */
+    /** A Bluetooth receipt printer of shop 2001 (8914, GP-58BT at 66:12:34:56:78:9A), as the printer settings add one. */
+    private fun addBluetoothPrinter() = BackendPrinters.store(state).printers.add(JsonParser.parseString("{\"id\": 8914, \"shopId\": 2001, " +
+        "\"printerName\": \"蓝牙小票打印机\", \"printerType\": \"热敏打印机\", \"connectType\": 5, \"paperWidth\": 58, \"paperHeight\": 0, " +
+        "\"deviceInfo\": \"{\\\"name\\\":\\\"GP-58BT\\\",\\\"identifier\\\":\\\"66:12:34:56:78:9A\\\"}\"}").asJsonObject)
+
+    /** That printer's socket, the one the host gives its serial port. */
     private fun bluetoothSocket() = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:12:34:56:78:9A")
         .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
 
