@@ -74,6 +74,9 @@ class PrinterSettingJobsTest {
     private lateinit var ui: Ui
     private val store get() = BackendPrinters.store(BackendStandIn.state)
 
+    /** The stand-in's printers as they are now (read under its lock: its answers change them). */
+    private val printers get() = synchronized(BackendStandIn.state) { store.printers.toList() }
+
     @Before
     fun setUp() {
         AppHost.startBackend()
@@ -96,20 +99,20 @@ class PrinterSettingJobsTest {
         assertEquals("清空打印任务 (3)", ui.texts(list, R.id.rv_receipt_printer, R.id.tv_clear_task).first())
         pressInItem(list, R.id.rv_receipt_printer, "前台云打印机", R.id.tv_clear_task)
         confirm("确定清空该打印机的打印任务?")
-        ui.await("the queue cleared") { (store.printers.first { it["id"].asLong == 9001L }["waitPrintNum"].asInt == 0).takeIf { it } }
+        ui.await("the queue cleared") { (printers.first { it["id"].asLong == 9001L }["waitPrintNum"].asInt == 0).takeIf { it } }
         ui.await("the queue shown cleared") { ui.texts(list, R.id.rv_receipt_printer, R.id.tv_clear_task).first().takeIf { it == "清空打印任务" } }
 
         // deleting the network printer
         pressInItem(list, R.id.rv_receipt_printer, "后厨网口打印机", R.id.tv_delete)
         confirm("确定要删除该打印机?")
         ui.await("the printer gone") { titles(list, R.id.rv_receipt_printer).takeIf { it == listOf("前台云打印机") } }
-        assertNull(store.printers.firstOrNull { it["id"].asLong == 9002L })
+        assertNull(printers.firstOrNull { it["id"].asLong == 9002L })
     }
 
     @Test
     fun printersThatDoNotAnswerShowOffline() {
         // the cloud printer reported offline since 09:30; the USB printer not attached
-        store.printers.first { it["id"].asLong == 9001L }.apply { addProperty("printerStatus", 0); addProperty("offlineTime", "09:30") }
+        printers.first { it["id"].asLong == 9001L }.apply { addProperty("printerStatus", 0); addProperty("offlineTime", "09:30") }
         val list = openPrinters()
         assertEquals("已离线", ui.texts(list, R.id.rv_receipt_printer, R.id.tv_status).first())
         assertEquals("(09:30)", ui.texts(list, R.id.rv_receipt_printer, R.id.tv_last_online_time).first())
@@ -136,7 +139,7 @@ class PrinterSettingJobsTest {
 
         later()
         ui.press(R.id.tv_confirm, edit)
-        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "吧台网口打印机" } }
+        val added = ui.await("the printer added") { printers.firstOrNull { it["printerName"]?.asString == "吧台网口打印机" } }
         assertEquals("127.0.0.1:${printer.port}", added["ip"].asString)
         assertEquals(2, added["connectType"].asInt)
         assertEquals(80, added["paperWidth"].asInt)
@@ -172,7 +175,7 @@ class PrinterSettingJobsTest {
         ui.type(R.id.edt_printer_name, "收银机内置打印机", sunmi)
         later()
         ui.press(R.id.tv_confirm, sunmi)
-        ui.await("the built-in printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "收银机内置打印机" && it["connectType"].asInt == 6 } }
+        ui.await("the built-in printer added") { printers.firstOrNull { it["printerName"]?.asString == "收银机内置打印机" && it["connectType"].asInt == 6 } }
         Unit
     }
 
@@ -189,7 +192,7 @@ class PrinterSettingJobsTest {
         ui.type(R.id.edt_key, "KEY0002", edit)
         later()
         ui.press(R.id.tv_confirm, edit)
-        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerSn"]?.asString == "918500002" } }
+        val added = ui.await("the printer added") { printers.firstOrNull { it["printerSn"]?.asString == "918500002" } }
         assertEquals(listOf("收银云打印机", "飞鹅", "KEY0002"), listOf("printerName", "printerBrand", "printerKey").map { added[it].asString })
 
         val stalls = ui.await("the outlets") { ui.shown(BindStallDF::class.java)?.takeIf { ui.items(it, R.id.rv_kitchen_stall) == 2 } }
@@ -199,7 +202,7 @@ class PrinterSettingJobsTest {
         ui.pressItem(stalls, R.id.rv_kitchen_stall, 1)
         later()
         ui.press(R.id.tv_confirm, stalls.findViewById(R.id.include_bottom))
-        ui.await("the outlets bound") { store.rels[added["id"].asLong]?.takeIf { it == listOf(8101L, 8202L) } }
+        ui.await("the outlets bound") { synchronized(BackendStandIn.state) { store.rels[added["id"].asLong] }?.takeIf { it == listOf(8101L, 8202L) } }
         ui.await("back on the list") { titles(list, R.id.rv_receipt_printer).takeIf { "收银云打印机" in it } }
     }
 
@@ -242,7 +245,7 @@ class PrinterSettingJobsTest {
         later()
         ui.press(R.id.tv_confirm, cloud)
         assertEquals("打印机编号不能为空", ShadowToast.getTextOfLatestToast())
-        assertEquals(3, store.printers.count { it["shopId"].asLong == 2017L })
+        assertEquals(3, printers.count { it["shopId"].asLong == 2017L })
         later()
         ui.press(R.id.iv_close, cloud)
 
@@ -272,7 +275,7 @@ class PrinterSettingJobsTest {
         ui.type(R.id.edt_printer_name, "收银USB打印机", edit)
         later()
         ui.press(R.id.tv_confirm, edit)
-        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "收银USB打印机" } }
+        val added = ui.await("the printer added") { printers.firstOrNull { it["printerName"]?.asString == "收银USB打印机" } }
         assertEquals(3, added["connectType"].asInt)
         assertTrue(added["deviceInfo"].asString, "XP5801" in added["deviceInfo"].asString)
     }
@@ -286,7 +289,7 @@ class PrinterSettingJobsTest {
         pick(edit, R.id.tv_size, 1, "30*60 mm")
         later()
         ui.press(R.id.tv_confirm, edit)
-        val saved = store.printers.first { it["id"].asLong == 9003L }
+        val saved = printers.first { it["id"].asLong == 9003L }
         ui.await("the direction saved") { saved.takeIf { "\"direction\":0" in it["deviceInfo"].asString } }
         assertEquals(listOf(30, 60), listOf(saved["paperWidth"].asInt, saved["paperHeight"].asInt))
 
@@ -325,7 +328,7 @@ class PrinterSettingJobsTest {
         ui.type(R.id.edt_printer_name, "外卖蓝牙打印机", edit)
         later()
         ui.press(R.id.tv_confirm, edit)
-        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "外卖蓝牙打印机" } }
+        val added = ui.await("the printer added") { printers.firstOrNull { it["printerName"]?.asString == "外卖蓝牙打印机" } }
         assertTrue(added["deviceInfo"].asString, "DC:0D:30:00:00:01" in added["deviceInfo"].asString)
     }
 
@@ -349,7 +352,7 @@ class PrinterSettingJobsTest {
         ui.type(R.id.edt_printer_name, "扫描到的网口打印机", edit)
         later()
         ui.press(R.id.tv_confirm, edit)
-        val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "扫描到的网口打印机" } }
+        val added = ui.await("the printer added") { printers.firstOrNull { it["printerName"]?.asString == "扫描到的网口打印机" } }
         assertEquals("127.0.0.5:9100", added["ip"].asString)
     }
 
