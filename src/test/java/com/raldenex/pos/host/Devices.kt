@@ -3,6 +3,7 @@ package com.raldenex.pos.host
 import android.app.Presentation
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.usb.IUsbManager
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
@@ -66,6 +67,17 @@ fun answerUsbPermission(ui: Ui, device: UsbDevice, granted: Boolean) {
         .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted))
     ui.idle()
 }
+
+/** The user's answer to the app's last runtime permission request (Robolectric's activity records it, answers nothing). */
+fun Ui.answerPermissions(granted: Boolean) {
+    val asked = await("the permissions asked") { shadowOf(screen).lastRequestedPermission?.takeIf { it !== answered } }
+    answered = asked
+    if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+    screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        IntArray(asked.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+    idle()
+}
+private var answered: Any? = null
 
 /** The serial port of the one serial device plugged in (a scale). */
 fun usbPort(): UsbSerialPort = UsbSerialProber.getDefaultProber().findAllDrivers(usbManager).single().ports.single()

@@ -1,6 +1,7 @@
 package com.raldenex.pos.module.setting.print
 
 import android.os.Looper
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -8,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.raldenex.pos.host.ShadowLocalIpUtil
 import com.raldenex.pos.host.ShadowRfcommDevice
+import com.raldenex.pos.host.answerPermissions
 import com.raldenex.pos.host.answerUsbPermission
 import com.raldenex.pos.host.plugIn
 import com.raldenex.pos.host.usbDevice
@@ -16,6 +18,7 @@ import com.raldenex.pos.host.usbPrinted
 import com.raldenex.pos.host.watchUsbPermissionRequests
 import com.raldenex.pos.utils.PermissionUtil
 import com.raldenex.pos.module.setting.print.searchPrinter.SearchPrinterDF
+import com.raldenex.pos.module.setting.print.btGuide.BtPermissionDF
 import java.nio.charset.Charset
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
@@ -327,6 +330,34 @@ class PrinterSettingJobsTest {
         ui.press(R.id.tv_confirm, edit)
         val added = ui.await("the printer added") { store.printers.firstOrNull { it["printerName"]?.asString == "外卖蓝牙打印机" } }
         assertTrue(added["deviceInfo"].asString, "DC:0D:30:00:00:01" in added["deviceInfo"].asString)
+    }
+
+    @Test
+    fun theBluetoothGuideAsksARefusedPermissionAgainAndTurnsBluetoothOn() {
+        // a fresh install: Bluetooth off, none of its permissions granted (Robolectric grants none by default)
+        val list = openPrinters()
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        // 蓝牙 asks for the permissions; the user refuses: the guide, neither Bluetooth on nor the permissions
+        chooseType(list, 3) { Unit }
+        ui.answerPermissions(granted = false)
+        val guide = ui.await("the guide") { ui.shown(BtPermissionDF::class.java) }
+        assertEquals(listOf(false, true, false, true, false), listOf(R.id.iv_enabled_1, R.id.tv_go_setting_1, R.id.iv_enabled_2, R.id.tv_go_setting_2, R.id.btn_next)
+            .map { guide.findViewById<View>(it).run { if (id == R.id.btn_next) isEnabled else isShown } })
+        // asked again, granted
+        later()
+        ui.press(R.id.tv_go_setting_2, guide)
+        ui.answerPermissions(granted = true)
+        ui.await("the permissions shown granted") { guide.findViewById<View>(R.id.iv_enabled_2).isShown.takeIf { it } }
+        // Bluetooth turned on by the app, the system's broadcast seen: on to the search
+        later()
+        ui.press(R.id.tv_go_setting_1, guide)
+        assertTrue(adapter.isEnabled)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        ui.await("next enabled") { guide.findViewById<View>(R.id.btn_next).isEnabled.takeIf { it } }
+        later()
+        ui.press(R.id.btn_next, guide)
+        ui.await("the search page") { ui.shown(SearchPrinterDF::class.java) }
     }
 
     @Test
