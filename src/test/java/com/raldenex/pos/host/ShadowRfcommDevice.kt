@@ -21,15 +21,16 @@ class ShadowRfcommDevice : ShadowBluetoothDevice() {
     protected fun createInsecureRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket = createRfcommSocketToServiceRecord(uuid)
 
     companion object {
-        private val received = java.io.ByteArrayOutputStream()
+        private val received = java.util.WeakHashMap<BluetoothSocket, java.io.ByteArrayOutputStream>()
 
-        /** What the printers were sent over the socket so far. */
+        /** What the printers were sent over the socket so far (Robolectric makes a new one for each test). */
         fun sent(): ByteArray {
             val socket = ShadowBluetoothDevice::class.java.getDeclaredField("bluetoothSocket").apply { isAccessible = true }
                 .get(null) as BluetoothSocket? ?: return ByteArray(0)
             val sink = Shadow.extract<ShadowBluetoothSocket>(socket).outputStreamSink
-            while (sink.available() > 0) received.write(sink.read())
-            return received.toByteArray()
+            val bytes = received.getOrPut(socket) { java.io.ByteArrayOutputStream() }
+            while (sink.available() > 0) bytes.write(sink.read())
+            return bytes.toByteArray()
         }
     }
 }

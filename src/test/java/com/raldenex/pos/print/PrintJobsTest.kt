@@ -23,6 +23,7 @@ import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.appViewModel
 import com.raldenex.pos.host.AppHost
+import com.raldenex.pos.host.ShadowRfcommDevice
 import com.raldenex.pos.host.Ui
 import com.raldenex.pos.host.usbDevice
 import com.raldenex.pos.host.plugIn
@@ -96,7 +97,7 @@ class PrintJobsTest {
         ui.await("the results") { results().takeIf { it.keys == jobs.toSet() } }
         assertEquals(hex(merchantReceipt), hex(receipt.bytes))
         assertEquals(hex(merchantReceipt), hex(usbPrinted()))
-        assertEquals(hex(merchantReceipt), hex(bluetoothPrinted()))
+        assertEquals(hex(merchantReceipt), hex(ShadowRfcommDevice.sent()))
         assertEquals(listOf(label("卤蛋"), label("红烧牛肉面(小碗)"), label("红烧牛肉面(小碗)")).sorted(), labelsOf(labels.bytes))
     }
 
@@ -179,7 +180,6 @@ class PrintJobsTest {
     private fun bluetoothSocket() = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:12:34:56:78:9A")
         .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
 
-    private fun bluetoothPrinted() = shadowOf(bluetoothSocket()).outputStreamSink.let { ByteArray(it.available()).also { b -> it.read(b) } }
 
     private fun results() = BackendPrintJobs.results(state)
 

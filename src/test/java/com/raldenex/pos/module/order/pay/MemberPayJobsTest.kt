@@ -200,7 +200,7 @@ class MemberPayJobsTest {
 
         // the right one: the balance of ¥8.00 pays ¥8.00 of ¥16.00, the rest is collected in cash
         password("246802")
-        val pay = ui.await("the balance payment") { ui.shown(PayBalanceDF::class.java)?.takeIf { it.text(R.id.tv_balance) == "¥8.00" } }
+        val pay = ui.await("the balance payment") { ui.shown(PayBalanceDF::class.java)?.takeIf { it.text(R.id.tv_balance) == "¥8.00" && "¥0.00" !in listOf(it.text(R.id.tv_pay_amount), it.text(R.id.tv_not_enough_count)) } }
         assertEquals(listOf("¥8.00", "¥8.00"), listOf(pay.text(R.id.tv_pay_amount), pay.text(R.id.tv_not_enough_count)))
         assertEquals(View.VISIBLE, pay.findViewById<View>(R.id.group_not_enough).visibility)
         Thread.sleep(500)
