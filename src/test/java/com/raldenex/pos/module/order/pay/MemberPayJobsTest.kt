@@ -134,7 +134,7 @@ class MemberPayJobsTest {
         payWith(page, "余额支付")
         memberByPhone("13912340001")
         password("135790")
-        val pay = ui.await("the balance payment") { ui.shown(PayBalanceDF::class.java)?.takeIf { it.text(R.id.tv_balance) == "¥200.00" } }
+        val pay = ui.await("the balance payment") { ui.shown(PayBalanceDF::class.java)?.takeIf { it.text(R.id.tv_balance) == "¥200.00" && it.text(R.id.tv_pay_amount) != "¥0.00" } }
         assertEquals(listOf("陈晓雨 13912340001", "¥16.00"), listOf(pay.text(R.id.tv_member), pay.text(R.id.tv_pay_amount)))
         assertEquals(View.GONE, pay.findViewById<View>(R.id.group_not_enough).visibility)
         Thread.sleep(500)
