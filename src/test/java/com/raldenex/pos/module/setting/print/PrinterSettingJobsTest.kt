@@ -165,14 +165,7 @@ class PrinterSettingJobsTest {
         ui.await("the list refreshed") { titles(list, R.id.rv_receipt_printer).takeIf { "吧台打印机" in it } }
 
         // the built-in printer, found by the scan
-        later()
-        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
-        val scan = ui.await("the built-in printer found") {
-            ui.shown(AutoScanPrinterDF::class.java)?.takeIf { "内置打印机" in ui.texts(it, R.id.rv_device, R.id.tv_device_name) }
-        }
-        later()
-        ui.pressItem(scan, R.id.rv_device, ui.texts(scan, R.id.rv_device, R.id.tv_device_name).indexOf("内置打印机"))
-        val sunmi = ui.await("its edit page") { ui.shown(PrinterEditDF::class.java) }
+        val sunmi = pickFromScan(list, R.id.tv_device_name, "内置打印机")
         assertEquals(listOf("添加内置打印机", "Sunmi", "SUNMI-INNER-PRINTER"), listOf(R.id.tv_title, R.id.tv_bind_device_name, R.id.tv_bind_device_mac)
             .map { sunmi.findViewById<TextView>(it).text.toString() })
         ui.type(R.id.edt_printer_name, "收银机内置打印机", sunmi)
@@ -367,14 +360,7 @@ class PrinterSettingJobsTest {
     @Config(shadows = [ShadowLocalIpUtil::class])
     fun aNetworkPrinterFoundByTheScanOfTheLanIsAdded() = SocketPrinter(9100, "127.0.0.5").use { printer ->
         val list = openPrinters()
-        later()
-        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
-        val scan = ui.await("the printer found") {
-            ui.shown(AutoScanPrinterDF::class.java)?.takeIf { "IP:127.0.0.5:9100" in ui.texts(it, R.id.rv_device, R.id.tv_device_id) }
-        }
-        later()
-        ui.pressItem(scan, R.id.rv_device, ui.texts(scan, R.id.rv_device, R.id.tv_device_id).indexOf("IP:127.0.0.5:9100"))
-        val edit = ui.await("its edit page") { ui.shown(PrinterEditDF::class.java) }
+        val edit = pickFromScan(list, R.id.tv_device_id, "IP:127.0.0.5:9100")
         assertEquals(listOf("127", "0", "0", "5", "9100"), listOf(R.id.edt_ip_1, R.id.edt_ip_2, R.id.edt_ip_3, R.id.edt_ip_4, R.id.edt_port)
             .map { edit.findViewById<TextView>(it).text.toString() })
         later()
@@ -441,6 +427,16 @@ class PrinterSettingJobsTest {
             ui.fragments().filterIsInstance<PrinterSettingFragment>().firstOrNull { it.isResumed }?.view
                 ?.takeIf { ui.items(it, R.id.rv_receipt_printer) > 1 && ui.items(it, R.id.rv_tag_printer) > 1 }
         }
+    }
+
+    /** The add cell's scan until [device] shows in its devices' [field], then that device chosen: its edit page. */
+    private fun pickFromScan(list: View, field: Int, device: String): View {
+        later()
+        ui.pressItem(list, R.id.rv_receipt_printer, ui.items(list, R.id.rv_receipt_printer) - 1)
+        val scan = ui.await("$device found") { ui.shown(AutoScanPrinterDF::class.java)?.takeIf { device in ui.texts(it, R.id.rv_device, field) } }
+        later()
+        ui.pressItem(scan, R.id.rv_device, ui.texts(scan, R.id.rv_device, field).indexOf(device))
+        return ui.await("its edit page") { ui.shown(PrinterEditDF::class.java) }
     }
 
     /** The printers' names in the list [id] (the last cell is the add button). */
