@@ -2,6 +2,7 @@
 // placed (BackendState.orders) and the orders seed.json's `centreOrders` holds for a shop (eat-in, takeaway, self
 // pick-up, quick pay, cancelled, and a run of completed ones); the list pages, filters and searches them, the detail
 // answers what the detail screen reads, and notifying pick-up, completing and confirming the meal change the order.
+// A shop's pick-up sites are seed.json's `pickUpSites`; an order's `pickUpSiteId` names the site it is picked up at.
 package com.raldenex.backend
 
 import com.google.gson.Gson
@@ -40,6 +41,7 @@ class CentreOrder(
     val submitTime: Long,
     val address: String?,
     val phone: String?,
+    val pickUpSiteId: Long? = null,
 ) {
     var notified = 0
     val processing: Boolean get() = status in 60..76
@@ -51,9 +53,10 @@ private class CentreSeed(
     val status: Int, val mealStatus: Int?, val deskName: String?, val payType: Long, val payTypeStr: String?,
     val goods: List<Map<String, Any?>>?, val amount: BigDecimal?, val boxFee: BigDecimal?, val discount: BigDecimal?,
     val memberId: Long?, val remark: String?, val minutesAgo: Int, val address: String?, val phone: String?, val copies: Int?,
+    val pickUpSiteId: Long?,
 )
 
-private class CentreStore(val seeded: List<CentreOrder>, val touched: MutableMap<String, CentreOrder> = LinkedHashMap())
+private class CentreStore(val seeded: List<CentreOrder>, val sites: List<JsonObject>, val touched: MutableMap<String, CentreOrder> = LinkedHashMap())
 
 object BackendOrderCentre {
 
@@ -66,15 +69,19 @@ object BackendOrderCentre {
         "POST /api/pos/order/notifyPickOut" to { state, body -> state.centreAction(body, "") { notifyPick(it) } },
         "POST /api/pos/order/completeOrder" to { state, body -> state.centreAction(body, "") { complete(it) } },
         "POST /api/orderMeal/confirm" to { state, body -> state.centreAction(body) { confirmMeal(it) } },
-        "POST /api/shop/site/list" to { _, _ -> mapOf("result" to emptyList<Any>(), "total" to 0, "pages" to 0) },
+        "POST /api/shop/site/list" to { state, body -> state.pickUpSites(body) },
         "POST /api/shopConfig/selectPlatformConfig" to { _, _ ->
             mapOf("shopPlatformConfig" to mapOf("autoConfirmMeal" to mapOf("autoMealConfirm" to false, "platformEnums" to emptyList<Any>())))
         },
     )
 
-    private fun seeded(): List<CentreOrder> {
-        val text = BackendStandIn::class.java.getResourceAsStream("seed.json")!!.reader().readText()
-        val array = JsonParser.parseString(text).asJsonObject.getAsJsonArray("centreOrders") ?: return emptyList()
+    private fun store(state: BackendState): CentreStore = stores.getOrPut(state) {
+        val root = JsonParser.parseString(BackendStandIn::class.java.getResourceAsStream("seed.json")!!.reader().readText()).asJsonObject
+        CentreStore(seeded(root), root.getAsJsonArray("pickUpSites")?.map { it.asJsonObject }.orEmpty())
+    }
+
+    private fun seeded(root: JsonObject): List<CentreOrder> {
+        val array = root.getAsJsonArray("centreOrders") ?: return emptyList()
         val startOfDay = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis
         val now = System.currentTimeMillis()
         return array.flatMap { element ->
@@ -89,7 +96,7 @@ object BackendOrderCentre {
                     s.orderType, s.platform, s.status, s.mealStatus, s.deskName, null, s.payType, s.payTypeStr,
                     goods.map { it + ("itemTotalPrice" to money(BigDecimal(it["skuPrice"].toString()) * BigDecimal(it["skuCount"].toString()))) },
                     total, paid, paid, s.boxFee ?: BigDecimal.ZERO, s.discount ?: BigDecimal.ZERO, s.memberId, s.remark,
-                    maxOf(startOfDay, now - (s.minutesAgo + i) * 60_000L), s.address, s.phone,
+                    maxOf(startOfDay, now - (s.minutesAgo + i) * 60_000L), s.address, s.phone, s.pickUpSiteId,
                 )
             }
         }
@@ -97,13 +104,16 @@ object BackendOrderCentre {
 
     /** The shop's orders, the newest first: seeded ones and the checkout's (as the last action left them). */
     fun ordersOf(state: BackendState, shopId: Long): List<CentreOrder> = synchronized(state) {
-        val store = stores.getOrPut(state) { CentreStore(seeded()) }
+        val store = store(state)
         val placed = state.orders.values.map { store.touched[it.orderId] ?: it.toCentre() }
         (store.seeded + placed).filter { it.shopId == shopId }.sortedByDescending { it.submitTime }
     }
 
+    /** The shop's pick-up sites (seed.json's `pickUpSites`). */
+    fun sitesOf(state: BackendState, shopId: Long): List<JsonObject> = synchronized(state) { store(state).sites.filter { it["shopId"].asLong == shopId } }
+
     internal fun touch(state: BackendState, order: CentreOrder) {
-        val store = stores.getOrPut(state) { CentreStore(seeded()) }
+        val store = store(state)
         if (store.seeded.none { it === order }) store.touched[order.orderId] = order
     }
 
@@ -162,7 +172,7 @@ private fun confirmMeal(order: CentreOrder) {
  * others none here), 2/3/4/8 those of that type (eat-in, takeaway, pick-up, quick pay; pick-up 2 waiting to be
  * picked up, quick pay 1 all, 3 refunded), 5 advance orders (none), 6 a search by orderQueryParams (pickUpNo, orderId,
  * phone, deskName, deccaName, recipientAddress), 7 the day's orders (orderQueryParams startTime/endTime, orderTypes;
- * secondQueryType 2 the refunded); platforms and payType narrow them; pageNum/pageSize page them.
+ * secondQueryType 2 the refunded); platforms, payType and pickUpSiteIds narrow them; pageNum/pageSize page them.
  */
 internal fun BackendState.orderPage(body: JsonObject): Map<String, Any?> {
     val shop = shopOf(body)
@@ -208,6 +218,7 @@ internal fun BackendState.orderPage(body: JsonObject): Map<String, Any?> {
     }
     body.opt("platforms")?.asJsonArray?.map { it.asInt }?.let { platforms -> orders = orders.filter { it.platform in platforms } }
     body.opt("payType")?.asLong?.let { payType -> orders = orders.filter { it.payType == payType } }
+    body.opt("pickUpSiteIds")?.asJsonArray?.map { it.asLong }?.let { sites -> orders = orders.filter { it.pickUpSiteId in sites } }
     val pages = (orders.size + pageSize - 1) / pageSize
     return linkedMapOf(
         "pages" to pages, "total" to orders.size,
@@ -224,10 +235,25 @@ private fun BackendState.listItem(o: CentreOrder): Map<String, Any?> = linkedMap
     "balanceAmount" to 0, "submitTime" to o.submitTime, "estimatedTime" to o.submitTime + 15 * 60_000L, "paymentTime" to o.submitTime,
     "book" to false, "desc" to o.goods.joinToString(",") { "${it["spuName"]}x${it["skuCount"]}" },
     "addressDTO" to mapOf("recipientPhone" to o.phone.orEmpty(), "recipientProvince" to null),
-    "date" to "", "pickUpSiteId" to null, "platformSelfDelivery" to null, "deliveryStatus" to null, "refundAmount" to null,
+    "date" to "", "pickUpSiteId" to o.pickUpSiteId, "platformSelfDelivery" to null, "deliveryStatus" to null, "refundAmount" to null,
 )
 
-/** `detail` (OrderDetailResp): orderBaseInfo, payInfo, productInfo, discounts, deliveryConfig, mealLog, userInfo (the member). */
+/** `shop/site/list` (OrderPickupSiteResp): the shop's pick-up sites, with the shop's brand and names, paged by pageNum/pageSize. */
+internal fun BackendState.pickUpSites(body: JsonObject): Map<String, Any?> {
+    val shop = shopOf(body)
+    val pageNum = body.opt("pageNum")?.asInt ?: 1
+    val pageSize = body.opt("pageSize")?.asInt ?: 10
+    if (pageNum < 1 || pageSize < 1) throw Refusal(400, "分页参数错误")
+    val sites = BackendOrderCentre.sitesOf(this, shop.shopId).map {
+        it.deepCopy().apply { addProperty("brandId", shop.brandId); addProperty("principalShopId", shop.principalShopId); addProperty("storeName", shop.shopName) }
+    }
+    return linkedMapOf("pages" to (sites.size + pageSize - 1) / pageSize, "total" to sites.size, "result" to sites.drop((pageNum - 1) * pageSize).take(pageSize))
+}
+
+/**
+ * `detail` (OrderDetailResp): orderBaseInfo, payInfo, productInfo, discounts, deliveryConfig, mealLog, userInfo (the member),
+ * pickUpSiteInfoDTO (the order's site; picked up in the half hour from its estimated time).
+ */
 internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
     val o = centreOrder(body)
     val member = o.memberId?.let { member(it) }
@@ -255,5 +281,11 @@ internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
         },
         "discounts" to emptyList<Any>(), "deliveryConfig" to mapOf("deliveryStatus" to 0), "mealLog" to meal,
         "userInfo" to member?.let { mapOf("userName" to it.nickName, "phone" to it.phone) },
+        "pickUpSiteInfoDTO" to BackendOrderCentre.sitesOf(this, o.shopId).firstOrNull { it["id"].asLong == o.pickUpSiteId }?.let {
+            mapOf(
+                "pickUpSiteId" to o.pickUpSiteId, "pickUpSiteName" to it["name"].asString, "pickUpSiteAddress" to it["addressDetail"].asString,
+                "pickUpSitePhone" to it["contractPhone"].asString, "pickUpSiteStartTime" to o.submitTime + 15 * 60_000L, "pickUpSiteEndTime" to o.submitTime + 45 * 60_000L,
+            )
+        },
     )).also { BackendOrderPlatform.addTo(this, o, it) }
 }

@@ -96,6 +96,22 @@ class OrderCentreJobsTest {
         rows(centre, "102")
     }
 
+    /** Issue 29: the shop's pick-up sites (seed.json pickUpSites) offered in the filter; 102 and 134 are picked up at the first. */
+    @Test
+    fun aPickUpSiteChosenInTheFilterKeepsItsOrders() {
+        val centre = openCentre()
+        ui.later()
+        ui.press(R.id.view_filter, centre)
+        val filter = ui.await("the filter") { ui.shown(OrderCenterFilterDF::class.java) }
+        val sites = ui.await("the sites") { ui.texts(filter, R.id.rv_pickup_site, R.id.tv_title).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("来福士广场取餐点", "大世界写字楼取餐点", "人民公园南门取餐点"), sites)
+        ui.pressItem(filter, R.id.rv_pickup_site, 0)
+        ui.press(R.id.tv_confirm, filter)
+        rows(centre, "102", "134")
+        val detail = openDetailIn(centre, 1)
+        assertEquals(true, "取餐点: 来福士广场取餐点" in texts(detail, R.id.rv_order_info, R.id.tv_title))
+    }
+
     @Test
     fun anOrdersDetailShowsGoodsPayMemberAndItsActions() {
         val detail = openDetail(0)
