@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (not the real server): the takeaway platforms' refund requests and the delivery of an
 // order in the order centre (OrderCenterApi's refund agree/reject and bytecodeCancel, DeliveryApi) over the `refund` and
 // `delivery` fields of seed.json's `centreOrders` and the shop's delivery config (`deliveryConfig`); agreeing refunds the
-// order, rejecting keeps it, calling, cancelling, the tip and the automatic call change the order's delivery, and the
-// order detail (BackendOrderCentre.orderDetail) carries both with their timelines.
+// order, rejecting keeps it, calling, cancelling, the tip and the automatic call change the order's delivery, the shop's
+// answer to a rider who can't pick the order up (apply) and a platform delivery no rider took turned into the shop's own
+// (change) too, and the order detail (BackendOrderCentre.orderDetail) carries both with their timelines.
 package com.raldenex.backend
 
 import com.google.gson.Gson
@@ -23,11 +24,14 @@ class DeliveryStep(val statusDesc: String, val comment: String?, val time: Long,
 /**
  * An order's delivery. status: -200 not called, 4 waiting for a rider, 7 taken, 11 at the shop, 15 on the way,
  * 80 the shop delivers, 99 cancelled, 100 delivered; channel: 200 达达, 201 顺丰同城, 999 the shop itself.
- * platformDelivers: the takeaway platform delivers (the app's platformSelfDelivery false: nothing to call).
+ * platformDelivers: the takeaway platform delivers (the app's platformSelfDelivery false: nothing to call). applying: the
+ * rider reported that the order can't be picked up and waits for the shop's answer (deliverApplyFlag); waitSince: when the
+ * platform sent the order out to riders (orderExtDto.waitOrderTime).
  */
 class Delivery(
-    val platformDelivers: Boolean, var status: Int, var channel: Int?, var type: String?, var rider: String?, var riderPhone: String?,
+    var platformDelivers: Boolean, var status: Int, var channel: Int?, var type: String?, var rider: String?, var riderPhone: String?,
     var fee: BigDecimal?, var autoCallFlag: Int, var autoCallTime: Long?, val timeline: MutableList<DeliveryStep> = ArrayList(),
+    var applying: Boolean = false, var waitSince: Long? = null,
 )
 
 /** A delivery channel of the shop's config; balance: what its account holds (a call costs fee). */
@@ -40,6 +44,7 @@ private class RefundSeed(val refundOrderId: String, val reason: String, val minu
 private class DeliverySeed(
     val platformDelivers: Boolean?, val status: Int, val channel: Int?, val type: String?, val rider: String?, val riderPhone: String?,
     val fee: BigDecimal?, val autoCallMinutes: Int?, val steps: List<Map<String, String?>>?, val minutesAgo: Int?,
+    val applying: Boolean?, val waitMinutes: Int?,
 )
 
 private class PlatformSeed(val orderId: String, val refund: RefundSeed?, val delivery: DeliverySeed?)
@@ -71,6 +76,12 @@ object BackendOrderPlatform {
             // answered with a result: the app reads it with getOrThrow
             state.platformOrder(body) { addTips(state, it, body.opt("tips")?.asInt ?: 0) }.let { true }
         },
+        // answered with a result too (getOrThrow)
+        "POST /api/platform/order/delivery/apply" to { state, body ->
+            val agreed = body.opt("isAgreed")?.asBoolean ?: throw Refusal(400, "参数isAgreed不能为空")
+            state.platformOrder(body) { answerApply(state, it, agreed) }.let { true }
+        },
+        "POST /api/platform/order/delivery/change" to { state, body -> state.platformOrder(body) { changeToShop(state, it) }.let { true } },
     )
 
     private fun store(state: BackendState): PlatformStore = synchronized(state) {
@@ -91,6 +102,7 @@ object BackendOrderPlatform {
                         d.steps.orEmpty().mapIndexedTo(ArrayList()) { i, step ->
                             DeliveryStep(step["statusDesc"]!!, step["comment"], now - ((d.minutesAgo ?: 0) + i) * 60_000L, d.rider, d.riderPhone)
                         },
+                        d.applying == true, d.waitMinutes?.let { now - it * 60_000L },
                     )
                 },
                 Gson().fromJson(root.get("deliveryConfig"), DeliveryConfigSeed::class.java),
@@ -128,6 +140,8 @@ object BackendOrderPlatform {
             base["deliveryName"] = d.rider
             base["deliveryPhone"] = d.riderPhone
             base["deliveryFee"] = d.fee?.let { money(it).toPlainString() }
+            base["deliverApplyFlag"] = d.applying
+            base["orderExtDto"] = d.waitSince?.let { mapOf("waitOrderTime" to it) }
             detail["deliveryConfig"] = mapOf("autoCallFlag" to d.autoCallFlag, "autoCallTime" to d.autoCallTime, "deliveryChannel" to d.channel, "deliveryStatus" to d.status, "strategy" to null)
             detail["deliveryInfo"] = d.timeline.map {
                 mapOf("statusDesc" to it.statusDesc, "comment" to it.comment, "updateTime" to it.time, "riderName" to it.rider.orEmpty(), "riderPhone" to it.riderPhone.orEmpty())
@@ -204,6 +218,30 @@ object BackendOrderPlatform {
         if (d.autoCallFlag != 1 || d.status != -200) throw Refusal(500, "该订单没有待自动呼叫的配送")
         d.autoCallFlag = 2; d.autoCallTime = null
         d.timeline.add(0, DeliveryStep("已取消自动呼叫配送", null, System.currentTimeMillis(), null, null))
+    }
+
+    /** The shop answers a rider who can't pick the order up: agreed, the order is sent out to riders again; denied, the rider keeps it. */
+    private fun answerApply(state: BackendState, order: CentreOrder, agreed: Boolean) {
+        val d = delivery(state, order)
+        if (!d.applying) throw Refusal(500, "该订单没有待处理的骑手申请")
+        val now = System.currentTimeMillis()
+        d.applying = false
+        if (agreed) {
+            d.status = 4; d.rider = null; d.riderPhone = null; d.waitSince = now
+            d.timeline.add(0, DeliveryStep("商家同意骑手取货失败，已重新派单", "等待骑手接单", now, null, null))
+        } else {
+            d.timeline.add(0, DeliveryStep("商家拒绝骑手取货失败", "请骑手继续取货", now, d.rider, d.riderPhone))
+        }
+    }
+
+    /** A platform delivery that no rider has taken for 10 minutes becomes the shop's own: the shop delivers it itself. */
+    private fun changeToShop(state: BackendState, order: CentreOrder) {
+        val d = delivery(state, order)
+        if (!d.platformDelivers || d.status != 4) throw Refusal(500, "当前配送状态不可转为自配送")
+        val now = System.currentTimeMillis()
+        if (d.waitSince?.let { now - it >= 10 * 60_000L } != true) throw Refusal(500, "等待骑手接单未满10分钟，不可转为自配送")
+        d.platformDelivers = false; d.status = 80; d.channel = 999; d.type = "商家自配送"; d.rider = null; d.riderPhone = null; d.fee = null; d.waitSince = null
+        d.timeline.add(0, DeliveryStep("已转为商家自配送", null, now, null, null))
     }
 
     /** A tip while no rider has taken the order: it is added to the delivery fee. */

@@ -3,6 +3,7 @@ package com.raldenex.pos.module.orderCenter
 import android.view.View
 import android.widget.TextView
 import com.raldenex.backend.BackendOrderCentre
+import com.raldenex.backend.BackendOrderPlatform
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.baselib.common_ui.ConfirmCancelDF
 import com.raldenex.pos.MainApplication
@@ -30,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * rejected, and an order's delivery called, tipped and cancelled, over the stand-in's orders of shop 2001
  * (seed.json centreOrders: 131 美团, 132 抖音外卖, 133 京东秒送 with a refund request; 134 a 达达 delivery on its way,
  * 135 a delivery not called yet, called automatically in 5 minutes; deliveryConfig: 顺丰同城 with no balance, 达达).
+ * Issue 29: shop 2002's 京东秒送 orders, 201 whose rider can't pick it up, 202 waiting 12 minutes for a rider.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -184,9 +186,52 @@ class OrderPlatformJobsTest {
         assertEquals("呼叫配送", text(detail, R.id.tv_delivery_confirm))
     }
 
-    /** The order home's top bar -> the self centre -> 订单管理: the order centre once its list is in. */
-    private fun openCentre() {
-        ui = Ui(AppHost.launchWithShop(2001))
+    @Test
+    fun aRidersPickUpFailureIsDeniedOrAgreed() {
+        openCentre(2002)
+        var detail = openOrder("201")
+        assertEquals(listOf("同意", "拒绝"), listOf(text(detail, R.id.tv_delivery_confirm), text(detail, R.id.tv_delivery_cancel)))
+        val delivery = BackendOrderPlatform.deliveryOf(BackendStandIn.state, "OC2002201")!!
+        // 拒绝: the rider keeps the order
+        ui.later()
+        ui.press(R.id.tv_delivery_cancel, detail)
+        ui.await("denied") { delivery.takeIf { !it.applying } }
+        close(detail)
+        detail = openOrder("201")
+        ui.await("the rider kept") { detail.takeIf { deliveryTimeline(it).firstOrNull() == "商家拒绝骑手取货失败" } }
+        assertTrue("骑手姓名: 周师傅" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_delivery_confirm).visibility)
+        close(detail)
+        // the rider reports it again; 同意: the order is sent out to riders again
+        delivery.applying = true
+        detail = openOrder("201")
+        ui.await("asked again") { detail.takeIf { it.findViewById<View>(R.id.tv_delivery_confirm).visibility == View.VISIBLE } }
+        ui.later()
+        ui.press(R.id.tv_delivery_confirm, detail)
+        ui.await("agreed") { delivery.takeIf { !it.applying } }
+        close(detail)
+        detail = openOrder("201")
+        ui.await("sent out again") { detail.takeIf { deliveryTimeline(it).firstOrNull() == "商家同意骑手取货失败，已重新派单" } }
+        assertTrue("骑手姓名: -" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
+    }
+
+    @Test
+    fun aPlatformDeliveryWaitingTenMinutesBecomesTheShops() {
+        openCentre(2002)
+        val detail = openOrder("202")
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_delivery_confirm).visibility)
+        assertEquals("转为自配送", text(detail, R.id.tv_delivery_cancel))
+        ui.later()
+        ui.press(R.id.tv_delivery_cancel, detail)
+        ui.await("the shop's own delivery") { detail.takeIf { text(it, R.id.tv_delivery_confirm) == "确认送达" } }
+        assertEquals("取消配送", text(detail, R.id.tv_delivery_cancel))
+        assertTrue("当前配送商: 商家自配送" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
+        assertEquals("已转为商家自配送", deliveryTimeline(detail)[0])
+    }
+
+    /** The order home's top bar -> the self centre -> 订单管理: the order centre of [shop] once its list is in. */
+    private fun openCentre(shop: Long = 2001) {
+        ui = Ui(AppHost.launchWithShop(shop))
         ui.selfCentre(MenuPageEnum.Orders)
         centre = ui.await("the order centre") { ui.shown(OrderCenterDF::class.java) }
         ui.await("the orders") { ui.texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it.isNotEmpty() } }
