@@ -88,7 +88,9 @@ fun usbPrinted(uniqueCode: String): ByteArray {
     val connection = UsbPrinter::class.java.getDeclaredField("mConnection").apply { isAccessible = true }.get(printer) as UsbDeviceConnection?
         ?: return ByteArray(0)
     val stream = Shadow.extract<ShadowUsbDeviceConnection>(connection).outgoingDataStream
-    return ByteArray(stream.available()).also { stream.read(it) }
+    // the connection's pipe is there once the app has claimed its interface
+    val available = runCatching { stream.available() }.getOrDefault(0)
+    return ByteArray(available).also { if (available > 0) stream.read(it) }
 }
 
 /** The second screen (a Presentation) while it shows. */
