@@ -168,7 +168,8 @@ class ShopPagesJobsTest {
         ui.await("the self centre closed") { (ui.shown(SelfCenterDF::class.java) == null).takeIf { it } }
         Thread.sleep(300); ui.idle()
         assertEquals(before, drawer.drawerOpens)
-        // the settings can't be read: the app keeps the ones it has (two calls)
+        // the settings can't be read: the app keeps the ones it has read (two calls)
+        assertEquals(2, notifyPickUp().size)
         synchronized(state) { BackendShopConfig.noticeConfigs(state)[2001L] = null }
         post(openPage(MenuPageEnum.Message), """{"action":"NOTIFICATION_SETTINGS"}""")
         Thread.sleep(300); ui.idle()
