@@ -96,10 +96,10 @@ object BackendBoards {
         )
     }
 
-    /** An order on the board (OrderInfoModel): a meal out has its meal time (5 minutes after the order at most), an overtime one its timeout. */
+    /** An order on the board (OrderInfoModel): a meal out has its meal time (the order centre's), an overtime one its timeout. */
     private fun boardItem(o: CentreOrder, now: Long, timeout: Int): Map<String, Any?> {
         val out = o.mealStatus == 2
-        val mealTime = if (out) minOf(now, o.submitTime + 5 * 60_000L) else null
+        val mealTime = if (out) o.mealTime else null
         return linkedMapOf(
             "id" to o.daySn, "daySn" to o.daySn, "pickUpNo" to o.pickUpNo, "orderId" to o.orderId, "platform" to o.platform,
             "orderType" to o.orderType, "estimatedTime" to o.submitTime + 15 * 60_000L, "status" to o.status, "book" to false,

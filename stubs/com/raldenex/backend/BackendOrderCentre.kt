@@ -9,13 +9,17 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import java.util.WeakHashMap
 
 /**
  * An order as the order centre shows it. status: 10 waiting for payment, 20 cancelled, 60 placed, 66 accepted,
  * 80 completed, 99 refunded; mealStatus: 0 to be made, 1 making, 2 out, 5 delayed. goods: the lines as
- * preAddOrder priced them (spuName, skuName, skuCount, skuPrice, itemTotalPrice). Amounts in yuan.
+ * preAddOrder priced them (spuName, skuName, skuCount, skuPrice, itemTotalPrice). Amounts in yuan. mealTime: when the
+ * meal went out (millis), set as mealStatus becomes 2 (a seeded order that is out: 5 minutes after it was placed at most).
  */
 class CentreOrder(
     val orderId: String,
@@ -25,7 +29,7 @@ class CentreOrder(
     val orderType: Int,
     val platform: Int,
     var status: Int,
-    var mealStatus: Int?,
+    mealStatus: Int?,
     val deskName: String?,
     val deccaName: String?,
     val payType: Long,
@@ -44,6 +48,12 @@ class CentreOrder(
     val pickUpSiteId: Long? = null,
 ) {
     var notified = 0
+    var mealTime: Long? = null
+    var mealStatus: Int? = mealStatus
+        set(value) {
+            if (value == 2 && field != 2) mealTime = System.currentTimeMillis()
+            field = value
+        }
     val processing: Boolean get() = status in 60..76
 }
 
@@ -97,7 +107,7 @@ object BackendOrderCentre {
                     goods.map { it + ("itemTotalPrice" to money(BigDecimal(it["skuPrice"].toString()) * BigDecimal(it["skuCount"].toString()))) },
                     total, paid, paid, s.boxFee ?: BigDecimal.ZERO, s.discount ?: BigDecimal.ZERO, s.memberId, s.remark,
                     maxOf(startOfDay, now - (s.minutesAgo + i) * 60_000L), s.address, s.phone, s.pickUpSiteId,
-                )
+                ).apply { if (s.mealStatus == 2) mealTime = minOf(now, submitTime + 5 * 60_000L) }
             }
         }
     }
@@ -229,14 +239,19 @@ internal fun BackendState.orderPage(body: JsonObject): Map<String, Any?> {
 private fun BackendState.listItem(o: CentreOrder): Map<String, Any?> = linkedMapOf(
     "orderId" to o.orderId, "shopId" to o.shopId, "orderType" to o.orderType, "platform" to o.platform, "status" to o.status,
     "statusStr" to null, "daySn" to o.daySn, "pickUpNo" to o.pickUpNo, "deskName" to o.deskName, "deccaName" to o.deccaName,
-    "mealStatus" to o.mealStatus, "mealLog" to o.mealStatus?.let { mapOf("mealStatus" to it, "predictMealTime" to "", "mealTime" to "") },
+    "mealStatus" to o.mealStatus, "mealLog" to mealLog(o),
     "payType" to o.payType, "payTypeStr" to o.payTypeStr, "incomeAndTuanGouAmount" to o.userPaidAmount, "userPaidAmount" to o.userPaidAmount,
     "totalAmount" to o.userPaidAmount, "itemTotalAmount" to o.itemTotalAmount, "income" to o.userPaidAmount, "boxFee" to o.boxFee,
     "balanceAmount" to 0, "submitTime" to o.submitTime, "estimatedTime" to o.submitTime + 15 * 60_000L, "paymentTime" to o.submitTime,
-    "book" to false, "desc" to o.goods.joinToString(",") { "${it["spuName"]}x${it["skuCount"]}" },
+    "book" to false, "desc" to o.goods.joinToString(",") { "${it["spuName"]}x${BigDecimal(it["skuCount"].toString()).stripTrailingZeros().toPlainString()}" },
     "addressDTO" to mapOf("recipientPhone" to o.phone.orEmpty(), "recipientProvince" to null),
     "date" to "", "pickUpSiteId" to o.pickUpSiteId, "platformSelfDelivery" to null, "deliveryStatus" to null, "refundAmount" to null,
 )
+
+/** An order's mealLog: its mealStatus and, once out, its mealTime (yyyy-MM-dd HH:mm:ss); no predicted time (no automatic meal out here). */
+private fun mealLog(o: CentreOrder): Map<String, Any?>? = o.mealStatus?.let {
+    mapOf("mealStatus" to it, "predictMealTime" to null, "mealTime" to o.mealTime?.let { t -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date(t)) })
+}
 
 /** `shop/site/list` (OrderPickupSiteResp): the shop's pick-up sites, with the shop's brand and names, paged by pageNum/pageSize. */
 internal fun BackendState.pickUpSites(body: JsonObject): Map<String, Any?> {
@@ -257,7 +272,6 @@ internal fun BackendState.pickUpSites(body: JsonObject): Map<String, Any?> {
 internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
     val o = centreOrder(body)
     val member = o.memberId?.let { member(it) }
-    val meal = o.mealStatus?.let { mapOf("mealStatus" to it, "predictMealTime" to "", "mealTime" to "") }
     return BackendOrderRefunds.withRefunds(o, linkedMapOf(
         "orderBaseInfo" to linkedMapOf(
             "orderId" to o.orderId, "daySn" to o.daySn, "submitTime" to o.submitTime, "estimatedTime" to o.submitTime + 15 * 60_000L,
@@ -279,7 +293,7 @@ internal fun BackendState.orderDetail(body: JsonObject): Map<String, Any?> {
                 "refundMaxSkuCount" to g["skuCount"], "attrs" to emptyList<Any>(),
             )
         },
-        "discounts" to emptyList<Any>(), "deliveryConfig" to mapOf("deliveryStatus" to 0), "mealLog" to meal,
+        "discounts" to emptyList<Any>(), "deliveryConfig" to mapOf("deliveryStatus" to 0), "mealLog" to mealLog(o),
         "userInfo" to member?.let { mapOf("userName" to it.nickName, "phone" to it.phone) },
         "pickUpSiteInfoDTO" to BackendOrderCentre.sitesOf(this, o.shopId).firstOrNull { it["id"].asLong == o.pickUpSiteId }?.let {
             mapOf(
