@@ -192,13 +192,17 @@ class OrderPlatformJobsTest {
         var detail = openOrder("201")
         assertEquals(listOf("同意", "拒绝"), listOf(text(detail, R.id.tv_delivery_confirm), text(detail, R.id.tv_delivery_cancel)))
         val delivery = BackendOrderPlatform.deliveryOf(BackendStandIn.state, "OC2002201")!!
+        // presses the answer, and reopens the order once the stand-in has it, until its timeline starts with [timeline]
+        fun answer(button: Int, timeline: String) {
+            ui.later()
+            ui.press(button, detail)
+            ui.await("the answer") { delivery.takeIf { !it.applying } }
+            close(detail)
+            detail = openOrder("201")
+            ui.await(timeline) { detail.takeIf { deliveryTimeline(it).firstOrNull() == timeline } }
+        }
         // 拒绝: the rider keeps the order
-        ui.later()
-        ui.press(R.id.tv_delivery_cancel, detail)
-        ui.await("denied") { delivery.takeIf { !it.applying } }
-        close(detail)
-        detail = openOrder("201")
-        ui.await("the rider kept") { detail.takeIf { deliveryTimeline(it).firstOrNull() == "商家拒绝骑手取货失败" } }
+        answer(R.id.tv_delivery_cancel, "商家拒绝骑手取货失败")
         assertTrue("骑手姓名: 周师傅" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_delivery_confirm).visibility)
         close(detail)
@@ -206,12 +210,7 @@ class OrderPlatformJobsTest {
         delivery.applying = true
         detail = openOrder("201")
         ui.await("asked again") { detail.takeIf { it.findViewById<View>(R.id.tv_delivery_confirm).visibility == View.VISIBLE } }
-        ui.later()
-        ui.press(R.id.tv_delivery_confirm, detail)
-        ui.await("agreed") { delivery.takeIf { !it.applying } }
-        close(detail)
-        detail = openOrder("201")
-        ui.await("sent out again") { detail.takeIf { deliveryTimeline(it).firstOrNull() == "商家同意骑手取货失败，已重新派单" } }
+        answer(R.id.tv_delivery_confirm, "商家同意骑手取货失败，已重新派单")
         assertTrue("骑手姓名: -" in ui.texts(detail, R.id.rv_delivery_info, R.id.tv_title))
     }
 
