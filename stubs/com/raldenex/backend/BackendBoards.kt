@@ -99,13 +99,12 @@ object BackendBoards {
     /** An order on the board (OrderInfoModel): a meal out has its meal time (the order centre's), an overtime one its timeout. */
     private fun boardItem(o: CentreOrder, now: Long, timeout: Int): Map<String, Any?> {
         val out = o.mealStatus == 2
-        val mealTime = if (out) o.mealTime else null
         return linkedMapOf(
             "id" to o.daySn, "daySn" to o.daySn, "pickUpNo" to o.pickUpNo, "orderId" to o.orderId, "platform" to o.platform,
             "orderType" to o.orderType, "estimatedTime" to o.submitTime + 15 * 60_000L, "status" to o.status, "book" to false,
             "submitTime" to o.submitTime, "mealStatus" to if (out) 2 else 1, "sort" to o.daySn, "predictTime" to null,
-            "timeoutMinute" to if (!out && now - o.submitTime > timeout * 60_000L) timeout else null, "mealTime" to mealTime,
-            "processMinute" to mealTime?.let { (it - o.submitTime) / 60_000L }, "predictMealTime" to null, "orderExtDto" to null,
+            "timeoutMinute" to if (!out && now - o.submitTime > timeout * 60_000L) timeout else null, "mealTime" to o.mealTime,
+            "processMinute" to o.mealTime?.let { (it - o.submitTime) / 60_000L }, "predictMealTime" to null, "orderExtDto" to null,
         )
     }
 

@@ -188,9 +188,6 @@ internal fun BackendState.orderPage(body: JsonObject): Map<String, Any?> {
     val shop = shopOf(body)
     val first = body.opt("firstQueryType")?.asInt ?: throw Refusal(400, "参数firstQueryType不能为空")
     val second = body.opt("secondQueryType")?.asInt ?: 1
-    val pageNum = body.opt("pageNum")?.asInt ?: 1
-    val pageSize = body.opt("pageSize")?.asInt ?: 15
-    if (pageNum < 1 || pageSize < 1) throw Refusal(400, "分页参数错误")
     val params = body.opt("orderQueryParams")?.asJsonObject ?: JsonObject()
     val types = mapOf(2 to listOf(1, 2), 3 to listOf(3), 4 to listOf(4), 8 to listOf(5))
     var orders = BackendOrderCentre.ordersOf(this, shop.shopId)
@@ -229,10 +226,17 @@ internal fun BackendState.orderPage(body: JsonObject): Map<String, Any?> {
     body.opt("platforms")?.asJsonArray?.map { it.asInt }?.let { platforms -> orders = orders.filter { it.platform in platforms } }
     body.opt("payType")?.asLong?.let { payType -> orders = orders.filter { it.payType == payType } }
     body.opt("pickUpSiteIds")?.asJsonArray?.map { it.asLong }?.let { sites -> orders = orders.filter { it.pickUpSiteId in sites } }
-    val pages = (orders.size + pageSize - 1) / pageSize
+    return paged(body, 15, orders) { listItem(it) }
+}
+
+/** The page the body asks (pageNum from 1, pageSize, [size] when not sent) of [list], each as [item] gives it: pages, total, result. */
+private fun <T> paged(body: JsonObject, size: Int, list: List<T>, item: (T) -> Any?): Map<String, Any?> {
+    val pageNum = body.opt("pageNum")?.asInt ?: 1
+    val pageSize = body.opt("pageSize")?.asInt ?: size
+    if (pageNum < 1 || pageSize < 1) throw Refusal(400, "分页参数错误")
     return linkedMapOf(
-        "pages" to pages, "total" to orders.size,
-        "result" to orders.drop((pageNum - 1) * pageSize).take(pageSize).map { listItem(it) },
+        "pages" to (list.size + pageSize - 1) / pageSize, "total" to list.size,
+        "result" to list.drop((pageNum - 1) * pageSize).take(pageSize).map(item),
     )
 }
 
@@ -256,13 +260,9 @@ private fun mealLog(o: CentreOrder): Map<String, Any?>? = o.mealStatus?.let {
 /** `shop/site/list` (OrderPickupSiteResp): the shop's pick-up sites, with the shop's brand and names, paged by pageNum/pageSize. */
 internal fun BackendState.pickUpSites(body: JsonObject): Map<String, Any?> {
     val shop = shopOf(body)
-    val pageNum = body.opt("pageNum")?.asInt ?: 1
-    val pageSize = body.opt("pageSize")?.asInt ?: 10
-    if (pageNum < 1 || pageSize < 1) throw Refusal(400, "分页参数错误")
-    val sites = BackendOrderCentre.sitesOf(this, shop.shopId).map {
+    return paged(body, 10, BackendOrderCentre.sitesOf(this, shop.shopId)) {
         it.deepCopy().apply { addProperty("brandId", shop.brandId); addProperty("principalShopId", shop.principalShopId); addProperty("storeName", shop.shopName) }
     }
-    return linkedMapOf("pages" to (sites.size + pageSize - 1) / pageSize, "total" to sites.size, "result" to sites.drop((pageNum - 1) * pageSize).take(pageSize))
 }
 
 /**
