@@ -88,7 +88,7 @@ class OrderCenterDF : BaseDialogFragment<DfOrderCenterBinding>(OrderCenterDFClos
             logcat(LogPriority.DEBUG) {
                 "secondTabs:$it"
             }
-            secondTabAdapter.setList(it.first, it.second)
+            secondTabAdapter.setList(it.first, it.second, it.second)
         }
 
         vm.orders.collectIn {

@@ -56,6 +56,8 @@ class OrderCentreJobsTest {
         // the second tab 待出餐: the meals still being made
         ui.pressItem(centre, R.id.rv_second_tab, 2)
         rows(centre, "A1", "102", "135")
+        // its count in its title, and still the one marked (issue 36)
+        ui.await("待出餐(3) marked") { texts(centre, R.id.rv_second_tab, R.id.tv_title).filterIndexed { i, _ -> chosen(centre, i) }.takeIf { it == listOf("待出餐(3)") } }
         // the filter: 外带 orders only, its own second tabs
         ui.later()
         ui.press(R.id.view_filter, centre)
@@ -64,6 +66,7 @@ class OrderCentreJobsTest {
         ui.press(R.id.tv_confirm, filter)
         rows(centre, "103")
         assertEquals(listOf("已下单(1)", "待取餐"), texts(centre, R.id.rv_second_tab, R.id.tv_title))
+        assertEquals(true, chosen(centre, 0))
         ui.later()
         ui.press(R.id.view_filter, centre)
         ui.press(R.id.view_reset, ui.await("the filter again") { ui.shown(OrderCenterFilterDF::class.java) })
@@ -207,6 +210,9 @@ class OrderCentreJobsTest {
         rv.layout(0, 0, 1280, 20000)
         return (0 until rv.adapter!!.itemCount).mapNotNull { rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(text)?.text?.toString() }
     }
+
+    private fun chosen(centre: View, position: Int) =
+        centre.findViewById<RecyclerView>(R.id.rv_second_tab).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_title).isSelected
 
     private fun rows(centre: View, vararg nums: String) =
         ui.await("the rows ${nums.toList()}") { texts(centre, R.id.rv_orders, R.id.tv_num).takeIf { it == nums.toList() } }
