@@ -27,7 +27,11 @@ import com.raldenex.pos.utils.KeyValueUtil
 import com.raldenex.baselib.service.WebSocketService
 import com.raldenex.pos.SplashActivity
 import com.raldenex.pos.service.BleService
+import com.raldenex.baselib.media.mediaPlayer.MediaPlayerHelperImpl
+import com.raldenex.baselib.media.tts.TtsHelperImpl
 import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.cancel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -109,6 +113,7 @@ object AppHost {
             runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         }
         controllers.forEach { runCatching { it.destroy() } }
+        endIoWork()
         // its BLE connections close; what it saved (scanners, settings) is not left to the next start of the JVM
         BleManager.getInstance().destroy()
         RuntimeEnvironment.getApplication()?.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)?.edit()?.clear()?.commit()
@@ -116,6 +121,22 @@ object AppHost {
         controllers.clear()
         BackendStandIn.shutdown()
     }
+
+    /**
+     * Its IO work ends with it: nothing more starts, and a voice waiting for its engine or a sound for its end (both
+     * answer on the main looper) gets its answer, so that no thread of the app still waits in the next test.
+     */
+    private fun endIoWork() {
+        runCatching { BaseApplication.getInstance().appIoScope.cancel() }
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until && Thread.getAllStackTraces().values.any { stack -> stack.any { (it.className to it.methodName) in waits } }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        synchronized(ShadowSpeechEngine.all) { ShadowSpeechEngine.all.clear() }
+    }
+
+    private val waits = listOf(TtsHelperImpl::class.java.name to "createInstance", MediaPlayerHelperImpl::class.java.name to "playInner")
 
     /** The event bus of an earlier start (made once the application is) is emptied: the screens an earlier test left open hear no events. */
     private fun forgetEventBus() =

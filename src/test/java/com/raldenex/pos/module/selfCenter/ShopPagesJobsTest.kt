@@ -1,9 +1,6 @@
 package com.raldenex.pos.module.selfCenter
 
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
-import android.speech.tts.TextToSpeech
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -17,6 +14,7 @@ import com.raldenex.baselib.webView.WebViewHelper
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
+import com.raldenex.pos.host.ShadowSpeechEngine
 import com.raldenex.pos.host.Ui
 import com.raldenex.pos.module.h5.MenuPageDF
 import com.raldenex.pos.module.order.orderDetail.spu.SpuDF
@@ -35,8 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.annotation.experimental.LazyApplication
@@ -51,24 +47,8 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land", shadows = [ShopPagesJobsTest.Engine::class])
+@Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")
 class ShopPagesJobsTest {
-
-    /** The device's speech engine: it reports ready on the main thread, as an engine does; keeps every instance. */
-    @Implements(TextToSpeech::class)
-    class Engine : ShadowTextToSpeech() {
-        @Implementation
-        override fun initTts(): Int {
-            synchronized(all) { all += this }
-            Handler(Looper.getMainLooper()).post { onInitListener?.onInit(TextToSpeech.SUCCESS) }
-            return TextToSpeech.SUCCESS
-        }
-
-        companion object {
-            val all = mutableListOf<Engine>()
-            fun spoken() = synchronized(all) { all.flatMap { it.spokenTextList } }
-        }
-    }
 
     private lateinit var ui: Ui
     private val state get() = BackendStandIn.state
@@ -78,7 +58,6 @@ class ShopPagesJobsTest {
     fun setUp() {
         AppHost.startBackend()
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA)
-        synchronized(Engine.all) { Engine.all.clear() }
     }
 
     @After
@@ -221,16 +200,16 @@ class ShopPagesJobsTest {
         ui.later()
         ui.pressItem(centre, R.id.rv_orders, 0)
         val detail = ui.await("the detail") { ui.shown(OrderDetailDF::class.java)?.takeIf { ui.texts(it, R.id.rv_action, R.id.tv_title).isNotEmpty() } }
-        val before = Engine.spoken().size
+        val before = ShadowSpeechEngine.spoken().size
         ShadowToast.reset()
         ui.later()
         ui.pressItem(detail, R.id.rv_action, ui.texts(detail, R.id.rv_action, R.id.tv_title).indexOf("通知取餐"))
         ui.press(R.id.tv_confirm, ui.await("the confirmation") { ui.shown(ConfirmCancelDF::class.java) })
         ui.await("the toast") { ShadowToast.showedToast("已通知取餐").takeIf { it } }
         Thread.sleep(300); ui.idle()
-        ui.await("the calls") { Engine.spoken().takeIf { it.size > before } }
+        ui.await("the calls") { ShadowSpeechEngine.spoken().takeIf { it.size > before } }
         Thread.sleep(500); ui.idle()
-        return Engine.spoken().drop(before)
+        return ShadowSpeechEngine.spoken().drop(before)
     }
 
     /** 招牌汤面 -> 红烧牛肉面: its dialog's groups in order (the dialog is cancelled). */

@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import com.raldenex.pos.host.ShadowLocalIpUtil
 import com.raldenex.pos.host.ShadowRfcommDevice
 import com.raldenex.pos.host.answerPermissions
 import com.raldenex.pos.host.answerUsbPermission
@@ -357,7 +356,6 @@ class PrinterSettingJobsTest {
     }
 
     @Test
-    @Config(shadows = [ShadowLocalIpUtil::class])
     fun aNetworkPrinterFoundByTheScanOfTheLanIsAdded() = SocketPrinter(9100, "127.0.0.5").use { printer ->
         val list = openPrinters()
         val edit = pickFromScan(list, R.id.tv_device_id, "IP:127.0.0.5:9100")
