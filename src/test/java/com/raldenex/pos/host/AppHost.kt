@@ -114,6 +114,8 @@ object AppHost {
         }
         controllers.forEach { runCatching { it.destroy() } }
         endIoWork()
+        // its speech engines go with it
+        synchronized(ShadowSpeechEngine.all) { ShadowSpeechEngine.all.clear() }
         // its BLE connections close; what it saved (scanners, settings) is not left to the next start of the JVM
         BleManager.getInstance().destroy()
         RuntimeEnvironment.getApplication()?.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)?.edit()?.clear()?.commit()
@@ -133,7 +135,6 @@ object AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        synchronized(ShadowSpeechEngine.all) { ShadowSpeechEngine.all.clear() }
     }
 
     private val waits = listOf(TtsHelperImpl::class.java.name to "createInstance", MediaPlayerHelperImpl::class.java.name to "playInner")

@@ -301,7 +301,6 @@ class PrinterSettingJobsTest {
     }
 
     @Test
-    @Config(shadows = [ShadowRfcommDevice::class])
     fun aBluetoothPrinterFoundIsAddedAfterItsTestPageOverItsSocket() {
         val adapter by lazy { (RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter }
         val list = openPrinters {
