@@ -58,7 +58,7 @@ open class BaseDialogFragment<B : ViewBinding>(
                 StateType.LOADING -> {
                     mBinding.root.postDelayed({
                         logcat { "AAA:loading:${loadingHelper.isOpenDefaultLoading}" }
-                        if (loadingHelper.isOpenDefaultLoading) {
+                        if (loadingHelper.isOpenDefaultLoading && loadState?.value?.code == StateType.LOADING) {
                             loadingHelper.showLoadingPop()
                         }
                     }, 100)
