@@ -14,7 +14,7 @@ import com.raldenex.baselib.databinding.LayoutSimpleDialogTextBinding
 import com.raldenex.baselib.utils.dp2px
 import com.raldenex.baselib.utils.setCheckedClickListener
 
-open class ConfirmCancelDF private constructor(
+open class ConfirmCancelDF constructor(
 
 ) : BaseDialogFragment<DfSimpleBaseBinding>(
     DfSimpleBaseBinding::inflate,
