@@ -35,8 +35,11 @@ class TtsHelperImpl(
             if (text.isEmpty()) {
                 return@launch
             }
-            if(tts == null || !available){
-                tts = createInstance()
+            synchronized(this@TtsHelperImpl) {
+                if(tts == null || !available){
+                    tts?.shutdown()
+                    tts = createInstance()
+                }
             }
             val result: Int? = tts?.speak(
                 text,
