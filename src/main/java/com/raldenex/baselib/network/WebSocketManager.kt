@@ -149,6 +149,7 @@ class WebSocketManager @Inject constructor() {
         messageCallBack = {}
         sendHeartJob?.cancel()
         checkHeartJob?.cancel()
+        reConnectJob?.cancel()
         webSocket?.close(1000, "")
         webSocket = null
     }
