@@ -147,7 +147,7 @@ open class MultipleSelectBindingAdapter<T, VB : ViewBinding>(
 
     fun selectItems(set: Collection<T>) {
         for (item in set) {
-            setSelected(data.indexOf(item))
+            setSelected(item)
         }
     }
 
