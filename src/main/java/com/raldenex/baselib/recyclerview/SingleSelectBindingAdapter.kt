@@ -156,7 +156,7 @@ abstract class SingleSelectBindingAdapter<T, VB : ViewBinding>(
     }
 
     fun getSelectedItem(): T? {
-        return if (nowSelectedPosition == -1) null else getItem(nowSelectedPosition)
+        return if (nowSelectedPosition !in data.indices) null else getItem(nowSelectedPosition)
     }
 
     fun setSingleItemClickListener(clickFun: ((position: Int, isSelectedNow: Boolean) -> Unit)) {
