@@ -137,7 +137,7 @@ class WebViewHelper @Inject constructor() {
             override fun shouldInterceptRequest(
                 view: WebView?, request: WebResourceRequest?
             ): WebResourceResponse? {
-                if (webView!!.tag != RICH_TEXT) return super.shouldInterceptRequest(view, request)
+                if (view?.tag != RICH_TEXT) return super.shouldInterceptRequest(view, request)
                 var url: String? = null
                 request?.let {
                     it.url?.apply {
