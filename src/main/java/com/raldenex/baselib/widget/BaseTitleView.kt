@@ -66,6 +66,9 @@ class BaseTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
             mBinding.viewLine.gone()
         }
         // left_image
+        if (leftImgResId != 0) {
+            mBinding.ivLeft.setImageResource(leftImgResId)
+        }
         if (leftImgVisible) {
             mBinding.ivLeft.show()
         } else {
