@@ -69,6 +69,7 @@ class NumberSelectorView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setNumber(number: Int) {
+        num = number
         mBinding.tvNum.text = number.toString()
         onNumberChanged?.invoke(number)
     }
