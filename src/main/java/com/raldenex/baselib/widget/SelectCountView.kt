@@ -35,7 +35,7 @@ class SelectCountView @JvmOverloads constructor(
         }
 
         binding.viewPlus.setOnClickListener {
-            if (curVal == maxVal) {
+            if (curVal >= maxVal) {
                 exceedMaxCountListener?.invoke()
                 return@setOnClickListener
             }
@@ -55,7 +55,7 @@ class SelectCountView @JvmOverloads constructor(
             binding.viewMinus.setAvailable(true)
         }
 
-        if (curVal == maxVal) {
+        if (curVal >= maxVal) {
             binding.viewPlus.setAvailable(false)
         } else {
             binding.viewPlus.setAvailable(true)
