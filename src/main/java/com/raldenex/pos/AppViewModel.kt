@@ -235,7 +235,7 @@ class AppViewModel : BaseViewModel() {
         val loginResp = userInfo.value
         if (loginResp?.shUserResponse?.userId == userId) {
             mmkv()
-                .removeValuesForKeys(arrayOf("key_local_brand_info", "key_local_shop_info_v2", "local_users"))
+                .removeValuesForKeys(arrayOf("key_local_brand_info", "key_local_shop_info_v2"))
             userInfo.value = null
             shopInfo.value = null
             mBrandDto.value = null
