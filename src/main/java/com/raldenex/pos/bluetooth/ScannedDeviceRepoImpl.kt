@@ -68,29 +68,33 @@ class ScannedDeviceRepoImpl @Inject constructor() : ScannedDeviceRepository {
         _isDiscovering.value = false
 
         _scannedDevices.clear()
-        foundDevices.clear()
+        synchronized(foundDevices) { foundDevices.clear() }
     }
 
     private fun updateDeviceList() {
-        foundDevices.sortWith { o1, o2 -> -(o1.rssi - o2.rssi) }
-        _scannedDevices.value = ArrayList<BluetoothDeviceWrapperBean>(foundDevices)
+        synchronized(foundDevices) {
+            foundDevices.sortWith { o1, o2 -> -(o1.rssi - o2.rssi) }
+            _scannedDevices.value = ArrayList<BluetoothDeviceWrapperBean>(foundDevices)
+        }
     }
 
     private fun clearDevices() {
         Log.d(TAG, "clearDevices")
-        foundDevices.clear()
+        synchronized(foundDevices) { foundDevices.clear() }
         _scannedDevices.clear()
     }
 
     private fun onDeviceChange(device: BluetoothDevice) {
         val b = BluetoothDeviceWrapperBean(device)
-        if (foundDevices.contains(b)) {
-            foundDevices.remove(b)
+        synchronized(foundDevices) {
+            if (foundDevices.contains(b)) {
+                foundDevices.remove(b)
+            }
+            if (isValidDevice(device)) {
+                foundDevices.add(b)
+            }
+            _scannedDevices.value = ArrayList<BluetoothDeviceWrapperBean>(foundDevices)
         }
-        if (isValidDevice(device)) {
-            foundDevices.add(b)
-        }
-        _scannedDevices.value = ArrayList<BluetoothDeviceWrapperBean>(foundDevices)
     }
 
     private fun isValidDevice(device: BluetoothDevice): Boolean {
@@ -107,9 +111,11 @@ class ScannedDeviceRepoImpl @Inject constructor() : ScannedDeviceRepository {
 
         val b = BluetoothDeviceWrapperBean(device)
         b.rssi = event.rssi
-        if (!foundDevices.contains(b)) {
-            foundDevices.add(b)
-            updateDeviceList()
+        synchronized(foundDevices) {
+            if (!foundDevices.contains(b)) {
+                foundDevices.add(b)
+                updateDeviceList()
+            }
         }
     }
 
