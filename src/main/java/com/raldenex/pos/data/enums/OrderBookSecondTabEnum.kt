@@ -13,5 +13,5 @@ enum class OrderBookSecondTabEnum(val title: String, val code: Int) {
     After3Day("3天后", 3),
     After4Day("4天后", 4),
     After5Day("5天后", 5),
-    After6Day("6天后", 5);
+    After6Day("6天后", 6);
 }
