@@ -55,10 +55,8 @@ class SecondScreenConfigMapper @Inject constructor() {
             return false
         }
         // 检查hh:mm是否在opentimes中
-        for (openTime in banner.openTimes) {
-            if (!isCurrentTimeInRange(openTime)) {
-                return false
-            }
+        if (banner.openTimes.isNotEmpty() && banner.openTimes.none { isCurrentTimeInRange(it) }) {
+            return false
         }
         return true
     }
