@@ -15,7 +15,7 @@ class OrderDetailAddressInfoMapper @Inject constructor() {
             var userDetailAddress: String = ""
             var userDetailPhone: String = resp.orderBaseInfo.addressDTO?.recipientPhone ?: ""
             var orderPhone: String? = resp.orderBaseInfo.privacyPhone
-            if (!userDetailPhone.contains("*")) orderPhone = userDetailPhone
+            if (userDetailPhone.isNotEmpty() && !userDetailPhone.contains("*")) orderPhone = userDetailPhone
             orderPhone = orderPhone?.replace("_", ",")
             val phoneParts = orderPhone?.split(",")
             val orderPhoneNumber = phoneParts?.getOrNull(0)
