@@ -94,6 +94,7 @@ class CartRepository @Inject constructor(
         if (existingItem != null) {
             if (KeyValueUtil.isCartNotMerge) {
                 copiedCartItems.add(0, newCartItem)
+                newPosition = 0
             } else {
                 existingItem.plusCount(newCartItem.orderDetailInfo.skuCount)
                 if (source == 2 && KeyValueUtil.addCartOrderMode == AddCartOrderEnum.NewOrder.ordinal) {
@@ -289,6 +290,7 @@ class CartRepository @Inject constructor(
         val validGoodsList = getCopiedCartItems().filter {
             it.orderDetailInfo.groupActivityId == null
         }
+        _selectedCartPosition.value = -1
         updateCartItem(validGoodsList.toMutableList())
     }
 
@@ -347,7 +349,7 @@ class CartRepository @Inject constructor(
                     newPosition = 0
                 } else {
                     existingItem.plusCount(deleteItem.orderDetailInfo.skuCount)
-                    newPosition = copiedCartItems.indexOf(existingItem)
+                    newPosition = if (targetPosition > selectedPosition) targetPosition - 1 else targetPosition
                 }
                 copiedCartItems.remove(selectedItem)
                 removeGroupBuyAfterRemoveCartItem(selectedItem)
