@@ -146,7 +146,11 @@ class MemberRechargeRepository @Inject constructor(
                 showToast("待支付订单已取消", true)
             }
             OrderStatusEnum.PAID, OrderStatusEnum.COMPLETED -> {
-                updateMemberBalance()
+                try {
+                    updateMemberBalance()
+                } catch (e: Throwable) {
+                    logcat { e.toString() }
+                }
                 _payResult.emit(PayResultEnum.Success)
             }
             else -> {
@@ -172,7 +176,11 @@ class MemberRechargeRepository @Inject constructor(
                 showToast("待支付订单已取消", true)
             }
             OrderStatusEnum.PAID, OrderStatusEnum.COMPLETED -> {
-                updateMemberBalance()
+                try {
+                    updateMemberBalance()
+                } catch (e: Throwable) {
+                    logcat { e.toString() }
+                }
                 _payResult.emit(PayResultEnum.Success)
             }
             else -> {
