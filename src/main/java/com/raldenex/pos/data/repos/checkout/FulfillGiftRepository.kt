@@ -129,7 +129,7 @@ class FulfillGiftRepository @Inject constructor(
                 )
                 copiedItem.orderDetailInfo.skuCount += addCount
                 copiedItem.orderDetailInfo.itemTotalPrice =
-                    copiedItem.orderDetailInfo.getFulFilItemTotalPrice()
+                    copiedItem.orderDetailInfo.getFulFilItemTotalPrice(limit.isAttrsFree)
 
                 _tempFulfillGiftGoods.value =
                     tempFulfilList.toMutableList().apply { this[existingIndex] = copiedItem }
