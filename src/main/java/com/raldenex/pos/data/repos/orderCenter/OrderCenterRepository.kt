@@ -290,7 +290,7 @@ class OrderCenterRepository @Inject constructor(
                 typeValue?.let {
                     queryParams.put("orderTypes", JSONArray(listOf(it)))
                 }
-                if (firstTabCode == OrderCenterFirstTabEnum.OrderManage.code && typeValue == OrderFirstQueryEnum.BOOK.code) {
+                if (firstTabCode == OrderCenterFirstTabEnum.OrderManage.code && selectedType.code == OrderFirstQueryEnum.BOOK.code) {
                     queryParams.put("book", true)
                 }
             }
