@@ -43,7 +43,7 @@ class GetGroupBuyTargetGoodsUseCase @Inject constructor() {
         for (dto in productList) {
             if (dto.onSale != OnSaleEnum.ON_SHELF && dto.saleStatus != SaleStatusEnum.SALE_OUT) {
                 val matchedSkus = dto.skuList?.filter {
-                    it.onSale == OnSaleEnum.ON_SALE || it.saleStatus == SaleStatusEnum.SALE_OUT
+                    it.onSale == OnSaleEnum.ON_SALE && it.saleStatus != SaleStatusEnum.SALE_OUT
                 }
                 // 有 sku 但没有一个符合条件时跳过该商品
                 if (!dto.skuList.isNullOrEmpty() && matchedSkus?.isEmpty() == true) {
