@@ -86,10 +86,10 @@ class ChooseShopDF : BaseDialogFragment<DfChooseShopBinding>(DfChooseShopBinding
     private fun initRv() {
         mBinding.layoutRefresh.apply {
             setOnRefreshListener {
-                vm.refresh()
+                vm.refresh(getSearchStr())
             }
             setOnLoadMoreListener {
-                vm.loadMore()
+                vm.loadMore(getSearchStr())
             }
             autoRefreshAnimationOnly()
         }
