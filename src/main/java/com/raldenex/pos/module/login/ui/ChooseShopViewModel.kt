@@ -74,6 +74,7 @@ class ChooseShopViewModel @Inject constructor(
     }
 
     fun refresh(shopName: String = ""): Job {
+        queryJob?.cancel()
         return viewModelScope.launch(exceptionHandler) {
 
             loadState.postValue(State(StateType.LOADING))
@@ -89,7 +90,7 @@ class ChooseShopViewModel @Inject constructor(
             }
             loadDone()
             loadState.postValue(State(StateType.SUCCESS))
-        }
+        }.also { queryJob = it }
     }
 
     suspend fun loadDone() {
