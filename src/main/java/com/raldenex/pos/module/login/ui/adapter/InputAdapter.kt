@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.raldenex.baselib.utils.dp2px
 import com.raldenex.pos.R
 
 class InputAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_soft_input) {
@@ -15,7 +14,7 @@ class InputAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_soft
             holder.getView<TextView>(R.id.tv_content).background = ResourcesCompat.getDrawable(holder.itemView.resources, R.drawable.ic_input_delete, null)
         }
         if(item.length>1){
-            holder.getView<TextView>(R.id.tv_content).textSize = dp2px(12).toFloat()
+            holder.getView<TextView>(R.id.tv_content).textSize = 12f
         }
     }
 }
