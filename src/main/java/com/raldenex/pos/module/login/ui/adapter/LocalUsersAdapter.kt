@@ -9,6 +9,6 @@ class LocalUsersAdapter : BaseQuickAdapter<LoginDto.ShUserResponse, BaseViewHold
 
     override fun convert(holder: BaseViewHolder, item: LoginDto.ShUserResponse) {
         holder.setText(R.id.tv_user_name,item.nickname.toString())
-        holder.setText(R.id.tv_user_avatar,item.nickname.toString().substring(0,1))
+        holder.setText(R.id.tv_user_avatar,item.nickname.toString().take(1))
     }
 }
