@@ -20,6 +20,7 @@ class OrderViewModelQueryPrepareBoardConfigInlinedLaunchRequestClosure(
             return
         }
         viewModel.isQueryingPrepareBoardStatus = true
+        var loadingShown = true
         // Poll the prepare board status every 30 seconds
         while (true) {
             try {
@@ -27,6 +28,10 @@ class OrderViewModelQueryPrepareBoardConfigInlinedLaunchRequestClosure(
                 viewModel._overTimeCount.value = "${timeoutOrderCount.timeoutOrderCount}笔订单已超时"
             } catch (e: Throwable) {
                 viewModel.logcat { e.toString() }
+            }
+            if (loadingShown) {
+                loadingShown = false
+                baseViewModel.loadState.postValue(State(StateType.SUCCESS))
             }
             delay(30 * 1000L)
         }
