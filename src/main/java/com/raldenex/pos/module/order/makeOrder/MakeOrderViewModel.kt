@@ -180,7 +180,7 @@ class MakeOrderViewModel @Inject constructor(
 
         fun getUnAvailableActivityGoodsList(payChannel: PayChannelEnum?): List<PreviewOrderResp.OrderDetail> {
             if (payChannel == null) return emptyList()
-            val details: List<PreviewOrderResp.OrderDetail> = preOrder.value!!.detail
+            val details: List<PreviewOrderResp.OrderDetail> = preOrder.value?.detail ?: return emptyList()
             return details.filter { it.activityType != null }.filter {
                 it.unablePayChannels.contains(payChannel.code)
             }
