@@ -98,9 +98,9 @@ class MealToDeskFragment : BaseVMFragment<OrderTypeViewModel, FragmentSendMealTo
                 mAreaFilterAdapter.setOnItemClickListener { _, _, position ->
                     val currentArea = mAreaFilterAdapter.getItem(position)
                     val filterData = if (position == 0) {
-                        response.result
+                        response.result?.filter { item -> item.status == true }
                     } else {
-                        response.result?.filter { item -> item.areaCnName == currentArea }
+                        response.result?.filter { item -> item.areaCnName == currentArea && item.status == true }
                     }
                     mBinding.tvArea.text = "$currentArea"
                     mBinding.tvArea.text = "$currentArea"
