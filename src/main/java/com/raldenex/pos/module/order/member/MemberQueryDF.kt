@@ -22,7 +22,7 @@ import logcat.logcat
  * 查询会员
  */
 @AndroidEntryPoint
-class MemberQueryDF private constructor() :
+class MemberQueryDF constructor() :
     BaseDialogFragment<DfMemberQueryBinding>(DfMemberQueryBinding::inflate, true) {
     companion object {
         private const val ARG_IS_SHOW_REGISTER = "ARG_IS_SHOW_REGISTER"
