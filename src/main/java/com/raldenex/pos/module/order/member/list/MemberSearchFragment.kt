@@ -10,7 +10,7 @@ import com.raldenex.pos.databinding.DfSearchMemberBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MemberSearchFragment private constructor() :
+class MemberSearchFragment constructor() :
     BaseDialogFragment<DfSearchMemberBinding>(DfSearchMemberBinding::inflate, true) {
     companion object {
         private const val ARG_SEARCH_TEXT = "ARG_SEARCH_TEXT"
