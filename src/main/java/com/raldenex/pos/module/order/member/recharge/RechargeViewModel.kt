@@ -68,7 +68,7 @@ class RechargeViewModel @Inject constructor(
 
     private fun queryActivities() = viewModelScope.launch(exceptionHandler) {
         loadState.postValue(State(StateType.LOADING))
-        selectedScheme.value?.let {
+        _schemes.value.getOrNull(selectedSchemeIndex.value)?.let {
             _activities.value = repo.getRechargeActivities(
                 it.activityId
             ).list ?: emptyList()
