@@ -225,6 +225,7 @@ class MakeOrderRepo @Inject constructor(
             }
 
             OrderStatusEnum.PAID.code, OrderStatusEnum.COMPLETED.code -> {
+                _curOrderId.value = null
                 handleMakeOrderSuccess()
             }
         }
