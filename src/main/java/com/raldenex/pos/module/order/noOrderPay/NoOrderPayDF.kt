@@ -90,6 +90,8 @@ class NoOrderPayDF : BaseDialogFragment<DfNoOrderPayBinding>(DfNoOrderPayBinding
                     } else if (!BigDecimal(s.toString()).isZero()) {
                         mBinding.etAmount.hint = ""
                         mViewModel.setOrderAmount(BigDecimal(s.toString()))
+                    } else {
+                        clearPreOrder()
                     }
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
