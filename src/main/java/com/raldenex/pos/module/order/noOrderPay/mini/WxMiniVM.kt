@@ -33,7 +33,11 @@ class WxMiniVM @Inject constructor(
             loadState.postValue(State(StateType.LOADING))
             val shopConfig = repo.queryShopConfig()
             // Without a configured code URL there is nothing to show
-            _codeUrl.value = shopConfig.wxCodeUrl ?: return@launch
+            _codeUrl.value = shopConfig.wxCodeUrl ?: run {
+                loadState.postValue(State(StateType.SUCCESS))
+                _showError.emit("门店未配置小程序码")
+                return@launch
+            }
             if (makeOrderRepo.curOrderId.value == null) {
                 noOrderPayViewModel.makeOrderRepo.handleMiniPay()
             }
