@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail.packageSpu
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import com.raldenex.baselib.recyclerview.BaseBindingAdapter
 import com.raldenex.baselib.utils.dp2px
@@ -15,6 +16,7 @@ import com.raldenex.pos.utils.KeyValueUtil
 
 class PackageSpuAttrSelectorAdapter(private val isCompatMode: Boolean = false) : BaseBindingAdapter<PackageSpuSelectorItem, ItemAttributeSelectorBinding>(ItemAttributeSelectorBinding::inflate) {
     private val textLevel = TextLevelEnum.values()[KeyValueUtil.textLevelIndex].level
+    private var defaultNameColors: ColorStateList? = null
 
     init {
         addChildClickViewIds(R.id.clRoot, R.id.tvReduce, R.id.tvPlus)
@@ -33,6 +35,7 @@ class PackageSpuAttrSelectorAdapter(private val isCompatMode: Boolean = false) :
             tvName.text = if (item.addCount < 2) item.getFullName()
             else item.getFullName() + "*" + item.addCount
             tvName.setTextSize(textLevel.toFloat())
+            if (defaultNameColors == null) defaultNameColors = tvName.textColors
             // 角标
             if (item.showNum >= 1) {
                 tagCount.text = item.showNum.toString()
@@ -45,6 +48,7 @@ class PackageSpuAttrSelectorAdapter(private val isCompatMode: Boolean = false) :
                 tvName.setTextColor(Color.parseColor("#999999"))
                 tvSaleOut.show()
             } else {
+                defaultNameColors?.let { tvName.setTextColor(it) }
                 tvSaleOut.gone()
             }
             val isFixedAttrs = item.groupTypeEnum == GroupTypeEnum.FIXED
