@@ -31,6 +31,10 @@ class PackageDetailGroupAdapter(
                 it.rvSelector.visibility = View.GONE
             }
         } else {
+            binding.clRoot.visibility = View.VISIBLE
+            binding.tvGroupName.visibility = View.VISIBLE
+            binding.tvGroupType.visibility = View.VISIBLE
+            binding.rvSelector.visibility = View.VISIBLE
             initSelectorRv(binding, item, getItemPosition(item))
             binding.tvGroupName.text = item.groupName
             binding.tvGroupType.text =
