@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail.spu
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -36,6 +37,10 @@ class SpuAdapter(private val df: SpuDF, private val isGroupBuy: Boolean = false)
         }
         val parentP = getItemPosition(item)
         binding.run {
+            clRoot.visibility = View.VISIBLE
+            tvGroupName.visibility = View.VISIBLE
+            tvGroupType.visibility = View.VISIBLE
+            rvSelector.visibility = View.VISIBLE
             initSelectorRv(this, item, parentP)
             if (item.items.isNullOrEmpty()) return
             tvGroupName.text = item.groupName
