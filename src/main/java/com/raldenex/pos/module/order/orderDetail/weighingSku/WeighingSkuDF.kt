@@ -275,7 +275,7 @@ class WeighingSkuDF :
 
     private fun confirm() {
         val weightStr = mBinding.numberInputView.getContent()
-        if (BigDecimal(weightStr) <= BigDecimal.ZERO) {
+        if (weightStr.isEmpty() || BigDecimal(weightStr) <= BigDecimal.ZERO) {
             showToast("请输入商品重量")
             return
         }
