@@ -41,7 +41,11 @@ class PayWxMiniViewModel @Inject constructor(
             loadState.postValue(State(StateType.LOADING))
             val shopConfig = shopConfigRepo.queryShopConfig()
             // 未配置小程序码时无法使用小程序支付
-            _codeUrl.value = shopConfig.wxCodeUrl ?: return@launch
+            _codeUrl.value = shopConfig.wxCodeUrl ?: run {
+                loadState.postValue(State(StateType.SUCCESS))
+                _showError.emit("门店未配置小程序码")
+                return@launch
+            }
             if (makeOrderRepo.curOrderId.value == null) {
                 paymentsRepo.addPayment(
                     PaymentModel(
