@@ -1373,7 +1373,9 @@ class OrderActivity : BaseVMActivity<OrderViewModel, ActivityOrderBinding>(Order
     override fun onPause() {
         super.onPause()
         val connectivityManager =  this@OrderActivity.applicationContext.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        }
     }
 
 
