@@ -64,6 +64,9 @@ class PartRefundGoodsAdapter(
     override fun convert(binding: ItemPartRefundGoodsBinding, item: PartRefundTempGoods, position: Int) {
         val goodsInner = item.goodsInner
         binding.tvName.text = goodsInner.name
+        if(binding.tvCount.tag != null && binding.tvCount.tag is TextWatcher){
+            binding.tvCount.removeTextChangedListener(binding.tvCount.tag as TextWatcher)
+        }
         binding.tvCount.setText(item.count.toString())
         binding.tvMinus.setAvailable(item.count != 0)
         binding.tvRefundReferAmount.visibility = if (goodsInner.isSend || goodsInner.activityType.isPartRefundType()) View.GONE else View.VISIBLE
@@ -81,9 +84,6 @@ class PartRefundGoodsAdapter(
         /*
         监听输入
          */
-        if(binding.tvCount.tag != null && binding.tvCount.tag is TextWatcher){
-            binding.tvCount.removeTextChangedListener(binding.tvCount.tag as TextWatcher)
-        }
         val tempWatch = object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 logcat { "dbg textChange$position new:${item.count} old:${s.toString().toIntOrNull() ?: 0}| watcher:${this}" }
@@ -96,15 +96,13 @@ class PartRefundGoodsAdapter(
                 }else{
                     0
                 }
-                editTextWatcherCallback?.let { call ->
-                    call(item,maxCount,position)?.let {
-                        binding.tvCount.setText(it.toString())
-                    }?: kotlin.run {
-                        item.count = maxCount
-                        binding.tvCount.setText(maxCount.toString())
-                        binding.tvPlus.setAvailable(maxCount < item.goodsInner.refundMaxSkuCount)
-                        binding.tvMinus.setAvailable(maxCount > 0)
-                    }
+                editTextWatcherCallback?.invoke(item,maxCount,position)?.let {
+                    binding.tvCount.setText(it.toString())
+                }?: kotlin.run {
+                    item.count = maxCount
+                    binding.tvCount.setText(maxCount.toString())
+                    binding.tvPlus.setAvailable(maxCount < item.goodsInner.refundMaxSkuCount)
+                    binding.tvMinus.setAvailable(maxCount > 0)
                 }
                 logcat { "dbg watcher addTextChangedListener${position} watcher${this}" }
                 // editext焦点不在的时候 会自动设置到初始位置
