@@ -38,6 +38,7 @@ class OutMealBoardAdapter :
             binding.tvOverTime.setTextColor(Color.parseColor("#666666"))
             binding.tvOverTime.text =
                 "${getTime(item.predictMealTime!!)} 自动出餐"
+            binding.tvOverTime.show()
         } else {
             if (item.mealTime == null) {
                 if (item.timeoutMinute != null) {
@@ -55,12 +56,15 @@ class OutMealBoardAdapter :
                 }
                 binding.tvOverTime.text = text
                 binding.tvOverTime.setTextColor(Color.parseColor("#666666"))
+                binding.tvOverTime.show()
             }
         }
 
         val isMealTimeNull = item.mealTime == null
         if (isMealTimeNull) {
             binding.tvConfirmOutMeal.show()
+            binding.tvAlreadyPickUp.gone()
+            binding.ivNotify.gone()
         } else {
             binding.tvConfirmOutMeal.invisible()
             if (item.orderType == OrderType.TAKE_OUT.value) {
