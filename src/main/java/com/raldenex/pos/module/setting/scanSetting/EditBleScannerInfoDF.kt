@@ -87,8 +87,8 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
                         deviceName = mBinding.tvProductName.text.toString()
                     )
                 )
-                if (!BleHelper.isDeviceConnected(toUpdateScanner.mac.orEmpty())) {
-                    appViewModel.bleService?.startConnect(toUpdateScanner.mac)
+                if (!BleHelper.isDeviceConnected(mBinding.tvMac.text.toString())) {
+                    appViewModel.bleService?.startConnect(mBinding.tvMac.text.toString())
                 }
             }
             dismissAllowingStateLoss()
@@ -106,8 +106,8 @@ class EditBleScannerInfoDF : BaseDialogFragment<DfSetExternalDeviceBinding>(
             mBinding.etDeviceNickname.setText(it?.nickName)
             mBinding.tvMac.setText(it?.mac)
             mBinding.tvProductName.setText(it?.deviceName)
-            mBinding.tvUseType.text =
-                it?.useType?.desc ?: mDataList[0].desc
+            mTempUseType = it?.useType ?: mDataList[0]
+            mBinding.tvUseType.text = mTempUseType.desc
             if (it?.isOnline == true) {
                 mBinding.tvStatus.text = "在线"
                 mBinding.tvStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_4aef0e))
