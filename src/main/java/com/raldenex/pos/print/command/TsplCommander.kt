@@ -114,7 +114,7 @@ class TsplCommander : ICommandManager {
             text = textString.split(">")[1];
         } catch (_: Exception) {
         }
-        addText(x, y, r, h, w, text);
+        addText(x, y, r, w, h, text);
     }
 
     fun addPrint(m: Int, n: Int) {
