@@ -108,8 +108,9 @@ class BluetoothPrinter(
      */
     private fun sendDataToPrinterInner(byteArray: ByteArray): Boolean {
         try {
-            outputStream?.write(byteArray, 0, byteArray.size)
-            outputStream?.flush()
+            val stream = outputStream ?: return false
+            stream.write(byteArray, 0, byteArray.size)
+            stream.flush()
             return true
         } catch (e: Exception) {
             PrintLogUtil.uploadLog("蓝牙打印失败!$e")
