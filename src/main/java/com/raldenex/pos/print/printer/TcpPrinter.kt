@@ -95,8 +95,9 @@ class TcpPrinter(val ip: String, val port: Int, config: PrinterConfig) : Abstrac
     private fun sendDataToPrinterInner(byteArray: ByteArray): Boolean {
         try {
 
-            bufferedOut?.write(byteArray)
-            bufferedOut?.flush()
+            val out = bufferedOut ?: return false
+            out.write(byteArray)
+            out.flush()
             return true
 
         } catch (e: java.lang.Exception) {
