@@ -17,15 +17,18 @@ import com.raldenex.baselib.utils.CoroutineScopeFactory
 import com.raldenex.baselib.utils.belongsToType
 import com.raldenex.pos.IBleServiceInterface
 import com.raldenex.pos.appViewModel
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logcat.logcat
+import java.util.concurrent.Executors
 
 /**
  * 蓝牙扫码枪。
  */
 class BleService : Service() {
     val ioScope = CoroutineScopeFactory.createScope()
+    private val codeDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val stub = object : IBleServiceInterface.Stub() {
         override fun isBleConnected(): Boolean {
             return connectedDevice != null
@@ -130,7 +133,7 @@ class BleService : Service() {
                     if (data == null) return
                     // 上次发送结果后 1 秒内的数据忽略
                     if (System.currentTimeMillis() - lastSendResultTime < 1000) return
-                    ioScope.launch {
+                    ioScope.launch(codeDispatcher) {
                         try {
                             withTimeout(300) {
                                 var c = String(data)
@@ -181,5 +184,6 @@ class BleService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         BleManager.getInstance().disconnect(connectedDevice)
+        codeDispatcher.close()
     }
 }
