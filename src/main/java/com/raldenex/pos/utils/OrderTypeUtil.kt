@@ -11,7 +11,7 @@ object OrderTypeUtil {
     }
 
     fun getOrderType(typeCode: Int): OrderType {
-        return getAllTypes().single { it.value == typeCode }
+        return getAllTypes().singleOrNull { it.value == typeCode } ?: OrderType.PICK_UP
     }
 
     fun orderTypeText(orderTypeCode: Int): String {
