@@ -77,6 +77,7 @@ class UsbSerialUtil {
                 res = hexString.removeRange(0, 4)
             } else {
                 logcat(LogPriority.DEBUG) { "error msg" }
+                return
             }
             // Every second hex char is the digit of an ASCII-encoded number
             var a1 = StringBuilder()
