@@ -74,6 +74,9 @@ public class BlePortImpl implements Port {
     @Override
     public int write(byte[] data) {
         if (bluetoothGattCharacteristic != null) {
+            synchronized (retLock) {
+                retLock.value = null;
+            }
             bluetoothGattCharacteristic.setValue(data);
             if (bluetoothGatt != null && bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic)) {
                 synchronized (retLock) {
@@ -97,10 +100,13 @@ public class BlePortImpl implements Port {
         synchronized (retLock) {
             retLock.result = false;
             try {
-                retLock.wait(15000);
-                if (retLock.result && retLock.value != null) {
+                if (retLock.value == null) {
+                    retLock.wait(15000);
+                }
+                if (retLock.value != null) {
                     int length = Math.min(buffer.length, retLock.value.length);
                     System.arraycopy(retLock.value, 0, buffer, 0, length);
+                    retLock.value = null;
                     return length;
                 }
             } catch (InterruptedException e) {
