@@ -29,6 +29,7 @@ public class UsbPortImpl implements Port {
     private UsbDeviceConnection connection;
 
     private final Object permissionLock;
+    private boolean receiverRegistered;
 
     public UsbPortImpl(Context context, int vid, int pid, int baudRate) {
         this.context = context;
@@ -41,6 +42,7 @@ public class UsbPortImpl implements Port {
 
     @Override
     public void connect() throws SunmiCashBoxException {
+        registerUsbReceiver();
         UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         if (manager != null) {
             for (UsbDevice device : manager.getDeviceList().values()) {
@@ -55,6 +57,7 @@ public class UsbPortImpl implements Port {
 
     @Override
     public void disconnect() {
+        unregisterUsbReceiver();
         if (connection != null) {
             if (ctrlInterface != null) {
                 connection.releaseInterface(ctrlInterface);
@@ -88,13 +91,21 @@ public class UsbPortImpl implements Port {
     }
 
     private void registerUsbReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_USB_PERMISSION);
         context.registerReceiver(mUsbReceiver, filter);
+        receiverRegistered = true;
     }
 
     private void unregisterUsbReceiver() {
+        if (!receiverRegistered) {
+            return;
+        }
         context.unregisterReceiver(mUsbReceiver);
+        receiverRegistered = false;
     }
 
     private final BroadcastReceiver mUsbReceiver = new BroadcastReceiver() {
