@@ -47,7 +47,7 @@ public abstract class ScaleResult extends ScaleCallback.Stub {
      */
     @Override
     public void getPrice(int net, int tare, int unit, String unitPrice, String totalPrice, int status) throws RemoteException {
-        if ((status & 28) == 0) {
+        if ((status & 24) == 0) {
             getPrice(net, tare, unit, unitPrice, totalPrice, (status & 1) == 1, (status & 2) == 2);
         }
     }
