@@ -1,5 +1,6 @@
 package com.raldenex.pos.module.order.orderDetail.spu
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.core.view.isGone
 import com.raldenex.baselib.recyclerview.BaseBindingAdapter
@@ -21,6 +22,7 @@ class SpuAttrSelectorAdapter(
 ) : BaseBindingAdapter<SpuSelectorItem, ItemAttributeSelectorBinding>(ItemAttributeSelectorBinding::inflate) {
     
     private val textLevel = TextLevelEnum.values()[KeyValueUtil.textLevelIndex].level
+    private var defaultNameColors: ColorStateList? = null
     
     init {
         addChildClickViewIds(
@@ -40,6 +42,7 @@ class SpuAttrSelectorAdapter(
             }
             tvSaleOut.gone()
             tvName.textSize = textLevel.toFloat()
+            if (defaultNameColors == null) defaultNameColors = tvName.textColors
             
             // 选中数量
             if (item.count >= 1) {
@@ -72,6 +75,8 @@ class SpuAttrSelectorAdapter(
             if (item.saleStatus == SaleStatusEnum.SALE_OUT || !item.isAvailable) {
                 tvName.setTextColor(Color.parseColor("#999999"))
                 tvMulPrice.gone()
+            } else {
+                defaultNameColors?.let { tvName.setTextColor(it) }
             }
             tvSaleOut.isGone = item.saleStatus != SaleStatusEnum.SALE_OUT
             tvName.text = "${item.name}${price}"
