@@ -22,7 +22,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, B : ViewBinding>(
         when (state.code) {
             StateType.LOADING -> {
                 binding.root.postDelayed({
-                    if (loadingHelper.isOpenDefaultLoading) {
+                    if (loadingHelper.isOpenDefaultLoading && vm.loadState.value?.code == StateType.LOADING) {
                         loadingHelper.showLoadingPop()
                     }
                 }, 100)
