@@ -44,7 +44,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, B : ViewBinding>(
             StateType.LOADING -> {
                 //延迟10毫秒后显示loading
                 view?.postDelayed({
-                    if (loadingHelper.isOpenDefaultLoading) {
+                    if (loadingHelper.isOpenDefaultLoading && mViewModel.loadState.value?.code == StateType.LOADING) {
                         loadingHelper.showLoadingPop()
                     }
                 }, 10)
