@@ -14,7 +14,7 @@ private const val ARG_TEXT_CONTENT = "ARG_TEXT_CONTENT"
 private const val ARG_CONFIRM_TITLE = "ARG_CONFIRM_TITLE"
 private const val ARG_CONTENT_GRAVITY = "ARG_CONTENT_GRAVITY"
 
-open class  SimpleConfirmDF private constructor() : BaseDialogFragment<DfNewSimpleConfirmBinding>(DfNewSimpleConfirmBinding::inflate, true) {
+open class  SimpleConfirmDF constructor() : BaseDialogFragment<DfNewSimpleConfirmBinding>(DfNewSimpleConfirmBinding::inflate, true) {
 
     override fun setWindowParams() {
         dialog?.apply {
