@@ -10,7 +10,7 @@ import com.raldenex.baselib.utils.setCheckedClickListener
 import com.raldenex.pos.R
 import com.raldenex.pos.databinding.DfInvalidProductBinding
 
-open class InvalidProductDF private constructor() : BaseDialogFragment<DfInvalidProductBinding>(
+open class InvalidProductDF constructor() : BaseDialogFragment<DfInvalidProductBinding>(
     DfInvalidProductBinding::inflate,
     true
 ) {
