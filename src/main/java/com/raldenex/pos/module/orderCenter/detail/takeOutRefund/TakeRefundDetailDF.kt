@@ -21,7 +21,7 @@ import com.raldenex.pos.databinding.LayoutTakeoutRefundPushBinding
  * 外卖退款详情
  *
  */
-class TakeRefundDetailDF private constructor() :
+class TakeRefundDetailDF constructor() :
     BaseDialogFragment<DfSimpleBaseBinding>(DfSimpleBaseBinding::inflate,true) {
     companion object {
         private const val ARG_TITLE = "ARG_TITLE"
