@@ -133,7 +133,7 @@ abstract class SingleSelectFlowAdapter<T, VB : ViewBinding>(inflate: (LayoutInfl
         }
     }
 
-    fun getSelectedItem(): T? = if (selectedIndex.value==-1) null else getItem(selectedIndex.value)
+    fun getSelectedItem(): T? = if (selectedIndex.value !in data.indices) null else getItem(selectedIndex.value)
 
     fun setSingleItemClickListener(clickFun: ((position: Int, isSelected: Boolean) -> Unit)) {
         this.clickFun = clickFun
