@@ -65,9 +65,9 @@ class UsbDingjianSerialUtil {
     private fun printByte(byteArray: ByteArray?) {
         byteArray ?: return
         callback ?: return
-        val hexString = byteArray.joinToString("") { it.toString(16).padStart(2, '0') }
+        val hexString = byteArray.joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
         val formatedString = getFormatedString(hexString)
-        if (formatedString.isEmpty()) {
+        if (formatedString.length < 20) {
             callback?.onUpdatePrice("0", WeighStatus.UNAVAILABLE)
             return
         }
