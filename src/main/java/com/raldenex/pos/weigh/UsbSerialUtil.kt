@@ -67,7 +67,7 @@ class UsbSerialUtil {
     private fun printByte(byteArray: ByteArray?, callback: MultiWeighCallback?) {
         byteArray ?: return
         var res = ""
-        val hexString = byteArray.joinToString("") { it.toString(16).padStart(2, '0') }
+        val hexString = byteArray.joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
         LogUtil.d("origin_text:$hexString")
 
         if (hexString.contains("0a0d")) {
