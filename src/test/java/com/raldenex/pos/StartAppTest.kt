@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 0, the start, and the README's start command: the backend stand-in, MainApplication from the manifest,
+ * The start, and the README's start command: the backend stand-in, MainApplication from the manifest,
  * then SplashActivity; prints the screen it lands on and saves it to target/start/screen.png.
  * `-Dstart.shop=<shop id of the seed>` starts with that shop saved, as after an earlier login.
  */

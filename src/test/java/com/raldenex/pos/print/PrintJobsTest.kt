@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowUsbDeviceConnection
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 21, job 68: the print jobs the server sends over the message websocket (WebSocketService, WebSocketManager,
+ * The print jobs the server sends over the message websocket (WebSocketService, WebSocketManager,
  * PrintMessageHandler) are printed on the shop's local printer they name (shop 2001's network printers of the seed:
  * 8911 receipts at 127.0.0.1:19101 in ESC/POS, 8912 labels at 127.0.0.1:19102 in TSPL, SocketPrinter keeping what
  * they got; 8913 a USB receipt printer, Robolectric's USB connection keeping what it got; 8914 a Bluetooth receipt printer

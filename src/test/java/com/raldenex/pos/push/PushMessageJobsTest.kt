@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Issue 21, jobs 69 and 74: push messages the backend sends shop 2001 through the push stand-in reach the order home's
+ * Push messages the backend sends shop 2001 through the push stand-in reach the order home's
  * PushMessageReceiver: each plays its sound (a 200 ms one here) or speaks as the shop's notice settings ask (seed
  * noticeConfigs: quick pay voices on), shows its dialog or refreshes the order centre; the read marks reach the stand-in.
  */

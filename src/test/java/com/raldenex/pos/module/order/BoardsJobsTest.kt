@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 18, jobs 48-51 from the order home of shop 2001 over the stand-in's orders (seed.json centreOrders: 101 eat-in
+ * From the order home of shop 2001 over the stand-in's orders (seed.json centreOrders: 101 eat-in
  * and 102 takeaway being made, 102 for 8 minutes, 103 pick-up out; boards.timeoutMinutes 6), its data-centre password
  * and dashboards, and its announcements (7001 pinned, read by force after 1 s; 7002 unread; 7003 read; 7004 not in the pop-up).
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the cart of the order home: a product into the cart, its buttons, the amount typed, the full decrease. */
+/** The cart of the order home: a product into the cart, its buttons, the amount typed, the full decrease. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

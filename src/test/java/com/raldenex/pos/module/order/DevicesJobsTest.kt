@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowDisplayManager
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Issue 21, jobs 70-72: the devices around the order home: the customer's second screen, barcode scanners (BLE, USB
+ * The devices around the order home: the customer's second screen, barcode scanners (BLE, USB
  * keyboard, camera) and USB devices attached (the permission asked, the device taken into use).
  */
 @RunWith(RobolectricTestRunner::class)

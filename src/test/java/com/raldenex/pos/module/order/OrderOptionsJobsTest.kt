@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 14, 15 and 16: eat-in/takeaway and the meal mode, remarks, stashing the cart and taking it back. */
+/** Eat-in/takeaway and the meal mode, remarks, stashing the cart and taking it back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

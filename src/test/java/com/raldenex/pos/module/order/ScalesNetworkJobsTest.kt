@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import tp.xmaihh.serialport.SerialHelper
 
 /**
- * Issue 21, jobs 73 and 75: the scale brands the weighing dialog of 卤牛肉 (¥48.00/斤) reads from (the brand saved in the
+ * The scale brands the weighing dialog of 卤牛肉 (¥48.00/斤) reads from (the brand saved in the
  * settings: Sunmi's scale service, the built-in serial scales, a USB serial scale), and the network indicator of the
  * order home with its Wi-Fi shortcut.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 17, jobs 38-40: the order centre from the self centre's 订单管理 over the stand-in's orders of shop 2001
+ * The order centre from the self centre's 订单管理 over the stand-in's orders of shop 2001
  * (seed.json centreOrders: A1 eat-in making, 102 takeaway, 103 self pick-up waiting, 104 quick pay, A3 cancelled,
  * 110-121 completed); its list, an order's detail and the actions the detail offers.
  */
@@ -56,7 +56,7 @@ class OrderCentreJobsTest {
         // the second tab 待出餐: the meals still being made
         ui.pressItem(centre, R.id.rv_second_tab, 2)
         rows(centre, "A1", "102", "135")
-        // its count in its title, and still the one marked (issue 36)
+        // its count in its title, and still the one marked
         ui.await("待出餐(3) marked") { texts(centre, R.id.rv_second_tab, R.id.tv_title).filterIndexed { i, _ -> chosen(centre, i) }.takeIf { it == listOf("待出餐(3)") } }
         // the filter: 外带 orders only, its own second tabs
         ui.later()
@@ -99,7 +99,7 @@ class OrderCentreJobsTest {
         rows(centre, "102")
     }
 
-    /** Issue 29: the shop's pick-up sites (seed.json pickUpSites) offered in the filter; 102 and 134 are picked up at the first. */
+    /** The shop's pick-up sites (seed.json pickUpSites) offered in the filter; 102 and 134 are picked up at the first. */
     @Test
     fun aPickUpSiteChosenInTheFilterKeepsItsOrders() {
         val centre = openCentre()

@@ -27,11 +27,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 17, jobs 43-44: from an order's detail in the order centre, a takeaway platform's refund request agreed or
+ * From an order's detail in the order centre, a takeaway platform's refund request agreed or
  * rejected, and an order's delivery called, tipped and cancelled, over the stand-in's orders of shop 2001
  * (seed.json centreOrders: 131 美团, 132 抖音外卖, 133 京东秒送 with a refund request; 134 a 达达 delivery on its way,
  * 135 a delivery not called yet, called automatically in 5 minutes; deliveryConfig: 顺丰同城 with no balance, 达达).
- * Issue 29: shop 2002's 京东秒送 orders, 201 whose rider can't pick it up, 202 waiting 12 minutes for a rider.
+ * Shop 2002's 京东秒送 orders, 201 whose rider can't pick it up, 202 waiting 12 minutes for a rider.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 17, jobs 45-47: an order's detail reprints its receipts (the kinds chosen) and its labels (the goods chosen),
+ * An order's detail reprints its receipts (the kinds chosen) and its labels (the goods chosen),
  * which the server prints on the shop's printers (the stand-in keeps the requests, BackendOrderPrint); a receipt's
  * code typed in by a USB scanner on the order home finishes its order and calls its number.
  */

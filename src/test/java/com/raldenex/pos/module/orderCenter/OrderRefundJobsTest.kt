@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 17, jobs 41 and 42: from an order's detail in the order centre (shop 2001's A1, cash ¥59.00: 红烧牛肉面/小碗 ×2
+ * From an order's detail in the order centre (shop 2001's A1, cash ¥59.00: 红烧牛肉面/小碗 ×2
  * at 28.00, 卤蛋 ×1 at 3.00), cancelling it behind the shop's refund password (seed.json refundPwd 123456) with a
  * reason, and a partial refund of chosen goods with a reason, shown in the detail's refund info.
  */

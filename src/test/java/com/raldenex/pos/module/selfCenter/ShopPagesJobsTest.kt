@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 18, jobs 52-55: the self centre's back-office pages (H5 in the app's WebView and its bridge), the cash drawer,
+ * The self centre's back-office pages (H5 in the app's WebView and its bridge), the cash drawer,
  * the notice and voice settings (stand-in: BackendShopConfig, seed noticeConfigs: shop 2001 calls a pick-up twice)
  * and the brand's attribute order (brand 101: spec, practices, ingredients) the order home refreshes.
  */

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 20, jobs 59-62: the settings pages of the order home (self centre -> 设置): barcode scanners (BLE scanners found
+ * The settings pages of the order home (self centre -> 设置): barcode scanners (BLE scanners found
  * by the FastBle stand-in on Robolectric's Bluetooth, USB scanners as attached, the camera), the scale brand the
  * weighing reads from, the second screen and its pictures (stand-in BackendSettings, seed secondScreens) and the order
  * screen settings with the quick entries.

@@ -51,7 +51,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 20, jobs 63-67: the settings pages of 设置 (SettingDF): rounding, the digit PIN, the store self-check, the
+ * The settings pages of 设置 (SettingDF): rounding, the digit PIN, the store self-check, the
  * version page, the shop's H5 setting pages. Stand-in: BackendShopSettings (seed storeChecks; the seed's app 1.45.0
  * is newer than the app's 1.44.0 and offered on a user's check only); shop 2001 rounds 抹角; manager's PIN 888888.
  */

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Issue 16, jobs 35-37: the member's stored-value recharge, gift cards sold to the member, the member's H5 profile. */
+/** The member's stored-value recharge, gift cards sold to the member, the member's H5 profile. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 15, job 32: quick pay without an order (买单收款 of the order home): an amount typed, then a pay method. */
+/** Quick pay without an order (买单收款 of the order home): an amount typed, then a pay method. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

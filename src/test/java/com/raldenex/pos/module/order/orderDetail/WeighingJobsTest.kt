@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 12: a weighed product from the scale. The weigh setting is left as the app defaults on this device
+ * A weighed product from the scale. The weigh setting is left as the app defaults on this device
  * (大华, a USB serial scale): the scale is plugged in, the order home connects it, and its readings are fed
  * to the serial port stand-in as the scale sends them (ASCII digits in grams, then LF CR).
  */

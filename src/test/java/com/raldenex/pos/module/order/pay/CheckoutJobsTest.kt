@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 14, jobs 23-25 (with the pay results of 31): the checkout of the order home, paid by cash or scan, or waiting. */
+/** The checkout of the order home, paid by cash or scan, or waiting, with its pay results. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

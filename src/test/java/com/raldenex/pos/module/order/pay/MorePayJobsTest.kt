@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 14, jobs 23 (pay again), 26 (mini-program code, second screen), 29 (custom channels), 30 (mixed, undo, zero order). */
+/** The checkout paid again, by the mini-program code (second screen), by custom channels, mixed (and undone), and a zero order. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

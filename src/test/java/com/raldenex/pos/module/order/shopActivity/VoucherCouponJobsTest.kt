@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Issue 13, jobs 21 and 22: group-buy vouchers typed or scanned in 门店活动, and a member's coupons, on the order home. */
+/** Group-buy vouchers typed or scanned in 门店活动, and a member's coupons, on the order home. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class, qualifiers = "w1280dp-h800dp-land")

@@ -63,7 +63,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Issue 19, jobs 56-58: the printer settings (self centre -> 设置 -> 打印机, the printer nav graph). Shop 2017's printers
+ * The printer settings (self centre -> 设置 -> 打印机, the printer nav graph). Shop 2017's printers
  * (stand-in BackendPrinters, seed printers): 9001 a cloud receipt printer the back office reports online with 3 jobs
  * waiting, 9002 a network receipt printer at 127.0.0.1:9100 (it answers), 9003 a USB label printer (XP-365B, not attached
  * unless a test plugs it in).
