@@ -111,7 +111,7 @@ class Ui(var screen: Activity) {
         @Suppress("UNCHECKED_CAST")
         val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
         keys.flatMap { if (it.length > 1 && it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { key ->
-            val box = boxes.first { it.value == key }
+            val box = boxes.first { if (key == "删除") it.imageResId == com.raldenex.pos.R.drawable.ic_input_view_delete_new else it.value == key }
             val now = SystemClock.uptimeMillis()
             pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (box.left + box.right) / 2, (box.top + box.bottom) / 2, 0))
             idle()

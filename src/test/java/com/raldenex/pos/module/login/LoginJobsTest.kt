@@ -120,6 +120,30 @@ class LoginJobsTest {
     }
 
     @Test
+    fun removingTheAccountLoggedInKeepsTheOtherSavedAccounts() {
+        loginByPassword("cashier", "123456")
+        await("the brand choice") { shown(ChooseBrandDF::class.java) }
+        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        loginByPassword("manager", "admin888")
+        await("the brand choice") { shown(ChooseBrandDF::class.java) }
+        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val root = screen.window.decorView
+        val users = ui.texts(root, R.id.rv_local_users, R.id.tv_user_name)
+        assertEquals(setOf("收银员小李", "店长王芳"), users.toSet())
+        pressItem(root, R.id.rv_local_users, users.indexOf("店长王芳"))
+        // 店长王芳's PIN 888888
+        repeat(6) { pressItem(root, R.id.rv_input, 7) }
+        await("the brand choice") { shown(ChooseBrandDF::class.java) }
+        press(R.id.iv_remove_account)
+        val confirm = await("the confirmation") {
+            dialogs((screen as FragmentActivity).supportFragmentManager.fragments).firstOrNull { it !is ChooseBrandDF }
+        }
+        press(R.id.btn_right, confirm.requireView())
+        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(1, items(screen.window.decorView, R.id.rv_local_users))
+    }
+
+    @Test
     fun brandThenShopFromThePagedSearchableList() {
         loginByPassword("cashier", "123456")
         val brands = await("the brands") { shown(ChooseBrandDF::class.java)?.takeIf { items(it, R.id.rv_content) == 2 } }

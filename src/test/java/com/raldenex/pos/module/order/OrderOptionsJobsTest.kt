@@ -134,7 +134,7 @@ class OrderOptionsJobsTest {
         val areas = ui.texts(desks, R.id.rvFilter, R.id.tvAreaName)
         assertEquals(listOf("全部", "大厅", "包间"), areas)
         ui.pressItem(desks, R.id.rvFilter, areas.indexOf("包间"))
-        assertEquals(listOf("B1", "B2"), ui.texts(desks, R.id.rvDesk, R.id.tvDeskName).take(2))
+        assertEquals(listOf("B1", "B2"), ui.texts(desks, R.id.rvDesk, R.id.tvDeskName))
         ui.pressItem(desks, R.id.rvDesk, 1)
         assertEquals("已选桌号: B2", text(R.id.tvSelectedDesk, desks))
         ui.press(R.id.tvSubmit, desks)

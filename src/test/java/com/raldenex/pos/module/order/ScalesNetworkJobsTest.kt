@@ -118,6 +118,9 @@ class ScalesNetworkJobsTest {
         // a weight that does not read as a number is no weight
         port.receive(frame("0-.5-0"))
         ui.await("the unreadable reading") { dialog.text(R.id.tv_total_weight).takeIf { it == "0.000" } }
+        // a frame too short to hold a weight is no weight, and the scale reads on, also a status byte from 0x80
+        port.receive(byteArrayOf(1, 2, 3, 4))
+        ui.await("the reading after it") { port.receive(byteArrayOf(1, 2, 0xd3.toByte(), 0x2b) + "00.500kg".toByteArray() + byteArrayOf(3, 4)); dialog.text(R.id.tv_total_weight).takeIf { it == "1.000" } }
     }
 
     @Test

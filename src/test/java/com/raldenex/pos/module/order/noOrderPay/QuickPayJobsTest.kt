@@ -296,6 +296,16 @@ class QuickPayJobsTest {
         ui.idle()
         assertEquals("请输入订单金额", ShadowToast.getTextOfLatestToast())
         assertEquals(null, ui.shown(NoOrderPayMethodDF::class.java))
+        // an amount typed, then edited down to 0: nothing to pay either
+        ui.type(R.id.etAmount, "10", page)
+        ui.await("the amount to pay") { page.text(R.id.tvPayAmount).takeIf { it == "10.00" } }
+        ui.type(R.id.etAmount, "0", page)
+        settle()
+        ShadowToast.reset()
+        ui.press(R.id.tvSubmit, page)
+        ui.idle()
+        assertEquals("请输入订单金额", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ui.shown(NoOrderPayMethodDF::class.java))
 
         // too little cash is refused by the cash dialog
         ui.type(R.id.etAmount, "25", page)

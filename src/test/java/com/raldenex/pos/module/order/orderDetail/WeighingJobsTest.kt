@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -121,5 +122,15 @@ class WeighingJobsTest {
         assertEquals("请输入商品重量", ShadowToast.getTextOfLatestToast())
         assertEquals(dialog, ui.shown(WeighingSkuDF::class.java))
         assertEquals("¥0.00", total())
+        // the weight deleted to nothing is no weight either
+        ShadowToast.reset()
+        val pad = dialog.findViewById<NumberInputView>(R.id.numberInputView)
+        ui.keys(dialog, *Array(pad.getContent().length) { "删除" })
+        assertEquals("", pad.getContent())
+        pause()
+        Thread.sleep(500)
+        ui.press(R.id.tvSubmit, dialog)
+        assertEquals("请输入商品重量", ShadowToast.getTextOfLatestToast())
+        assertEquals(dialog, ui.shown(WeighingSkuDF::class.java))
     }
 }
