@@ -1,6 +1,7 @@
 package com.raldenex.pos.weigh
 
 import android.util.Log
+import com.raldenex.baselib.utils.toHex
 import kotlinx.coroutines.delay
 import tp.xmaihh.serialport.SerialHelper
 import tp.xmaihh.serialport.bean.ComBean
@@ -41,7 +42,7 @@ object SerialPortManager {
     fun printByte(byteArray: ByteArray?) {
         byteArray ?: return
         callback ?: return
-        val hexString = byteArray.joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
+        val hexString = toHex(byteArray)
         val formatedString = getFormatedString(hexString)
         if (formatedString.length < 20) {
             callback?.onUpdatePrice("0", WeighStatus.UNAVAILABLE)

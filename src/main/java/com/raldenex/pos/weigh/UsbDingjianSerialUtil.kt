@@ -7,6 +7,7 @@ import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.hoho.android.usbserial.util.SerialInputOutputManager
 import com.raldenex.baselib.utils.UploadLogUtil
+import com.raldenex.baselib.utils.toHex
 import com.raldenex.pos.appViewModel
 import java.io.IOException
 import logcat.LogPriority
@@ -65,7 +66,7 @@ class UsbDingjianSerialUtil {
     private fun printByte(byteArray: ByteArray?) {
         byteArray ?: return
         callback ?: return
-        val hexString = byteArray.joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
+        val hexString = toHex(byteArray)
         val formatedString = getFormatedString(hexString)
         if (formatedString.length < 20) {
             callback?.onUpdatePrice("0", WeighStatus.UNAVAILABLE)

@@ -7,6 +7,7 @@ import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.hoho.android.usbserial.util.SerialInputOutputManager
 import com.raldenex.baselib.utils.UploadLogUtil
+import com.raldenex.baselib.utils.toHex
 import com.raldenex.pos.appViewModel
 import java.io.IOException
 import logcat.LogPriority
@@ -67,7 +68,7 @@ class UsbSerialUtil {
     private fun printByte(byteArray: ByteArray?, callback: MultiWeighCallback?) {
         byteArray ?: return
         var res = ""
-        val hexString = byteArray.joinToString("") { (it.toInt() and 0xff).toString(16).padStart(2, '0') }
+        val hexString = toHex(byteArray)
         LogUtil.d("origin_text:$hexString")
 
         if (hexString.contains("0a0d")) {
