@@ -146,11 +146,7 @@ class MemberRechargeRepository @Inject constructor(
                 showToast("待支付订单已取消", true)
             }
             OrderStatusEnum.PAID, OrderStatusEnum.COMPLETED -> {
-                try {
-                    updateMemberBalance()
-                } catch (e: Throwable) {
-                    logcat { e.toString() }
-                }
+                updateMemberBalance()
                 _payResult.emit(PayResultEnum.Success)
             }
             else -> {
@@ -176,11 +172,7 @@ class MemberRechargeRepository @Inject constructor(
                 showToast("待支付订单已取消", true)
             }
             OrderStatusEnum.PAID, OrderStatusEnum.COMPLETED -> {
-                try {
-                    updateMemberBalance()
-                } catch (e: Throwable) {
-                    logcat { e.toString() }
-                }
+                updateMemberBalance()
                 _payResult.emit(PayResultEnum.Success)
             }
             else -> {
@@ -292,7 +284,11 @@ class MemberRechargeRepository @Inject constructor(
     }
 
     internal suspend fun updateMemberBalance() {
-        memberRepo.queryMemberBalance(appViewModel.memberInfo.value!!.memberId)
+        try {
+            memberRepo.queryMemberBalance(appViewModel.memberInfo.value!!.memberId)
+        } catch (e: Throwable) {
+            logcat { e.toString() }
+        }
     }
 
     private suspend fun handleMakeOrderRemoteByGiftCard(payMethod: PayMethodModelEnum, selectActivity: GiftCardDetailModel, dynamicId: String?): MakeGiftCardOrderResp {
