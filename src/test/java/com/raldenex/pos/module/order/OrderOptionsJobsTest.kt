@@ -13,6 +13,7 @@ import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
 import com.raldenex.pos.host.Ui
+import com.raldenex.pos.module.order.makeOrder.MakeOrderDF
 import com.raldenex.pos.module.order.makeOrder.orderType.MealByNotificationFragment
 import com.raldenex.pos.module.order.makeOrder.orderType.MealByNumberFragment
 import com.raldenex.pos.module.order.makeOrder.orderType.MealToDeskFragment
@@ -182,6 +183,15 @@ class OrderOptionsJobsTest {
         ui.await("the line's remark") { ui.texts(root, R.id.rvCarts, R.id.tvAddRemarks).takeIf { it == listOf("备注: 不要葱") } }
         assertEquals("备注:少辣，不要葱，多放醋", text(R.id.tvRemarks))
         ui.await("the total") { total().takeIf { it == "¥16.00" } }
+
+        // the checkout's list shows the line's remark too
+        ui.later()
+        ui.press(R.id.flMakeOrder)
+        val checkout = ui.await("the checkout's list") {
+            ui.fragments().filterIsInstance<MakeOrderDF>().firstOrNull { it.isResumed }?.view?.takeIf { ui.items(it, R.id.rvLeft) == 1 }
+        }
+        val remarks = ui.cells(checkout, R.id.rvLeft).map { it.findViewById<TextView>(R.id.tvRemarks) }
+        assertEquals(listOf("备注: 不要葱"), remarks.filter { it.isShown }.map { it.text.toString() })
     }
 
     @Test

@@ -40,7 +40,7 @@ class MakeOrderGoodsAdapter :
             tvRemarks.text = "备注: $remarksStr"
             tvFulfilTag.isVisible = false
             tvDiscount.isVisible = false
-            tvRemarks.isVisible = false
+            tvTag.isVisible = false
             if (cartItem.isSend()) {
                 tvDiscount.isVisible = true
                 tvDiscount.text = "赠"
