@@ -229,6 +229,7 @@ class NumberInputView @JvmOverloads constructor(context: Context, attrs: Attribu
                         if (inputMode == 0) {
                             if (getNumAfterDot() < mMaxDot) {//小数位未满时才追加
                                 content += boxes[i].value
+                                if (getNumAfterDot() > mMaxDot) content = content.dropLast(getNumAfterDot() - mMaxDot)
                             }
                             //没有小数点时去掉前导0，去完为空则保持原样
                             val trimmed = if (!content.contains('.')) content.trimStart('0') else content
@@ -389,7 +390,7 @@ class NumberInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         //确定
         val submitBlock = Box(
             3F * mBaseInterval + 3 * mRectWidth,
-            2F * mBaseInterval + 2 * mRectHeight,
+            3F * mBaseInterval + 3 * mRectHeight,
             3F * mBaseInterval + 4 * mRectWidth,
             4F * mBaseInterval + 5 * mRectHeight,
             "确定"
@@ -601,6 +602,7 @@ class NumberInputView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setKeyBoardType(type: Int) {
         keyboardType = type
         boxes.clear()
+        requestLayout()
         invalidate()
     }
 

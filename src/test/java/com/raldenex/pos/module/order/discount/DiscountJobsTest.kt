@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.backend.OrderState
+import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -23,6 +24,7 @@ import com.raldenex.pos.module.order.shopActivity.fullfil.FulfilGiftChooseDF
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +120,25 @@ class DiscountJobsTest {
         quick(page(OrderDiscountDF::class.java, quick = true), "整单9折")
         awaitTotal("¥14.40")
         assertEquals(listOf("折扣 -¥1.6"), cartDiscounts().filter { it.startsWith("折扣") })
+    }
+
+    /** The order's custom reduction pad: 00 fills only the decimals left, and 确定 sits below 删除, not over it. */
+    @Test
+    fun theOrdersCustomPadKeepsTwoDecimalsAndItsKeysApart() {
+        ui = Ui(AppHost.launchWithShop(2001))
+        cart("葱油拌面", "老北京炸酱面")
+        awaitTotal("¥34.00")
+        discount(R.id.tv_order_discount)
+        val dialog = page(OrderDiscountDF::class.java, quick = false)
+        ui.keys(dialog, "2", ".", "5", "00")
+        assertEquals("2.50", dialog.text(R.id.edt_amount))
+        @Suppress("UNCHECKED_CAST")
+        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }
+            .get(dialog.findViewById<NumberInputView>(R.id.numberInputView)) as List<NumberInputView.Box>
+        val delete = boxes.single { it.imageResId == R.drawable.ic_input_view_delete_new }
+        assertTrue("确定 covers 删除", boxes.single { it.value == "确定" }.top >= delete.bottom)
+        ui.keys(dialog, "确定")
+        awaitTotal("¥31.50")
     }
 
     /** The shop rounds 抹角 (autoType 3): a total with jiao is rounded at the checkout (type 4), then paid by cash. */
