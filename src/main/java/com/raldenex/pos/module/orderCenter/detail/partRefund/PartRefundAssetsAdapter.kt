@@ -61,6 +61,10 @@ class PartRefundAssetsAdapter(val updateCallback: (BigDecimal, Int) -> Unit) : B
         super.convert(binding, item)
         val inner = item.inner
         binding.tvName.text = inner.name
+        // Drop the watcher left by a previous bind of this recycled view
+        if (binding.tvCount.tag != null && binding.tvCount.tag is TextWatcher) {
+            binding.tvCount.removeTextChangedListener(binding.tvCount.tag as TextWatcher)
+        }
         binding.tvAssetsAmount.text = if (inner.discount == null) {
             binding.tvCount.setText(item.value.keep2())
             "\u00a5" + inner.maxValue
@@ -80,10 +84,6 @@ class PartRefundAssetsAdapter(val updateCallback: (BigDecimal, Int) -> Unit) : B
             binding.tvMinus.setAvailable(item.value > BigDecimal.ZERO)
         }
 
-        // Drop the watcher left by a previous bind of this recycled view
-        if (binding.tvCount.tag != null && binding.tvCount.tag is TextWatcher) {
-            binding.tvCount.removeTextChangedListener(binding.tvCount.tag as TextWatcher)
-        }
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
