@@ -34,12 +34,12 @@ object RichTextHelper {
      * 借助Glide加载图片资源
      * @param tv TextView
      * @param content 富文本内容
-     * @param loadedDrawable 加载到的drawable对象
+     * @param loadedDrawables 已加载到的drawable对象, 按图片地址
      */
     private fun loadHtml2RichTextWithGlide(
         tv: TextView,
         content: String,
-        loadedDrawable: Drawable? = null
+        loadedDrawables: MutableMap<String?, Drawable> = mutableMapOf()
     ): Spanned {
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -49,11 +49,11 @@ object RichTextHelper {
                         or Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV
                         or Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING
                         or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST,
-                ImageGetterHandler(tv, content, loadedDrawable),
+                ImageGetterHandler(tv, content, loadedDrawables),
                 null
             )
         } else {
-            Html.fromHtml(content, ImageGetterHandler(tv, content, loadedDrawable), null)
+            Html.fromHtml(content, ImageGetterHandler(tv, content, loadedDrawables), null)
         }
     }
 
@@ -92,13 +92,13 @@ object RichTextHelper {
     class ImageGetterHandler(
         private val tv: TextView,
         private val content: String,
-        private val loadedDrawable: Drawable? = null
+        private val loadedDrawables: MutableMap<String?, Drawable> = mutableMapOf()
     ) : Html.ImageGetter {
 
         override fun getDrawable(source: String?): Drawable? {
 
             // 如果有已加载的资源，直接使用
-            loadedDrawable?.let {
+            loadedDrawables[source]?.let {
                 return it
             }
             // 先加载本地默认资源
@@ -118,8 +118,9 @@ object RichTextHelper {
                     val width = resource.intrinsicWidth
                     val height = resource.intrinsicHeight
                     resource.setBounds(0, 0, width, height)
+                    loadedDrawables[source] = resource
                     tv.post {
-                        val str = loadHtml2RichTextWithGlide(tv, content, resource)
+                        val str = loadHtml2RichTextWithGlide(tv, content, loadedDrawables)
                         tv.text = str
                     }
                 }
