@@ -11,7 +11,7 @@ class CalMaxGroupBuyCountUseCase @Inject constructor() {
                 1
             } else if (!tickInfo.useRule.useMoneyLimit) {
                 // 无门槛大金团购可以一直叠加购买
-                userPaidAmount.divide(tickInfo.price, 0).toInt()
+                userPaidAmount.divide(tickInfo.price, 1).toInt()
             } else if (userPaidAmount.compareTo(tickInfo.useRule.priceLimit) > 0) {
                 if (!tickInfo.useRule.repeat) {
                     //一次性满减
