@@ -49,13 +49,13 @@ fun Int.dp2px(): Int {
 }
 
 fun Float.px2dp(): Int {
-    return AutoSizeUtils.dp2px(BaseApplication.appContext, this)
+    return (this / BaseApplication.appContext.resources.displayMetrics.density + 0.5f).toInt()
 }
 
 fun Float.keep2(keepZero: Boolean? = true): String {
     var s = String.format("%.2f", this)
     if (keepZero != true) {
-        s = s.trimEnd('0').trim()
+        s = s.trimEnd('0').trimEnd('.')
     }
     return if (!s.contains('.')) {
         s.toInt().toString()
@@ -67,7 +67,7 @@ fun Float.keep2(keepZero: Boolean? = true): String {
 fun Double.keep2(keepZero: Boolean? = true): String {
     var s = String.format("%.2f", this)
     if (keepZero != true) {
-        s = s.trimEnd('0').trim()
+        s = s.trimEnd('0').trimEnd('.')
     }
     return if (!s.contains('.')) {
         s.toInt().toString()
@@ -88,7 +88,7 @@ fun BigDecimal.keep2(): String {
 fun BigDecimal.keep3(removeZero: Boolean = false): String {
     val keep = this.setScale(3, RoundingMode.DOWN).toString()
     return if (removeZero && keep.contains('.')) {
-        keep.trimEnd('0').trim()
+        keep.trimEnd('0').trimEnd('.')
     } else {
         keep
     }
