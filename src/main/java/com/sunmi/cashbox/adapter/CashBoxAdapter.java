@@ -90,7 +90,8 @@ public abstract class CashBoxAdapter implements Control {
                 byte[] open = OPEN;
                 open[3] = (byte) ((onTime / 2) & 0xff);
                 open[4] = (byte) ((offTime / 2) & 0xff);
-                port.write(open);
+                int count = port.write(open);
+                if (callback != null) callback.onResult(String.valueOf(count));
             } catch (SunmiCashBoxException e) {
                 if (callback != null) callback.onError(e.getMessage());
             }
