@@ -101,15 +101,23 @@ class Ui(var screen: Activity) {
     fun fragments(list: List<Fragment> = (screen as FragmentActivity).supportFragmentManager.fragments): List<Fragment> =
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
-    /** Taps [keys] on the number pad (NumberInputView) of [dialog], the digits of a longer key one by one (00 has a key of its own). */
-    fun keys(dialog: View, vararg keys: String) {
-        val pad = dialog.findViewById<NumberInputView>(com.raldenex.pos.R.id.number_input_view)
-            ?: dialog.findViewById(com.raldenex.pos.R.id.numberInputView)
+    private fun pad(dialog: View): NumberInputView = dialog.findViewById(com.raldenex.pos.R.id.number_input_view)
+        ?: dialog.findViewById(com.raldenex.pos.R.id.numberInputView)
+
+    /** The keys of the number pad (NumberInputView) of [dialog], as it lays them out and draws them. */
+    fun boxes(dialog: View): List<NumberInputView.Box> {
+        val pad = pad(dialog)
         pad.measure(View.MeasureSpec.makeMeasureSpec(440, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(230, View.MeasureSpec.EXACTLY))
         pad.layout(0, 0, 440, 230)
         pad.draw(Canvas(Bitmap.createBitmap(440, 230, Bitmap.Config.ARGB_8888)))
         @Suppress("UNCHECKED_CAST")
-        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
+        return NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }.get(pad) as List<NumberInputView.Box>
+    }
+
+    /** Taps [keys] on the number pad (NumberInputView) of [dialog], the digits of a longer key one by one (00 has a key of its own). */
+    fun keys(dialog: View, vararg keys: String) {
+        val pad = pad(dialog)
+        val boxes = boxes(dialog)
         keys.flatMap { if (it.length > 1 && it != "00" && it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { key ->
             val box = boxes.first { if (key == "删除") it.imageResId == com.raldenex.pos.R.drawable.ic_input_view_delete_new else it.value == key }
             val now = SystemClock.uptimeMillis()

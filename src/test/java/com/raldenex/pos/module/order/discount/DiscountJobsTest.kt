@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.raldenex.backend.BackendStandIn
 import com.raldenex.backend.OrderState
-import com.raldenex.baselib.widget.NumberInputView
 import com.raldenex.pos.MainApplication
 import com.raldenex.pos.R
 import com.raldenex.pos.host.AppHost
@@ -132,9 +131,7 @@ class DiscountJobsTest {
         val dialog = page(OrderDiscountDF::class.java, quick = false)
         ui.keys(dialog, "2", ".", "5", "00")
         assertEquals("2.50", dialog.text(R.id.edt_amount))
-        @Suppress("UNCHECKED_CAST")
-        val boxes = NumberInputView::class.java.getDeclaredField("boxes").apply { isAccessible = true }
-            .get(dialog.findViewById<NumberInputView>(R.id.numberInputView)) as List<NumberInputView.Box>
+        val boxes = ui.boxes(dialog)
         val delete = boxes.single { it.imageResId == R.drawable.ic_input_view_delete_new }
         assertTrue("确定 covers 删除", boxes.single { it.value == "确定" }.top >= delete.bottom)
         ui.keys(dialog, "确定")
